@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The sheet body for one category shows its name, a hint chosen by childMode, the chips, and then
+ * either a loading label or the list.
+ */
+public final class CategorySheetContent implements dy {
+   public final ChildProfile sheetState;
+   public final ContentCategory category;
+   public final Xx onToggle;
+   public final long scrollOffset;
+   public final UP items;
+
+   public CategorySheetContent(ChildProfile sheetState, ContentCategory category, Xx onToggle, long scrollOffset, UP items) {
+      this.sheetState = sheetState;
+      this.category = category;
+      this.onToggle = onToggle;
+      this.scrollOffset = scrollOffset;
+      this.items = items;
+   }
+
+   @Override
+   public final Object f(Object scope, Object composer, Object changed) {
+      this.invoke((mh)scope, (nj)composer, ((Number)changed).intValue());
+      return Unit.a;
+   }
+
+   public final void invoke(mh $this$ModalBottomSheet, nj $composer, int $changed) {
+      Intrinsics.p($this$ModalBottomSheet, "$this$ModalBottomSheet");
+      // With $changed 16, the mask 17 leaves 16, so when D() is true only R() runs. Values such as
+      // 17 or 0 always compose the body.
+      if (($changed & 17) != 16 || !$composer.D()) {
+         AO modifier = AO.a;
+         float padding = ComposeWidgets.defaultSpacing;
+         DO columnModifier = androidx.compose.foundation.layout.a.k(modifier, padding, 0.0F, 2);
+         lh columnPolicy = jh.a(a8.g(10), J2.x, $composer, 6);
+         int columnHash = $composer.P;
+         XV columnLocals = $composer.m();
+         DO nodeModifier = wF.J0($composer, columnModifier);
+         Cj factory = ej.b;
+         $composer.a0();
+         if ($composer.O) {
+            $composer.l(factory);
+         } else {
+            $composer.j0();
+         }
+
+         jM.A($composer, ej.f, columnPolicy);
+         jM.A($composer, ej.e, columnLocals);
+         s4 setHash = ej.g;
+         if ($composer.O || !Intrinsics.h($composer.M(), columnHash)) {
+            k7.n(columnHash, $composer, columnHash, setHash);
+         }
+
+         jM.A($composer, ej.d, nodeModifier);
+         ContentCategory category = this.category;
+         Ub0 localTypography = wi0.a;
+         wf0.b(category.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).f, $composer, 0, 0, 65534);
+         ChildProfile profile = this.sheetState;
+         String hint;
+         // childMode switches between an opt-in hint, where checked items are shown, and an
+         // opt-out hint, where unchecked items are hidden.
+         if (profile.childMode) {
+            hint = "Coche ce que l'enfant peut voir. Le reste est caché, y compris les nouvelles catégories.";
+         } else {
+            hint = "Décoche ce que tu ne veux pas voir. L'étoile ajoute la catégorie en ligne sur l'accueil.";
+         }
+
+         Rf0 hintStyle = ((vi0)$composer.k(localTypography)).l;
+         wf0.b(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
+         float chipSpacing = 8;
+         Xx onToggle = this.onToggle;
+         Cb0 items = this.items;
+         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
+         $composer.q(true);
+         List value = (List)items.getValue();
+         // A null list shows "Chargement…" in a full-width box of height 200. An empty list still
+         // takes the list branch.
+         if (value == null) {
+            $composer.W(486218226);
+            ComposeWidgets.LabelText("Chargement…", androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 200), $composer, 54, 0);
+            $composer.q(false);
+         } else {
+            $composer.W(486223824);
+            DO listModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            nU contentPadding = new nU(padding, padding, padding, padding);
+            Y7 itemSpacing = a8.g(4);
+            $composer.W(486229900);
+            // The content is rebuilt when any of the five checks reports a change, scrollOffset
+            // included. Otherwise the stored CategoryListContent is reused.
+            boolean changed = $composer.h(value) | $composer.h(profile) | $composer.f(category) | $composer.f(onToggle) | $composer.e(this.scrollOffset);
+            Object listContent = $composer.M();
+            if (changed || listContent == ij.a) {
+               // profile and this.sheetState are the same object, so passing either one gives the
+               // same result.
+               listContent = new CategoryListContent(value, this.sheetState, this.onToggle, category, this.scrollOffset);
+               $composer.g0(listContent);
+            }
+
+            $composer.q(false);
+            YS.c(listModifier, null, contentPadding, false, itemSpacing, null, null, false, (Xx)listContent, $composer, 24966, 234);
+            $composer.q(false);
+         }
+      } else {
+         $composer.R();
+      }
+
+   }
+}

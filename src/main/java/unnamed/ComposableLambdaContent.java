@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class ComposableLambdaContent extends qG implements dy {
+    public final cy content;
+    public final xh0 state;
+    public final long id;
+    public final Rf0 scope;
+
+    public ComposableLambdaContent(xh0 xh0,long id,Rf0 scope,cy content){
+        // The 3 matches the three arguments taken by f.
+        super(3);
+        this.state=xh0;
+        this.id=id;
+        this.scope=scope;
+        this.content=content;
+    }
+
+    @Override
+    public final Object f(Object modifierArg, Object composerArg, Object changedArg) {
+        DO modifier = (DO) modifierArg;
+        nj composer = (nj) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // Skip when nothing changed and the composer allows skipping
+        if ((((changed & 6) == 0 ? changed | (composer.f(modifier) ? 4 : 2) : changed) & 19) == 18 && composer.D()) {
+            composer.R();
+        } else {
+            xh0 state = this.state;
+            boolean stateChanged = composer.f(state);
+            Object layerBlock = composer.M();
+            // The layer block is rebuilt only when composer.f reports a change for state or the
+            // stored value equals ij.a; otherwise the stored one is reused.
+            if (stateChanged || layerBlock == ij.a) {
+                layerBlock = new He0(state, 0);
+                composer.g0(layerBlock);
+            }
+            DO layered = androidx.compose.ui.graphics.a.a(modifier, (Xx) layerBlock);
+            gM measurePolicy = Sb.e(J2.l, false);
+            int compositeKeyHash = composer.P;
+            XV locals = composer.m();
+            DO materialized = wF.J0(composer, layered);
+            fj.b.getClass();
+            Cj factory = ej.b;
+            composer.a0();
+            // The factory is used only when composer.O is true; otherwise composer.j0 is called
+            // instead.
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.j0();
+            }
+
+            jM.A(composer, ej.f, measurePolicy);
+            jM.A(composer, ej.e, locals);
+            s4 setKeyHash = ej.g;
+            // The key hash is written only when composer.O is set or the stored value differs.
+            if (composer.O || !sE.h(composer.M(), compositeKeyHash)) {
+                k7.n(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+            }
+
+            jM.A(composer, ej.d, materialized);
+            Rf0 scope = this.scope;
+            cy content = this.content;
+            Oe0.b(id, scope, content, composer, 0);
+            composer.q(true);
+        }
+
+        return Ii0.a;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ComposeLambda extends qG implements cy {
+    public final int variant;
+    public final long color;
+    public final Object argument;
+    public final cy content;
+
+    public ComposeLambda(long color, Object argument, cy content, int variant) {
+        super(2);
+        this.variant = variant;
+        this.color = color;
+        this.argument = argument;
+        this.content = content;
+    }
+
+    /**
+     * variant decides both the output and the type of argument. For 0 it must be an nU padding;
+     * for any other value it must be an Rf0 style. A mismatched type fails at the cast.
+     */
+    @Override
+    public final Object g(Object o, Object o1) {
+        switch (variant) {
+            case 0:
+                {
+                    nj composer = (nj) o;
+                    // The body is skipped only when the low two bits equal 2 and composer.D()
+                    // holds.
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                        composer.R();
+                    } else {
+                        Rf0 textStyle = ((vi0) composer.k(wi0.a)).m;
+                        ti body = (ti) this.content;
+                        nU padding = (nU) this.argument;
+                        ti wrapped = rE.J(1327513942, new v2(padding, 4, body), composer);
+                        yN.a(color, textStyle, wrapped, composer, 384);
+                    }
+                    return Ii0.a;
+                }
+            default:
+                {
+                    nj composer = (nj) o;
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                        composer.R();
+                    } else {
+                        Oe0.b(color, (Rf0) this.argument, this.content, composer, 0);
+                    }
+                    return Ii0.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventConsumer {
+    void accept(Event event);
+}

@@ -1,0 +1,460 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * One class serves every filter item: kind picks the branch and state is read again on each pass.
+ * Kind 6 assigns state to a Cb0, kinds 7 and 8 cast its value to FilterState, and kinds 9 to 12
+ * cast it to CatalogFilters, so the state passed in must fit the kind.
+ */
+public final class FilterItemContent implements dy {
+    public final int kind;
+    public final UP state;
+
+    public FilterItemContent(int kind, UP state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    // Each kind renders a different filter item; skipped when the inputs are unchanged
+    @Override
+    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                // The body is skipped only when the masked flags equal 16 (bit 0x10 set, bit 0x01
+                // clear) and composer.D() also agrees. In that case composer.R() runs instead.
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // "Tout" is selected exactly when the state holds null, meaning no filter
+                    // value is chosen.
+                    boolean selected = (String) state.getValue() == null;
+                    composer.W(-2086624209);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    // A new Bc is built only when the state changed or the remembered slot is
+                    // still empty. Otherwise the stored callback is reused across passes.
+                    if (stateChanged || callback == ij.a) {
+                        callback = new Bc(0, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    // Closes the group opened by W above. Every W here must be paired with a
+                    // q(false), or the composer's slot positions drift.
+                    composer.q(false);
+                    ComposeWidgets.chip("Tout", selected, onClick, null, composer, 6, 8);
+                }
+                return Ii0.a;
+            }
+            case 1: {
+                rH scope = (rH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    // A column with spacing 6 holds a row of two chips with spacing 8, then a
+                    // subtitle. Each node is opened with a0 and closed by the q(true) calls
+                    // further down.
+                    Y7 arrangement = a8.g(6);
+                    AO modifier = AO.a;
+                    lh columnPolicy = jh.a(arrangement, J2.x, composer, 6);
+                    int key = composer.P;
+                    XV localMap = composer.m();
+                    DO columnModifier = wF.J0(composer, modifier);
+                    fj.b.getClass();
+                    Cj factory = ej.b;
+                    composer.a0();
+                    // While inserting, the node is created from the factory; otherwise the
+                    // existing node is reused through j0.
+                    if (composer.O) composer.l(factory);
+                    else composer.j0();
+                    s4 setPolicy = ej.f;
+                    jM.A(composer, setPolicy, columnPolicy);
+                    s4 setLocalMap = ej.e;
+                    jM.A(composer, setLocalMap, localMap);
+                    s4 setKey = ej.g;
+                    // The key is written only on insert or when the stored value differs, so
+                    // unchanged passes do no write.
+                    if (composer.O || !sE.h(composer.M(), key)) {
+                        k7.n(key, composer, key, setKey);
+                    }
+                    s4 setModifier = ej.d;
+                    jM.A(composer, setModifier, columnModifier);
+                    v40 rowPolicy = u40.b(a8.g(8), J2.u, composer, 6);
+                    int rowKey = composer.P;
+                    XV rowLocalMap = composer.m();
+                    DO rowModifier = wF.J0(composer, modifier);
+                    composer.a0();
+                    if (composer.O) composer.l(factory);
+                    else composer.j0();
+                    jM.A(composer, setPolicy, rowPolicy);
+                    jM.A(composer, setLocalMap, rowLocalMap);
+                    if (composer.O || !sE.h(composer.M(), rowKey)) {
+                        k7.n(rowKey, composer, rowKey, setKey);
+                    }
+                    jM.A(composer, setModifier, rowModifier);
+                    UP state = this.state;
+                    boolean topRated = (Boolean) state.getValue();
+                    composer.W(270820470);
+                    boolean topRatedChanged = composer.f(state);
+                    Object callback = composer.M();
+                    Q8 empty = ij.a;
+                    if (topRatedChanged || callback == empty) {
+                        callback = new Bc(6, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("Les mieux notés", topRated, onClick, null, composer, 6, 8);
+                    // "Populaires" is the negation of the same boolean, so exactly one of the two
+                    // chips is ever selected.
+                    boolean popular = !(Boolean) state.getValue();
+                    composer.W(270822999);
+                    boolean popularChanged = composer.f(state);
+                    Object callback1 = composer.M();
+                    if (popularChanged || callback1 == empty) {
+                        callback1 = new Bc(7, state);
+                        composer.g0(callback1);
+                    }
+                    Wx onClick1 = (Wx) callback1;
+                    composer.q(false);
+                    ComposeWidgets.chip("Populaires", popular, onClick1, null, composer, 6, 8);
+                    // Closes the row, so the subtitle below sits in the column under the chips.
+                    composer.q(true);
+                    // The subtitle follows the same boolean as the selected chip.
+                    String subtitle = ((Boolean) state.getValue()).booleanValue()
+                            ? "Classement TMDB par note, disponibles chez toi"
+                            : "Les plus populaires en ce moment sur TMDB, disponibles chez toi";
+                    Rf0 textStyle = ((vi0) composer.k(wi0.a)).l;
+                    wf0.b(subtitle, null, qd.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    // Closes the column opened first; the two q(true) calls must match the two a0
+                    // calls.
+                    composer.q(true);
+                }
+                return Ii0.a;
+            }
+            case 2: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    String value = (String) this.state.getValue();
+                    sE.m(value);
+                    ComposeWidgets.preview(value, androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(AO.a, 1.0F), 300), composer, 48, 0);
+                }
+                return Ii0.a;
+            }
+            case 3: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    composer.W(-628832363);
+                    Object callback = composer.M();
+                    // Built once and never rebuilt: unlike the other kinds, no input check is
+                    // made, so the first captured this.state is kept.
+                    if (callback == ij.a) {
+                        callback = new Bc(13, this.state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("Nouvelle liste", false, onClick, dC.i, composer, 3510, 0);
+                }
+                return Ii0.a;
+            }
+            case 4: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // Selected only when the state holds the "__favorites" value.
+                    boolean selected = sE.h((String) state.getValue(), "__favorites");
+                    composer.W(-823790739);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new Bc(18, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("Favoris", selected, onClick, dC.A, composer, 3078, 0);
+                }
+                return Ii0.a;
+            }
+            case 5: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // Same rule as kind 0: "Tout" is selected when the state is null.
+                    boolean selected = (String) state.getValue() == null;
+                    composer.W(-823784696);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new Bc(20, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("Tout", selected, onClick, null, composer, 6, 8);
+                }
+                return Ii0.a;
+            }
+            case 6: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    Cb0 state = this.state;
+                    AccountStatus status = (AccountStatus) state.getValue();
+                    String countText = null;
+                    Number expiry;
+                    String dateText;
+                    // A null status or a null expiresAt leaves the date part out.
+                    if (status != null && (expiry = status.expiresAt) != null) {
+                        long seconds = expiry.longValue();
+                        // expiresAt is read as seconds and scaled to milliseconds for Date. For
+                        // example, 1,700,000,000 s becomes 1,700,000,000,000 ms. The product is a
+                        // long, so it does not overflow in int.
+                        dateText = new SimpleDateFormat("d MMMM yyyy", Locale.FRENCH).format(new Date(seconds * 1000));
+                    } else {
+                        dateText = null;
+                    }
+                    AccountStatus statusForLabel = (AccountStatus) state.getValue();
+                    String labelText = statusForLabel != null ? statusForLabel.label : null;
+                    String untilText = dateText != null ? "jusqu'au ".concat(dateText) : null;
+                    AccountStatus statusForCount = (AccountStatus) state.getValue();
+                    if (statusForCount != null) {
+                        Number count = statusForCount.connections;
+                        if (count != null) {
+                            int countValue = count.intValue();
+                            // The plural "s" is added only above 1: 0 gives "0 connexion", 1 gives
+                            // "1 connexion", 2 gives "2 connexions".
+                            countText = countValue + " connexion" + (countValue > 1 ? "s" : "");
+                        }
+                    }
+                    // Label, date and count are joined with " · ", built from parts that may each
+                    // be null.
+                    String summary = Kg.E0(Lg.g0(new String[]{labelText, untilText, countText}), " · ", null, null, null, 62);
+                    // Shows "…" in place of the summary whenever gc0.r0 holds for it.
+                    ProfileEditor.infoRow("État", gc0.r0(summary) ? "…" : summary, Ji.e, composer, 390);
+                }
+                return Ii0.a;
+            }
+            case 7: {
+                vw scope = (vw) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$FlowRow");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    // One chip is drawn for each Language entry, in entries order.
+                    for (Language language : (Iterable<Language>) Language.entries) {
+                        UP state = this.state;
+                        boolean contains = ((FilterState) state.getValue()).languages.contains(language);
+                        String label = language.label;
+                        composer.W(-1535736338);
+                        // The non-short-circuit | makes both composer checks run on every pass.
+                        // Slot positions rely on that, so || must not replace it.
+                        boolean inputsChanged = composer.g(contains) | composer.f(language);
+                        Object callback = composer.M();
+                        if (inputsChanged || callback == ij.a) {
+                            // The callback captures contains, so it must be rebuilt whenever
+                            // contains flips.
+                            callback = new uX(contains, language, state);
+                            composer.g0(callback);
+                        }
+                        Wx onClick = (Wx) callback;
+                        composer.q(false);
+                        // The icon is shown only on selected languages.
+                        ComposeWidgets.chip(label, contains, onClick, contains ? dC.j : null, composer, 0, 0);
+                    }
+                }
+                return Ii0.a;
+            }
+            case 8: {
+                vw scope = (vw) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$FlowRow");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    Iterator iterator = FilterOptions.ageLimits.iterator();
+                    while (iterator.hasNext()) {
+                        int age = ((Number) iterator.next()).intValue();
+                        // For example, an age of 12 is labelled "12 ans".
+                        String label = age + " ans";
+                        UP state = this.state;
+                        // Exactly the chip whose age equals FilterState.ageLimit is selected. If
+                        // the limit matches no entry, none is selected.
+                        boolean selected = age == ((FilterState) state.getValue()).ageLimit;
+                        composer.W(-1535838967);
+                        // Only age is checked, so a callback keeps the state it captured when it
+                        // was first created.
+                        boolean ageChanged = composer.d(age);
+                        Object callback = composer.M();
+                        if (ageChanged || callback == ij.a) {
+                            callback = new KZ(age, state, 1);
+                            composer.g0(callback);
+                        }
+                        Wx onClick = (Wx) callback;
+                        composer.q(false);
+                        ComposeWidgets.chip(label, selected, onClick, null, composer, 0, 8);
+                    }
+                }
+                return Ii0.a;
+            }
+            case 9: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // The selection mirrors only4k, read from the current CatalogFilters.
+                    boolean selected = ((CatalogFilters) state.getValue()).only4k;
+                    composer.W(1306479406);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new o60(6, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("4K", selected, onClick, null, composer, 6, 8);
+                }
+                return Ii0.a;
+            }
+            case 10: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // The selection mirrors frenchOnly.
+                    boolean selected = ((CatalogFilters) state.getValue()).frenchOnly;
+                    composer.W(1306483252);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new o60(7, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("En français", selected, onClick, null, composer, 6, 8);
+                }
+                return Ii0.a;
+            }
+            case 11: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // The selection mirrors highlyRated.
+                    boolean selected = ((CatalogFilters) state.getValue()).highlyRated;
+                    composer.W(1306487282);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new o60(8, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("★ 7,5 et plus", selected, onClick, null, composer, 6, 8);
+                }
+                return Ii0.a;
+            }
+            case 12: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    UP state = this.state;
+                    // The selection mirrors unwatchedOnly.
+                    boolean selected = ((CatalogFilters) state.getValue()).unwatchedOnly;
+                    composer.W(1306491348);
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new o60(9, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    ComposeWidgets.chip("Pas encore vus", selected, onClick, null, composer, 6, 8);
+                }
+                return Ii0.a;
+            }
+            default: {
+                LH scope = (LH) scopeArg;
+                nj composer = (nj) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                sE.p(scope, "$this$item");
+                if ((changed & 0x11) == 16 && composer.D()) {
+                    composer.R();
+                } else {
+                    composer.W(1306495134);
+                    UP state = this.state;
+                    boolean stateChanged = composer.f(state);
+                    Object callback = composer.M();
+                    if (stateChanged || callback == ij.a) {
+                        callback = new o60(10, state);
+                        composer.g0(callback);
+                    }
+                    Wx onClick = (Wx) callback;
+                    composer.q(false);
+                    // Always drawn unselected, with a fixed icon.
+                    ComposeWidgets.chip("Tout effacer", false, onClick, dC.l, composer, 3126, 0);
+                }
+                return Ii0.a;
+            }
+        }
+    }
+}

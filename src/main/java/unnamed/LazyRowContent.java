@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The variant picks the behaviour: 0 builds the lists row, 1 handles a create-or-rename callback,
+ * and any other value builds the filter chip row.
+ */
+public final class LazyRowContent implements Xx {
+    public final int variant;
+    public final Object repository;
+    public final Object source;
+    public final UP nameState;
+    public final UP errorState;
+    public final Object extra;
+    public final Object profile;
+
+    public LazyRowContent(Object source, ProfileStore repository, ChildProfile profile, UP nameState, UP errorState, Object extra, int variant) {
+        this.variant = variant;
+        this.source = source;
+        this.repository = repository;
+        this.profile = profile;
+        this.nameState = nameState;
+        this.errorState = errorState;
+        this.extra = extra;
+    }
+
+    public LazyRowContent(CatalogState source, FilterOptions extra, ListHolder repository, UP nameState, UP errorState, UP profile) {
+        this.variant = 2;
+        this.source = source;
+        this.extra = extra;
+        this.repository = repository;
+        this.nameState = nameState;
+        this.errorState = errorState;
+        this.profile = profile;
+    }
+
+    @Override
+    public final Object a(Object var1) {
+        switch(this.variant) {
+            case 0: {
+                xI $this$LazyRow = (xI)var1;
+                sE.p($this$LazyRow, "$this$LazyRow");
+                ListFactory keySelector = new ListFactory(11);
+                List items = (List)this.source;
+                int count = items.size();
+                ItemsProvider itemKey = new ItemsProvider(keySelector, 4, items);
+                ItemTypeProvider itemType = new ItemTypeProvider(8, items);
+                ChildProfile profile = (ChildProfile)this.profile;
+                UP nameState = this.nameState;
+                ProfileStore repository = (ProfileStore)this.repository;
+                GroupContent itemContent = new GroupContent(items, repository, profile, nameState, 1);
+                // Adds one item per list, keyed by keySelector. The fixed add item and the extra
+                // item always follow the lists.
+                $this$LazyRow.k1(count, itemKey, itemType, new ti(-632812321, itemContent, true));
+                UP errorState = this.errorState;
+                FilterItemContent addItemContent = new FilterItemContent(3, errorState);
+                xI.j1($this$LazyRow, null, new ti(-562404126, addItemContent, true), 3);
+                List extraItems = (List)this.extra;
+                ListChipsContent extraContent = new ListChipsContent(extraItems, nameState, 0);
+                xI.j1($this$LazyRow, null, new ti(-1697788665, extraContent, true), 3);
+                return Ii0.a;
+            }
+            case 1: {
+                String sourceId = (String)this.source;
+                ProfileStore repository = (ProfileStore)this.repository;
+                ChildProfile profile = (ChildProfile)this.profile;
+                UP nameState = this.nameState;
+                UP errorState = this.errorState;
+                UP counter = (UP)this.extra;
+                String name = (String)var1;
+                sE.p(name, "name");
+                // An empty sourceId means a new list is created, and its id is stored in
+                // nameState. Otherwise the matching list is renamed.
+                if (sourceId.length() == 0) {
+                    nameState.setValue(repository.createList(profile.id, name).id);
+                } else {
+                    String profileId = profile.id;
+                    // Locks the repository so the read-modify-write of the lists is not
+                    // interleaved with another rename on the same repository.
+                    synchronized(repository) {
+                        sE.p(profileId, "profileId");
+                        // The main list cannot be renamed.
+                        if (!sourceId.equals("main")) {
+                            Iterable lists = Kg.v0(repository.getLists(profileId));
+                            int capacity = Mg.l0(lists, 10);
+                            ArrayList renamed = new ArrayList<>(capacity);
+                            for (UserList entry : (Iterable<UserList>)lists) {
+                                // Only the entry with a matching id is replaced. Its id and its
+                                // position are kept, and all other entries are unchanged.
+                                if (entry.id.equals(sourceId)) {
+                                    String trimmedName = gc0.H0(gc0.I0(name).toString(), 40);
+                                    String entryId = entry.id;
+                                    entry = new UserList(entryId, trimmedName);
+                                }
+                                renamed.add(entry);
+                            }
+                            repository.saveLists(profileId, renamed);
+                        }
+                    }
+                }
+
+                // Runs after both branches, including when a rename of main is skipped. It clears
+                // the error and bumps the counter by 1.
+                errorState.setValue(null);
+                counter.setValue(((Number)counter.getValue()).intValue() + 1);
+                return Ii0.a;
+            }
+            default: {
+                xI $this$LazyRow = (xI)var1;
+                sE.p($this$LazyRow, "$this$LazyRow");
+                UP nameState = this.nameState;
+                ListHolder repository = (ListHolder)this.repository;
+                UP errorState = this.errorState;
+                LeadingItemContent leadingContent = new LeadingItemContent(repository, nameState, errorState, 3);
+                xI.j1($this$LazyRow, null, new ti(1848543120, leadingContent, true), 3);
+                // The header appears only when there is more than one distinct group.
+                int distinctCount = Kg.V0(Mg.m0(((CatalogState)this.source).groups)).size();
+                UP filterState = (UP)this.profile;
+                if (distinctCount > 1) {
+                    HeaderContent headerContent = new HeaderContent(filterState, errorState);
+                    xI.j1($this$LazyRow, null, new ti(2031391915, headerContent, true), 3);
+                }
+
+                // One chip per filter that this catalog offers.
+                FilterOptions options = (FilterOptions)this.extra;
+                if (options.firstAvailable) {
+                    FilterItemContent chip = new FilterItemContent(9, filterState);
+                    xI.j1($this$LazyRow, null, new ti(-1027921950, chip, true), 3);
+                }
+
+                if (options.secondAvailable) {
+                    FilterItemContent chip = new FilterItemContent(10, filterState);
+                    xI.j1($this$LazyRow, null, new ti(1261554467, chip, true), 3);
+                }
+
+                if (options.thirdAvailable) {
+                    FilterItemContent chip = new FilterItemContent(11, filterState);
+                    xI.j1($this$LazyRow, null, new ti(-743936412, chip, true), 3);
+                }
+
+                if (options.fourthAvailable) {
+                    FilterItemContent chip = new FilterItemContent(12, filterState);
+                    xI.j1($this$LazyRow, null, new ti(1545540005, chip, true), 3);
+                }
+
+                FilterState value = (FilterState)filterState.getValue();
+                // The extra chip appears when a selection is set or any of the four flags is
+                // active.
+                if (value.selection != null || value.firstActive || value.secondActive || value.thirdActive || value.fourthActive) {
+                    FilterItemContent chip = new FilterItemContent(13, filterState);
+                    xI.j1($this$LazyRow, null, new ti(-459950874, chip, true), 3);
+                }
+
+                return Ii0.a;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Emits Sb.a with a modifier that c.j builds from AO.a, taking horizontalPadding first and
+ * verticalPadding second.
+ */
+public final class PaddedBox extends qG implements cy {
+   public final float horizontalPadding;
+   public final float verticalPadding;
+
+   public PaddedBox(float horizontalPadding, float verticalPadding) {
+      super(2);
+      this.horizontalPadding = horizontalPadding;
+      this.verticalPadding = verticalPadding;
+   }
+
+   @Override
+   public final Object g(Object composer, Object changed) {
+      this.invoke((nj)composer, ((Number)changed).intValue());
+      return Unit.a;
+   }
+
+   public final void invoke(nj $composer, int $changed) {
+      // Low bits of 2 with D() true skip straight to R(). $changed 3 or 0 always builds the box.
+      if (($changed & 3) == 2 && $composer.D()) {
+         $composer.R();
+      } else {
+         DO it = androidx.compose.foundation.layout.c.j(AO.a, this.horizontalPadding, this.verticalPadding);
+         Sb.a(it, $composer, 0);
+      }
+
+   }
+}

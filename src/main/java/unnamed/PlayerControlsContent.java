@@ -1,0 +1,442 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.jaltatia.mobile.player.PlayerActivity;
+
+/**
+ * Rendered through f, which casts its three arguments and forwards them to invoke. Every callback
+ * and state holder comes in through the constructor; beyond them, only activity.req and the
+ * AppColors and PlayerIcons constants are read.
+ */
+public final class PlayerControlsContent implements dy {
+   public final PlayerActivity activity;
+   public final boolean isLive;
+   public final UP onLockScreen;
+   public final eV navigation;
+   public final yu controller;
+   public final UP onRewind;
+   public final UP isPlaying;
+   public final fV duration;
+   public final fV position;
+   public final UP onLanguage;
+   public final UP isFitScreen;
+
+   public PlayerControlsContent(PlayerActivity activity, boolean isLive, UP onLockScreen, eV navigation, yu controller, UP onRewind, UP isPlaying, fV duration, fV position, UP onLanguage, UP isFitScreen) {
+      this.activity = activity;
+      this.isLive = isLive;
+      this.onLockScreen = onLockScreen;
+      this.navigation = navigation;
+      this.controller = controller;
+      this.onRewind = onRewind;
+      this.isPlaying = isPlaying;
+      this.duration = duration;
+      this.position = position;
+      this.onLanguage = onLanguage;
+      this.isFitScreen = isFitScreen;
+   }
+
+   @Override
+   public final Object f(Object scope, Object composer, Object changed) {
+      this.invoke((h7)scope, (nj)composer, ((Number)changed).intValue());
+      return Unit.a;
+   }
+
+   public final void invoke(h7 $this$AnimatedVisibility, nj $composer, int $changed) {
+      Intrinsics.p($this$AnimatedVisibility, "$this$AnimatedVisibility");
+      AO modifier = AO.a;
+      FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+
+      // Vertical scrim: darker at the top and bottom, lighter in the middle
+      Pair[] gradientStops = new Pair[]{new Pair(0.0F, new Sg(Sg.b(Sg.b, 0.7F))), new Pair(0.3F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(0.62F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(1.0F, new Sg(Sg.b(Sg.b, 0.8F)))};
+      // The stops are 0.0→0.7, 0.3→0.15, 0.62→0.15 and 1.0→0.8. The equal middle pair keeps the
+      // band from 0.3 to 0.62 flat, and the bottom edge, at 0.8, is heavier than the top, at 0.7.
+      DO background = androidx.compose.foundation.a.a(fillMaxSize, Q8.C(gradientStops));
+      gM boxPolicy = Sb.e(J2.l, false);
+      int boxHash = $composer.P;
+      XV boxLocals = $composer.m();
+      DO boxModifier = wF.J0($composer, background);
+      Cj factory = ej.b;
+      // This a0 and setter sequence repeats for every layout node below. Each one is closed later
+      // by a q(true), so the q(true) calls must match the sequences one for one.
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      s4 setMeasurePolicy = ej.f;
+      jM.A($composer, setMeasurePolicy, boxPolicy);
+      s4 setLocals = ej.e;
+      jM.A($composer, setLocals, boxLocals);
+      s4 setHash = ej.g;
+      if ($composer.O || !Intrinsics.h($composer.M(), boxHash)) {
+         k7.n(boxHash, $composer, boxHash, setHash);
+      }
+
+      s4 setModifier = ej.d;
+      jM.A($composer, setModifier, boxModifier);
+      androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+
+      // Top bar: close button, title and quick actions
+      DO topBarWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+      float spacing = 12;
+      DO topBarModifier = androidx.compose.foundation.layout.a.j(topBarWidth, 20, spacing);
+      bb centerVertically = J2.v;
+      float gap = 8;
+      v40 topBarPolicy = u40.b(a8.g(gap), centerVertically, $composer, 54);
+      int topBarHash = $composer.P;
+      XV topBarLocals = $composer.m();
+      DO topBarNodeModifier = wF.J0($composer, topBarModifier);
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      jM.A($composer, setMeasurePolicy, topBarPolicy);
+      jM.A($composer, setLocals, topBarLocals);
+      if ($composer.O || !Intrinsics.h($composer.M(), topBarHash)) {
+         k7.n(topBarHash, $composer, topBarHash, setHash);
+      }
+
+      jM.A($composer, setModifier, topBarNodeModifier);
+      HC closeIcon = PlayerIcons.close;
+      float buttonSize = 44;
+      // Every W(key) group below is closed by exactly one q(false), innermost first. Keep the
+      // pairs balanced when moving code.
+      $composer.W(-326292237);
+      PlayerActivity activity = this.activity;
+      boolean activityChanged = $composer.h(activity);
+      Object closeAction = $composer.M();
+      Q8 empty = ij.a;
+      // The close action is rebuilt only when activityChanged is true or the slot still holds the
+      // empty marker. Otherwise the object read by M() is reused.
+      if (activityChanged || closeAction == empty) {
+         closeAction = new PlayerActivityAction(activity, 1);
+         $composer.g0(closeAction);
+      }
+
+      $composer.q(false);
+      activity.iconLabelButton(closeIcon, "Fermer le lecteur", buttonSize, true, (Wx)closeAction, $composer, 3510, 0);
+      DO titleModifier = w40.a();
+      V7 top = a8.c;
+      ab start = J2.x;
+      lh titlePolicy = jh.a(top, start, $composer, 0);
+      int titleHash = $composer.P;
+      XV titleLocals = $composer.m();
+      DO titleNodeModifier = wF.J0($composer, titleModifier);
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      jM.A($composer, setMeasurePolicy, titlePolicy);
+      jM.A($composer, setLocals, titleLocals);
+      if ($composer.O || !Intrinsics.h($composer.M(), titleHash)) {
+         k7.n(titleHash, $composer, titleHash, setHash);
+      }
+
+      jM.A($composer, setModifier, titleNodeModifier);
+      PlayerRequest request = activity.req;
+      // A null req is not tolerated. This branch always ends in an exception, because throw null
+      // raises NullPointerException even if W returns.
+      if (request == null) {
+         Intrinsics.W("req");
+         throw null;
+      }
+
+      Ub0 localTypography = wi0.a;
+      Rf0 titleStyle = ((vi0)$composer.k(localTypography)).h;
+      wf0.b(request.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 3120, 55294);
+      // req is read again instead of reusing request, so this read needs its own null check.
+      PlayerRequest subtitleRequest = activity.req;
+      if (subtitleRequest == null) {
+         Intrinsics.W("req");
+         throw null;
+      }
+
+      String detail = subtitleRequest.detail;
+      // A detail that is null, or that gc0.r0 rejects, becomes null before the parts are joined.
+      String shownDetail = detail == null || gc0.r0(detail) ? null : detail;
+      boolean isLive = this.isLive;
+      String liveLabel = isLive ? "En direct" : null;
+      // The parts are joined in order with " · ". When isLive is true, "En direct" is the last
+      // part; when it is false, that part is null.
+      String subtitle = Kg.E0(Lg.g0(new String[]{subtitleRequest.subtitle, shownDetail, liveLabel}), " \u00b7 ", null, null, null, 62);
+      Rf0 subtitleStyle = ((vi0)$composer.k(localTypography)).l;
+      long secondaryColor = AppColors.secondaryText;
+      wf0.b(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);
+      $composer.q(true);
+      HC lockIcon = PlayerIcons.lock;
+      $composer.W(-326273181);
+      Object lockAction = $composer.M();
+      eV navigation = this.navigation;
+      // The lock action is built only when the slot is empty. Later changes to onLockScreen or
+      // navigation do not replace the stored action.
+      if (lockAction == empty) {
+         lockAction = new StateAction(this.onLockScreen, navigation, 0);
+         $composer.g0(lockAction);
+      }
+
+      $composer.q(false);
+      activity.iconLabelButton(lockIcon, "Verrouiller l'écran", buttonSize, true, (Wx)lockAction, $composer, 28086, 0);
+      // This outer group wraps only the picture-in-picture button. It is closed by the second
+      // q(false) after the inner group's q(false).
+      $composer.W(-326271395);
+      HC pipIcon = PlayerIcons.pictureInPicture;
+      $composer.W(-326268171);
+      boolean pipChanged = $composer.h(activity);
+      Object pipAction = $composer.M();
+      if (pipChanged || pipAction == empty) {
+         pipAction = new PlayerActivityAction(activity, 2);
+         $composer.g0(pipAction);
+      }
+
+      $composer.q(false);
+      activity.iconLabelButton(pipIcon, "Image dans l'image", buttonSize, true, (Wx)pipAction, $composer, 3510, 0);
+      $composer.q(false);
+      $composer.q(true);
+
+      // Center row: rewind, play/pause and forward
+      cb center = J2.p;
+      DO centerModifier = boxScope.a(modifier, center);
+      v40 centerPolicy = u40.b(a8.g(64), centerVertically, $composer, 54);
+      int centerHash = $composer.P;
+      XV centerLocals = $composer.m();
+      DO centerNodeModifier = wF.J0($composer, centerModifier);
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      jM.A($composer, setMeasurePolicy, centerPolicy);
+      jM.A($composer, setLocals, centerLocals);
+      if ($composer.O || !Intrinsics.h($composer.M(), centerHash)) {
+         k7.n(centerHash, $composer, centerHash, setHash);
+      }
+
+      jM.A($composer, setModifier, centerNodeModifier);
+      // The group opens whether or not the branch runs, so the q(false) after it stays balanced
+      // for live streams too.
+      $composer.W(-326260984);
+      yu controller = this.controller;
+      UP onRewind = this.onRewind;
+      // Seek buttons exist only for non-live content, so inside this branch isLive is always
+      // false.
+      if (!isLive) {
+         HC rewindIcon = PlayerIcons.replay;
+         float seekSize = 56;
+         $composer.W(-326258845);
+         boolean seekChanged = $composer.g(isLive) | $composer.h(controller);
+         Object rewindAction = $composer.M();
+         if (seekChanged || rewindAction == empty) {
+            // Rewind and forward share SeekAction and differ only in the last argument: 0 here and
+            // 1 for forward.
+            rewindAction = new SeekAction(isLive, controller, onRewind, navigation, 0);
+            $composer.g0(rewindAction);
+         }
+
+         $composer.q(false);
+         activity.iconLabelButton(rewindIcon, "Reculer de 10 secondes", seekSize, false, (Wx)rewindAction, $composer, 438, 8);
+      }
+
+      $composer.q(false);
+      DO playSize = rE.t(androidx.compose.foundation.layout.c.i(modifier, 76), p40.a);
+      long backgroundColor = AppColors.background;
+      DO playBackground = androidx.compose.foundation.a.b(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
+      Cb0 isPlaying = this.isPlaying;
+      // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
+      // icon; false gives "Lecture" and the play icon.
+      String playLabel = ((Boolean)isPlaying.getValue()).booleanValue() ? "Pause" : "Lecture";
+      i40 buttonRole = new i40(0);
+      $composer.W(-326249816);
+      boolean controllerChanged = $composer.h(controller);
+      Object playAction = $composer.M();
+      if (controllerChanged || playAction == empty) {
+         playAction = new IndexedAction(controller, 10, navigation);
+         $composer.g0(playAction);
+      }
+
+      $composer.q(false);
+      DO playModifier = androidx.compose.foundation.a.d(playBackground, false, playLabel, buttonRole, (Wx)playAction, 1);
+      gM playPolicy = Sb.e(center, false);
+      int playHash = $composer.P;
+      XV playLocals = $composer.m();
+      DO playNodeModifier = wF.J0($composer, playModifier);
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      jM.A($composer, setMeasurePolicy, playPolicy);
+      jM.A($composer, setLocals, playLocals);
+      if ($composer.O || !Intrinsics.h($composer.M(), playHash)) {
+         k7.n(playHash, $composer, playHash, setHash);
+      }
+
+      jM.A($composer, setModifier, playNodeModifier);
+      HC playIcon = ((Boolean)isPlaying.getValue()).booleanValue() ? PlayerIcons.pause : PlayerIcons.play;
+      long iconColor = AppColors.primaryText;
+      iC.a(playIcon, null, androidx.compose.foundation.layout.c.i(modifier, 30), iconColor, $composer, 432, 0);
+      $composer.q(true);
+      $composer.W(-326238680);
+      if (!isLive) {
+         HC forwardIcon = PlayerIcons.forward;
+         float seekSize = 56;
+         $composer.W(-326236510);
+         boolean seekChanged = $composer.g(isLive) | $composer.h(controller);
+         Object forwardAction = $composer.M();
+         if (seekChanged || forwardAction == empty) {
+            forwardAction = new SeekAction(isLive, controller, onRewind, navigation, 1);
+            $composer.g0(forwardAction);
+         }
+
+         $composer.q(false);
+         activity.iconLabelButton(forwardIcon, "Avancer de 10 secondes", seekSize, false, (Wx)forwardAction, $composer, 438, 8);
+      }
+
+      $composer.q(false);
+      $composer.q(true);
+
+      // Bottom area: timeline (not for live streams) and secondary actions
+      DO bottomModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.c.c(boxScope.a(modifier, J2.s), 1.0F), 24, 10);
+      lh bottomPolicy = jh.a(a8.g(4), start, $composer, 6);
+      int bottomHash = $composer.P;
+      XV bottomLocals = $composer.m();
+      DO bottomNodeModifier = wF.J0($composer, bottomModifier);
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      jM.A($composer, setMeasurePolicy, bottomPolicy);
+      jM.A($composer, setLocals, bottomLocals);
+      if ($composer.O || !Intrinsics.h($composer.M(), bottomHash)) {
+         k7.n(bottomHash, $composer, bottomHash, setHash);
+      }
+
+      jM.A($composer, setModifier, bottomNodeModifier);
+      $composer.W(-326226731);
+      fV duration = this.duration;
+      // The timeline needs a non-live stream and a duration above zero. With a zero or negative
+      // duration, the slider range 0..duration is never built.
+      if (!isLive && duration.k() > 0L) {
+         v40 timelinePolicy = u40.b(a8.g(spacing), centerVertically, $composer, 54);
+         int timelineHash = $composer.P;
+         XV timelineLocals = $composer.m();
+         DO timelineNodeModifier = wF.J0($composer, modifier);
+         $composer.a0();
+         if ($composer.O) {
+            $composer.l(factory);
+         } else {
+            $composer.j0();
+         }
+
+         jM.A($composer, setMeasurePolicy, timelinePolicy);
+         jM.A($composer, setLocals, timelineLocals);
+         if ($composer.O || !Intrinsics.h($composer.M(), timelineHash)) {
+            k7.n(timelineHash, $composer, timelineHash, setHash);
+         }
+
+         jM.A($composer, setModifier, timelineNodeModifier);
+         fV position = this.position;
+         long millisPerSecond = 1000;
+         // Integer division drops the remainder, so a position of 90500 becomes 90 before
+         // formatting.
+         wf0.b(TimeFormat.formatSeconds(position.k() / millisPerSecond), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).n, $composer, 0, 0, 65534);
+         // The slider uses the same units as position and duration, converted from long to float.
+         // Its range runs from 0 to the duration.
+         float sliderValue = position.k();
+         float sliderMax = duration.k();
+         Bg range = new Bg(0.0F, sliderMax);
+         long accent = AppColors.accent;
+         Z80 sliderColors = g90.c(accent, accent, Sg.b(backgroundColor, 0.3F), $composer);
+         DO sliderModifier = w40.a();
+         $composer.W(-2086077141);
+         Object seekTo = $composer.M();
+         // seekTo is created once and then kept. Only seekFinished is rebuilt when
+         // seekControllerChanged is true.
+         if (seekTo == empty) {
+            seekTo = new SliderAction(position, 1, navigation);
+            $composer.g0(seekTo);
+         }
+
+         $composer.q(false);
+         $composer.W(-2086075138);
+         boolean seekControllerChanged = $composer.h(controller);
+         Object seekFinished = $composer.M();
+         if (seekControllerChanged || seekFinished == empty) {
+            seekFinished = new IndexedAction(controller, 11, position);
+            $composer.g0(seekFinished);
+         }
+
+         $composer.q(false);
+         p90.a(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Wx)seekFinished, sliderColors, null, $composer, 48, 296);
+         wf0.b(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).n, $composer, 0, 0, 65530);
+         $composer.q(true);
+      }
+
+      // Closes the group opened before the timeline check, whether or not the timeline was drawn.
+      $composer.q(false);
+      v40 actionsPolicy = u40.b(a8.g(gap), J2.u, $composer, 6);
+      int actionsHash = $composer.P;
+      XV actionsLocals = $composer.m();
+      DO actionsNodeModifier = wF.J0($composer, modifier);
+      $composer.a0();
+      if ($composer.O) {
+         $composer.l(factory);
+      } else {
+         $composer.j0();
+      }
+
+      jM.A($composer, setMeasurePolicy, actionsPolicy);
+      jM.A($composer, setLocals, actionsLocals);
+      if ($composer.O || !Intrinsics.h($composer.M(), actionsHash)) {
+         k7.n(actionsHash, $composer, actionsHash, setHash);
+      }
+
+      jM.A($composer, setModifier, actionsNodeModifier);
+      HC languageIcon = PlayerIcons.subtitles;
+      $composer.W(-2086056218);
+      Object languageAction = $composer.M();
+      if (languageAction == empty) {
+         // The language action follows the same rule as the lock action: it is built once and not
+         // replaced when onLanguage or navigation changes.
+         languageAction = new StateAction(this.onLanguage, navigation, 1);
+         $composer.g0(languageAction);
+      }
+
+      $composer.q(false);
+      activity.actionButton(languageIcon, "Langue et sous-titres", (Wx)languageAction, $composer, 438);
+      HC fitIcon = PlayerIcons.aspectRatio;
+      UP isFitScreen = this.isFitScreen;
+      String fitLabel = ((Boolean)isFitScreen.getValue()).booleanValue() ? "Image entière" : "Remplir l'écran";
+      $composer.W(-2086052031);
+      Object fitAction = $composer.M();
+      // The fit action follows the same once-only rule, even though its label above is recomputed
+      // from isFitScreen on every call.
+      if (fitAction == empty) {
+         fitAction = new StateAction(isFitScreen, navigation, 2);
+         $composer.g0(fitAction);
+      }
+
+      $composer.q(false);
+      activity.actionButton(fitIcon, fitLabel, (Wx)fitAction, $composer, 390);
+      // These three q(true) calls close the actions row, the bottom column and the outer box,
+      // innermost first.
+      $composer.q(true);
+      $composer.q(true);
+      $composer.q(true);
+   }
+}

@@ -1,0 +1,816 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public abstract class ProfileEditor {
+   // Screen-time choices in minutes; 0 (last) means unlimited.
+   public static final List timeLimitOptions = Lg.f0(new Integer[]{15, 30, 45, 60, 75, 90, 105, 120, 150, 180, 210, 240, 0});
+
+   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Xx onAction, Wx onDismiss, nj composer, int changed) {
+      int i;
+      UP entriesState;
+      cy loadEntries;
+      composer.Y(190191289);
+      // Each parameter owns three bits of changed: profile 0–2, category 3–5, onAction 6–8,
+      // onDismiss 9–11. A slot already non-zero in changed is taken as given. Otherwise it gets
+      // the higher value (4, 32, 256, 2048) when the check returns true and the lower one (2, 16,
+      // 128, 1024) when it doesn't.
+      if ((changed & 6) == 0) {
+         i = (composer.h(profile) ? 4 : 2) | changed;
+      } else {
+         i = changed;
+      }
+      if ((changed & 48) == 0) {
+         i |= (composer.f(category) ? 32 : 16);
+      }
+      if ((changed & 384) == 0) {
+         i |= (composer.h(onAction) ? 256 : 128);
+      }
+      if ((changed & 3072) == 0) {
+         i |= (composer.h(onDismiss) ? 2048 : 1024);
+      }
+      // 1171 covers bits 0, 1, 4, 7 and 10. The body is skipped only when bit 0 is clear, each
+      // slot holds its lower value (2 + 16 + 128 + 1024 = 1170), and composer.D() is true.
+      if ((i & 1171) == 1170 && composer.D()) {
+         composer.R();
+      } else {
+         composer.W(419671238);
+         Object obj = composer.M();
+         Q8 empty = ij.a;
+         // entriesState is created once, starting at null, and lasts across recompositions;
+         // applyCategorySelection reads that null as an empty list.
+         if (obj == empty) {
+            obj = vM.I(null, gS.z);
+            composer.g0(obj);
+         }
+         entriesState = (UP) obj;
+         composer.q(false);
+         composer.W(419673715);
+         // 112 masks the category slot. Only the value 32 rebuilds the loader, so the loader
+         // always holds the current category while entriesState is reused.
+         int categoryChanged = (i & 112) == 32 ? 1 : 0;
+         Object obj2 = composer.M();
+         if (categoryChanged != 0 || obj2 == empty) {
+            obj2 = new LoadCategoryEntries(category, entriesState, null);
+            composer.g0(obj2);
+         }
+         loadEntries = (cy) obj2;
+         composer.q(false);
+         wF.k(composer, loadEntries, category);
+         long accent = profile.isChild ? AppColors.childAccent : AppColors.accent;
+         long containerColor = AppColors.surface;
+         // i >> 9 & 0xe moves the onDismiss slot into the lowest slot of this call and drops bit
+         // 0. For example, 2048 becomes 4 and 1024 becomes 2.
+         yO.a(onDismiss, null, yO.f(6, 2, composer, true), 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
+               rE.J(-2073904068, new CategorySheetContent(profile, category, onAction, accent, entriesState), composer), composer, i >> 9 & 0xe, 384);
+      }
+      v10 scopeUpdateScope = composer.u();
+      if (scopeUpdateScope != null) {
+         // The restart callback gets the caller's original changed value, not the computed flags,
+         // so the checks run again on the next pass.
+         scopeUpdateScope.d = new QuadRecompose(profile, category, onAction, onDismiss, changed, 5);
+      }
+   }
+
+   public static final void ProfileEditScreen(WQ nav, String profileId, nj composer, int i) {
+      composer.Y(-491394453);
+      int dirty;
+      if ((i & 6) == 0) {
+         dirty = (composer.h(nav) ? 4 : 2) | i;
+      } else {
+         dirty = i;
+      }
+      // 19 masks bit 0 plus the lower values of both slots. The body is skipped only when nav and
+      // profileId both carry their lower value (2 + 16 = 18) and composer.D() is true.
+      if ((((i & 48) == 0 ? dirty | (composer.f(profileId) ? 32 : 16) : dirty) & 19) != 18 || !composer.D()) {
+         // profileId must be non-null. The literal "new" selects create mode, which changes the
+         // title and hides the delete button.
+         boolean isNew = profileId.equals("new");
+         Object scopeObj = composer.M();
+         Q8 empty = ij.a;
+         if (scopeObj == empty) {
+            Tk scope = wF.D(composer);
+            Fj scopeHolder = new Fj(scope);
+            composer.g0(scopeHolder);
+            scopeObj = scopeHolder;
+         }
+         Tk coroutineScope = ((Fj) scopeObj).j;
+         composer.W(-146966968);
+         Object profileObj = composer.M();
+         Set emptySet = Zs.j;
+         gS policy = gS.z;
+         // The profile is read from the store only while this slot is empty. After that, edits
+         // live in profileState, and later store changes don't replace them.
+         if (profileObj == empty) {
+            ProfileStore store = AppRuntime.store;
+            ChildProfile profile = store.findById(profileId);
+            // Any id the store doesn't find, "new" included, yields a blank profile with a fresh
+            // random UUID. The third argument is the current profile count, so with 3 profiles the
+            // new one gets 3. isNew still follows the literal id, not whether a profile was found.
+            if (profile == null) {
+               String id = UUID.randomUUID().toString();
+               ProfileStore currentStore = AppRuntime.store;
+               int size = ((List) ((Fb0) currentStore.profiles).getValue()).size();
+               Vs emptyMap = Vs.j;
+               Us emptyList = Us.j;
+               List defaultOrder = ChildProfile.FRENCH_FIRST;
+               profile = new ChildProfile(id, "", size, false, null, null, emptyMap, emptyMap, emptyList, defaultOrder, 0, emptySet, 10);
+            }
+            profileObj = vM.I(profile, policy);
+            composer.g0(profileObj);
+         }
+         UP profileState = (UP) profileObj;
+         Object pinObj = gN.e(composer, false, -146960783);
+         if (pinObj == empty) {
+            pinObj = vM.I("", policy);
+            composer.g0(pinObj);
+         }
+         UP pinState = (UP) pinObj;
+         Object removePinObj = gN.e(composer, false, -146959084);
+         if (removePinObj == empty) {
+            removePinObj = vM.I(Boolean.FALSE, policy);
+            composer.g0(removePinObj);
+         }
+         UP removePinState = (UP) removePinObj;
+         Object childToggleObj = gN.e(composer, false, -146957452);
+         if (childToggleObj == empty) {
+            childToggleObj = vM.I(Boolean.FALSE, policy);
+            composer.g0(childToggleObj);
+         }
+         UP childToggleState = (UP) childToggleObj;
+         Object errorObj = gN.e(composer, false, -146955780);
+         if (errorObj == empty) {
+            errorObj = vM.I(null, policy);
+            composer.g0(errorObj);
+         }
+         UP errorMessage = (UP) errorObj;
+         Object categoryDialogObj = gN.e(composer, false, -146953793);
+         if (categoryDialogObj == empty) {
+            categoryDialogObj = vM.I(null, policy);
+            composer.g0(categoryDialogObj);
+         }
+         UP categoryDialog = (UP) categoryDialogObj;
+         composer.q(false);
+         // The child accent is used for the whole screen when the profile is a child: avatar
+         // picker, minute text, slider and category counts.
+         long accent = getProfile(profileState).isChild ? AppColors.childAccent : AppColors.accent;
+         AO modifier = AO.a;
+         DO columnModifier = androidx.compose.foundation.layout.a.i(yN.P(wF.B(LL.G(androidx.compose.foundation.layout.c.c),
+               new R0(3, 8)), yN.G(composer)), CommonComponents.screenPadding);
+         lh columnPolicy = jh.a(a8.g(18), AppRuntime.start, composer, 6);
+         int columnHash = composer.P;
+         XV columnLocals = composer.m();
+         DO columnMaterialized = wF.J0(composer, columnModifier);
+         Cj columnConstructor = ej.b;
+         composer.a0();
+         if (composer.C()) {
+            composer.l(columnConstructor);
+         } else {
+            composer.j0();
+         }
+         jM.A(composer, ej.c(), columnPolicy);
+         jM.A(composer, ej.e(), columnLocals);
+         s4 columnSetHash = ej.b();
+         // The hash is written only while inserting or when the stored value differs from
+         // columnHash. The same order of policy, locals, hash and then modifier repeats for every
+         // layout below.
+         if (composer.C() || !sE.h(composer.M(), columnHash)) {
+            k7.n(columnHash, composer, columnHash, columnSetHash);
+         }
+         jM.A(composer, ej.d(), columnMaterialized);
+         bb centerVertically = AppRuntime.centerVertically;
+         float spacing = 12;
+         v40 headerPolicy = u40.b(a8.g(spacing), centerVertically, composer, 54);
+         int headerHash = sE.E(composer);
+         XV headerLocals = composer.z();
+         DO headerMaterialized = wF.J0(composer, modifier);
+         Cj headerConstructor = ej.a();
+         composer.a0();
+         if (composer.C()) {
+            composer.l(headerConstructor);
+         } else {
+            composer.j0();
+         }
+         jM.A(composer, ej.c(), headerPolicy);
+         jM.A(composer, ej.e(), headerLocals);
+         s4 headerSetHash = ej.b();
+         if (composer.C() || !sE.h(composer.M(), headerHash)) {
+            k7.n(headerHash, composer, headerHash, headerSetHash);
+         }
+         jM.A(composer, ej.d(), headerMaterialized);
+         HC backIcon = dC.k;
+         composer.W(1052135142);
+         boolean navChanged = composer.h(nav);
+         Object backObj = composer.M();
+         if (navChanged || backObj == empty) {
+            backObj = new NavAction(nav, 11);
+            composer.g0(backObj);
+         }
+         Wx onBack = (Wx) backObj;
+         composer.t();
+         CommonComponents.IconAction(backIcon, "Retour", onBack, null, AppColors.onSurface(), composer, 54, 8);
+         String title = isNew ? "Nouveau profil" : "Modifier le profil";
+         Ub0 typography = wi0.a;
+         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(typography)).f,
+               composer, 0, 0, 65534);
+         composer.s();
+         ab centerHorizontally = AppRuntime.centerHorizontally;
+         HorizontalAlignElement element = new HorizontalAlignElement(centerHorizontally);
+         cb topStart = AppRuntime.topStart;
+         gM avatarPolicy = Sb.e(topStart, false);
+         int avatarHash = sE.E(composer);
+         XV avatarLocals = composer.z();
+         DO avatarMaterialized = wF.J0(composer, element);
+         Cj avatarConstructor = ej.a();
+         composer.a0();
+         if (composer.C()) {
+            composer.l(avatarConstructor);
+         } else {
+            composer.j0();
+         }
+         jM.A(composer, ej.c(), avatarPolicy);
+         jM.A(composer, ej.e(), avatarLocals);
+         s4 avatarSetHash = ej.b();
+         if (composer.C() || !sE.h(composer.M(), avatarHash)) {
+            k7.n(avatarHash, composer, avatarHash, avatarSetHash);
+         }
+         jM.A(composer, ej.d(), avatarMaterialized);
+         AnimalIcons.AnimalIcon(getProfile(profileState).avatarId, 104, null, composer, 48);
+         composer.s();
+         String name = getProfile(profileState).name;
+         o40 fieldShape = p40.a(spacing);
+         DO nameModifier = androidx.compose.foundation.layout.c.d(modifier);
+         ye0 nameColors = buildTextFieldColors(composer);
+         composer.W(1988175187);
+         Object nameChangeObj = composer.M();
+         if (nameChangeObj == empty) {
+            nameChangeObj = new StateUpdater(10, profileState);
+            composer.g0(nameChangeObj);
+         }
+         Xx onNameChange = (Xx) nameChangeObj;
+         composer.t();
+         YT.a(name, onNameChange, nameModifier, false, false, null, ProfileEditorSingletons.nameLabel, null, null, null, null, null, null, false, null, null, null,
+               true, 0, 0, null, fieldShape, nameColors, composer, 1573296, 12582912, 0, 1966008);
+         wf0.b("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               ((vi0) composer.k(typography)).a(), composer, 6, 0, 65534);
+         float avatarSpacing = 10;
+         pw.a(null, a8.g(avatarSpacing), a8.g(avatarSpacing), 0, 0, null, rE.J(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
+         SettingCard("Profil enfant", "Uniquement des programmes de son \u00e2ge, sans r\u00e9glages",
+               rE.J(1110843482, new ChildSwitchContent(coroutineScope, profileState, childToggleState), composer), composer, 438);
+         // Child profiles get the age and screen-time controls. Only non-child profiles get the
+         // PIN field, the remove link and the tip.
+         if (getProfile(profileState).isChild) {
+            composer.W(1505605125);
+            wf0.b("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                  ((vi0) composer.k(typography)).a(), composer, 6, 0, 65534);
+            float ageSpacing = 8;
+            pw.a(null, a8.g(ageSpacing), a8.g(ageSpacing), 0, 0, null, rE.J(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
+            Integer currentLimit = getProfile(profileState).screenTimeLimit;
+            List options = ProfileEditor.timeLimitOptions;
+            // indexOf compares the boxed limit by value, so any listed minute count maps straight
+            // to its slider index.
+            int indexOf = options.indexOf(currentLimit);
+            Integer foundIndex = indexOf;
+            if (indexOf < 0) {
+               foundIndex = null;
+            }
+            int sliderIndex;
+            if (foundIndex != null) {
+               sliderIndex = foundIndex;
+            } else if (getProfile(profileState).screenTimeLimit != 0) {
+               // Unlisted limit: use the first option at or above it.
+               Iterator iterator = options.iterator();
+               int index = 0;
+               while (true) {
+                  if (!iterator.hasNext()) {
+                     index = -1;
+                     break;
+                  }
+                  // Example: a limit of 100 stops at 105, index 6. The trailing 0 never passes
+                  // this test for a positive limit.
+                  if (((Number) iterator.next()).intValue() >= getProfile(profileState).screenTimeLimit) {
+                     break;
+                  }
+                  index++;
+               }
+               // A limit above 240, such as 300, matches nothing. The slider then sits at index 0
+               // while the text still reads "5 h".
+               sliderIndex = index < 0 ? 0 : index;
+            } else {
+               sliderIndex = Lg.e0(options);
+            }
+            v40 limitRowPolicy = u40.b(a8.a, centerVertically, composer, 48);
+            int limitRowHash = sE.E(composer);
+            XV limitRowLocals = composer.z();
+            DO limitRowMaterialized = wF.J0(composer, modifier);
+            Cj limitRowConstructor = ej.a();
+            composer.a0();
+            if (composer.C()) {
+               composer.l(limitRowConstructor);
+            } else {
+               composer.j0();
+            }
+            jM.A(composer, ej.c(), limitRowPolicy);
+            jM.A(composer, ej.e(), limitRowLocals);
+            s4 limitRowSetHash = ej.b();
+            if (composer.C() || !sE.h(composer.M(), limitRowHash)) {
+               k7.n(limitRowHash, composer, limitRowHash, limitRowSetHash);
+            }
+            jM.A(composer, ej.d(), limitRowMaterialized);
+            Ub0 limitTypography = wi0.a;
+            Rf0 labelStyle = ((vi0) composer.k(limitTypography)).a();
+            wf0.b("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                  0, null, labelStyle, composer, 6, 0, 65532);
+            // Examples: 0 gives "Illimité", 45 gives "45 min", 120 gives "2 h", 150 gives "2 h
+            // 30", and 65 gives "1 h 05", because %02d pads the minutes to two digits.
+            int minutes = getProfile(profileState).screenTimeLimit;
+            String timeLimitText;
+            if (minutes == 0) {
+               timeLimitText = "Illimit\u00e9";
+            } else if (minutes < 60) {
+               timeLimitText = minutes + " min";
+            } else {
+               int remainder = minutes % 60;
+               timeLimitText = remainder == 0 ? minutes / 60 + " h"
+                     : minutes / 60 + " h "
+                     + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(remainder)}, 1));
+            }
+            wf0.b(timeLimitText, null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                  ((vi0) composer.k(limitTypography)).a(), composer, 0, 0, 65530);
+            composer.s();
+            // The slider works on option indices, not minutes. Its range runs from 0 to the last
+            // index, which is 12 with the 13 options.
+            float sliderValue = sliderIndex;
+            float lastIndex = Lg.e0(options);
+            Bg range = new Bg(0.0F, lastIndex);
+            // size − 2 counts the options strictly between the two ends. With 13 options that is
+            // 11, so every whole index is a stop. This must stay tied to the list length if
+            // options are added.
+            int steps = options.size() - 2;
+            Z80 sliderColors = g90.c(accent, accent, AppColors.border, composer);
+            composer.W(1988264289);
+            Object limitChangeObj = composer.M();
+            if (limitChangeObj == empty) {
+               limitChangeObj = new StateUpdater(11, profileState);
+               composer.g0(limitChangeObj);
+            }
+            Xx onLimitChange = (Xx) limitChangeObj;
+            composer.t();
+            p90.a(sliderValue, onLimitChange, null, false, range, steps, null, sliderColors, null, composer, 48, 332);
+            composer.t();
+         } else {
+            composer.W(1506917293);
+            // Uses the same test as the remove link below: a PIN exists and has not been marked
+            // for removal.
+            wf0.b(getProfile(profileState).pin != null && !((Boolean) removePinState.getValue()).booleanValue()
+                  ? "Code du profil (laisser vide pour garder l'actuel)"
+                  : "Code du profil (4 chiffres, facultatif)", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                  0, false, 0, 0, null, ((vi0) composer.k(typography)).a(), composer, 0, 0, 65534);
+            String pin = (String) pinState.getValue();
+            qV pinTransformation = new qV();
+            KF kf = new KF(null, 8, 0, 123);
+            o40 pinShape = p40.a(spacing);
+            DO pinModifier = androidx.compose.foundation.layout.c.d(modifier);
+            ye0 pinColors = buildTextFieldColors(composer);
+            composer.W(1988280223);
+            Object pinChangeObj = composer.M();
+            if (pinChangeObj == empty) {
+               pinChangeObj = new StateUpdater(12, pinState);
+               composer.g0(pinChangeObj);
+            }
+            Xx onPinChange = (Xx) pinChangeObj;
+            composer.t();
+            YT.a(pin, onPinChange, pinModifier, false, false, null, null, ProfileEditorSingletons.pinPlaceholder, null, null, null, null, null, false, pinTransformation, kf, null,
+                  true, 0, 0, null, pinShape, pinColors, composer, 12583344, 12779520, 0, 1916792);
+            composer.W(1988292777);
+            // The link shows only while a PIN exists and removal has not been requested. Its
+            // action holds both removePinState and pinState.
+            if (getProfile(profileState).pin != null && !(Boolean) removePinState.getValue()) {
+               long removeColor = AppColors.accent;
+               Rf0 removeStyle = ((vi0) composer.k(typography)).i;
+               DO removeClip = rE.t(modifier, p40.a(8));
+               composer.W(1988298703);
+               Object removeObj = composer.M();
+               if (removeObj == empty) {
+                  removeObj = new PairStateAction(removePinState, 12, pinState);
+                  composer.g0(removeObj);
+               }
+               Wx onRemovePin = (Wx) removeObj;
+               composer.t();
+               wf0.b("Retirer le code",
+                     androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(removeClip, false, null,
+                     null, onRemovePin, 7), 0.0F, 6, 1), removeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                     null, removeStyle, composer, 6, 0, 65528);
+            }
+            composer.t();
+            Rf0 tipStyle = ((vi0) composer.k(typography)).l;
+            wf0.b("Conseil : mets un code sur les profils adultes, sinon un enfant peut modifier les profils.",
+                  null, AppColors.tipText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 6, 0,
+                  65530);
+            composer.t();
+         }
+         Ub0 sectionTypography = wi0.a;
+         wf0.b("Langue pr\u00e9f\u00e9r\u00e9e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+               null, ((vi0) composer.k(sectionTypography)).a(), composer, 6, 0, 65534);
+         Rf0 hintStyle = ((vi0) composer.k(sectionTypography)).l;
+         long secondaryColor = AppColors.secondaryText;
+         wf0.b("Quand un titre existe en plusieurs versions, celle-ci passe en premier", null, secondaryColor, 0L, null, null,
+               null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
+         float chipSpacing = 8;
+         Y7 chipArrangement = a8.g(chipSpacing);
+         bb top = AppRuntime.top;
+         v40 chipRowPolicy = u40.b(chipArrangement, top, composer, 6);
+         int chipRowHash = sE.E(composer);
+         XV chipRowLocals = composer.z();
+         DO chipRowMaterialized = wF.J0(composer, modifier);
+         Cj chipRowConstructor = ej.a();
+         composer.a0();
+         if (composer.C()) {
+            composer.l(chipRowConstructor);
+         } else {
+            composer.j0();
+         }
+         jM.A(composer, ej.c(), chipRowPolicy);
+         jM.A(composer, ej.e(), chipRowLocals);
+         s4 chipRowSetHash = ej.b();
+         if (composer.C() || !sE.h(composer.M(), chipRowHash)) {
+            k7.n(chipRowHash, composer, chipRowHash, chipRowSetHash);
+         }
+         jM.A(composer, ej.d(), chipRowMaterialized);
+         List languageOrder = getProfile(profileState).languageOrder;
+         // Only an exact match with ORIGINAL_FIRST selects "VO d'abord". Any other order,
+         // including one matching neither constant, shows "Français d'abord", so exactly one chip
+         // is always selected.
+         boolean originalFirst = sE.h(languageOrder, ChildProfile.ORIGINAL_FIRST);
+         boolean frenchFirst = !originalFirst;
+         composer.W(1052289021);
+         Object frenchObj = composer.M();
+         if (frenchObj == empty) {
+            frenchObj = new StateAction(28, profileState);
+            composer.g0(frenchObj);
+         }
+         Wx onFrenchFirst = (Wx) frenchObj;
+         composer.t();
+         CommonComponents.ChoiceChip("Fran\u00e7ais d'abord", frenchFirst, onFrenchFirst, null, composer, 390, 8);
+         composer.W(1052291640);
+         Object originalObj = composer.M();
+         if (originalObj == empty) {
+            originalObj = new StateAction(29, profileState);
+            composer.g0(originalObj);
+         }
+         Wx onOriginalFirst = (Wx) originalObj;
+         composer.t();
+         CommonComponents.ChoiceChip("VO d'abord", originalFirst, onOriginalFirst, null, composer, 390, 8);
+         composer.s();
+         wf0.b("Langues parl\u00e9es", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               ((vi0) composer.k(sectionTypography)).a(), composer, 6, 0, 65534);
+         // An empty spokenLanguages set means no language filter, so every category stays visible.
+         wf0.b(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
+               : "Les cat\u00e9gories dans d'autres langues sont masqu\u00e9es", null, secondaryColor, 0L, null, null, null,
+               0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(sectionTypography)).l, composer, 0, 0, 65530);
+         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
+         wf0.b(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
+               0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(sectionTypography)).a(), composer, 0,
+               0, 65534);
+         composer.W(1988350596);
+         Iterator categories = ContentCategory.getEntries().iterator();
+         while (categories.hasNext()) {
+            ContentCategory category = (ContentCategory) categories.next();
+            Set selection;
+            // Each card's count comes from the allowed sets for child profiles and from the
+            // blocked sets for others. A category with no map entry counts as 0.
+            if (getProfile(profileState).isChild) {
+               selection = (Set) getProfile(profileState).allowedCategories.get(category);
+               if (selection == null) {
+                  selection = emptySet;
+               }
+            } else {
+               selection = (Set) getProfile(profileState).blockedCategories.get(category);
+               if (selection == null) {
+                  selection = emptySet;
+               }
+            }
+            int count = selection.size();
+            DO cardClip = rE.t(modifier, p40.a(spacing));
+            composer.W(1052325631);
+            // Remembered slots inside this loop are matched by position, so the open handler is
+            // rebuilt whenever the category at that position changes.
+            boolean categoryChanged = composer.f(category);
+            Object openObj = composer.M();
+            if (categoryChanged || openObj == empty) {
+               openObj = new SelectCategoryAction(0, category, categoryDialog);
+               composer.g0(openObj);
+            }
+            Wx onOpenCategory = (Wx) openObj;
+            composer.t();
+            DO cardModifier = androidx.compose.foundation.a.d(cardClip, false, null, null, onOpenCategory, 7);
+            gM cardPolicy = Sb.e(topStart, false);
+            int cardHash = sE.E(composer);
+            XV cardLocals = composer.z();
+            DO cardMaterialized = wF.J0(composer, cardModifier);
+            Cj cardConstructor = ej.a();
+            composer.a0();
+            if (composer.C()) {
+               composer.l(cardConstructor);
+            } else {
+               composer.j0();
+            }
+            jM.A(composer, ej.c(), cardPolicy);
+            jM.A(composer, ej.e(), cardLocals);
+            s4 cardSetHash = ej.b();
+            if (composer.C() || !sE.h(composer.M(), cardHash)) {
+               k7.n(cardHash, composer, cardHash, cardSetHash);
+            }
+            jM.A(composer, ej.d(), cardMaterialized);
+            SettingCard(category.label, null, rE.J(396758279, new CategoryCountContent(count, accent, profileState), composer), composer, 432);
+            composer.s();
+         }
+         composer.t();
+         String error = (String) errorMessage.getValue();
+         composer.W(1988364670);
+         if (error != null) {
+            wf0.b(error, null, AppColors.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                  ((vi0) composer.k(wi0.a)).i, composer, 0, 0, 65530);
+         }
+         composer.t();
+         v40 buttonRowPolicy = u40.b(a8.g(spacing), top, composer, 6);
+         int buttonRowHash = sE.E(composer);
+         XV buttonRowLocals = composer.z();
+         DO buttonRowMaterialized = wF.J0(composer, modifier);
+         Cj buttonRowConstructor = ej.a();
+         composer.a0();
+         if (composer.C()) {
+            composer.l(buttonRowConstructor);
+         } else {
+            composer.j0();
+         }
+         jM.A(composer, ej.c(), buttonRowPolicy);
+         jM.A(composer, ej.e(), buttonRowLocals);
+         s4 buttonRowSetHash = ej.b();
+         if (composer.C() || !sE.h(composer.M(), buttonRowHash)) {
+            k7.n(buttonRowHash, composer, buttonRowHash, buttonRowSetHash);
+         }
+         jM.A(composer, ej.d(), buttonRowMaterialized);
+         composer.W(1052340470);
+         // Only isNew and nav are keys. The other captures are state holders remembered for the
+         // life of the screen, so their identities don't change.
+         boolean saveChanged = composer.g(isNew) | composer.h(nav);
+         Object saveObj = composer.M();
+         if (saveChanged || saveObj == empty) {
+            SaveProfileAction saveAction = new SaveProfileAction(isNew, nav, profileState, errorMessage, pinState, removePinState);
+            composer.g0(saveAction);
+            saveObj = saveAction;
+         }
+         iy onSave = (iy) saveObj;
+         composer.t();
+         CommonComponents.ActionButton("Enregistrer", (Wx) onSave, w40.a(), null, false, 0.0F, null, 0.0F, composer, 6, 248);
+         composer.W(1052342598);
+         boolean cancelChanged = composer.h(nav);
+         Object cancelObj = composer.M();
+         if (cancelChanged || cancelObj == empty) {
+            cancelObj = new NavAction(nav, 12);
+            composer.g0(cancelObj);
+         }
+         Wx onCancel = (Wx) cancelObj;
+         composer.t();
+         CommonComponents.ActionButton("Annuler", onCancel, w40.a(), null, true, 0.0F, null, 0.0F, composer, 24582, 232);
+         composer.s();
+         composer.W(1988375492);
+         // Delete is offered only when editing, never in create mode.
+         if (!isNew) {
+            composer.W(1988376967);
+            boolean deleteChanged = composer.h(nav);
+            Object deleteObj = composer.M();
+            if (deleteChanged || deleteObj == empty) {
+               deleteObj = new DeleteProfileAction(nav, profileState, 1);
+               composer.g0(deleteObj);
+            }
+            Wx onDelete = (Wx) deleteObj;
+            composer.t();
+            CommonComponents.ActionButton("Supprimer le profil", onDelete, androidx.compose.foundation.layout.c.d(modifier), null, true, 0.0F, null,
+                  0.0F, composer, 24966, 232);
+         }
+         composer.t();
+         composer.s();
+         // The sheet is shown whenever categoryDialog holds a category.
+         ContentCategory openCategory = (ContentCategory) categoryDialog.getValue();
+         if (openCategory != null) {
+            ChildProfile current = getProfile(profileState);
+            composer.W(1988385051);
+            Object updateObj = composer.M();
+            if (updateObj == empty) {
+               updateObj = new StateUpdater(9, profileState);
+               composer.g0(updateObj);
+            }
+            Xx onProfileChange = (Xx) updateObj;
+            composer.t();
+            composer.W(1988385763);
+            Object closeObj = composer.M();
+            if (closeObj == empty) {
+               closeObj = new StateAction(27, categoryDialog);
+               composer.g0(closeObj);
+            }
+            Wx onClose = (Wx) closeObj;
+            composer.t();
+            // 3456 sets bits 7, 8, 10 and 11, which fills the onAction and onDismiss slots so
+            // CategorySheet takes both callbacks as given. They are remembered without keys, so
+            // the same instances come back on every pass. The profile and category slots stay at
+            // zero and are still checked.
+            CategorySheet(current, openCategory, onProfileChange, onClose, composer, 3456);
+         }
+      } else {
+         composer.R();
+      }
+      v10 scopeUpdateScope = composer.u();
+      if (scopeUpdateScope != null) {
+         scopeUpdateScope.d = new PairRecompose(nav, profileId, i, 5);
+      }
+   }
+
+   /**
+    * Every read in these screens goes through here, so each one sees the latest edit held in the
+    * state.
+    */
+   public static final ChildProfile getProfile(UP mutableState) {
+      return ((ChildProfile) mutableState.getValue());
+   }
+
+   /**
+    * Draws a rounded full-width row. It holds a text column with the title and, when subtitle is
+    * non-null, a secondary line, followed by content.
+    */
+   public static final void SettingCard(String title, String subtitle, ti content, nj composer, int changed) {
+      composer.Y(1585230205);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (composer.f(title) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+      if ((changed & 48) == 0) {
+         dirty |= composer.f(subtitle) ? 32 : 16;
+      }
+      // Slots are title in bits 0–2, subtitle in 3–5 and content in 6–8. 147 and 146 apply the
+      // same skip rule used in the screens above.
+      int dirtyAll = (changed & 384) == 0 ? dirty | (composer.h(content) ? 256 : 128) : dirty;
+      if ((dirtyAll & 147) == 146 && composer.D()) {
+         composer.R();
+      } else {
+         DO fillWidth = androidx.compose.foundation.layout.c.c(AO.a, 1.0F);
+         float cornerRadius = 12;
+         DO cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.b(rE.t(fillWidth, p40.a(cornerRadius)), AppColors.surface,
+               gi0.i), 14);
+         bb centerVertically = AppRuntime.centerVertically;
+         v40 rowPolicy = u40.b(a8.g(cornerRadius), centerVertically, composer, 54);
+         int rowHash = composer.P;
+         XV rowLocals = composer.m();
+         DO rowMaterialized = wF.J0(composer, cardModifier);
+         Cj constructor = ej.b;
+         composer.a0();
+         if (composer.O) {
+            composer.l(constructor);
+         } else {
+            composer.j0();
+         }
+         s4 setPolicy = ej.f;
+         jM.A(composer, setPolicy, rowPolicy);
+         s4 setLocals = ej.e;
+         jM.A(composer, setLocals, rowLocals);
+         s4 setHash = ej.g;
+         if (composer.O || !sE.h(composer.M(), rowHash)) {
+            k7.n(rowHash, composer, rowHash, setHash);
+         }
+         s4 setModifier = ej.d;
+         jM.A(composer, setModifier, rowMaterialized);
+         DO textModifier = w40.a();
+         lh columnPolicy = jh.a(a8.c, AppRuntime.start, composer, 0);
+         int columnHash = composer.P;
+         XV columnLocals = composer.m();
+         DO columnMaterialized = wF.J0(composer, textModifier);
+         composer.a0();
+         if (composer.O) {
+            composer.l(constructor);
+         } else {
+            composer.j0();
+         }
+         jM.A(composer, setPolicy, columnPolicy);
+         jM.A(composer, setLocals, columnLocals);
+         if (composer.O || !sE.h(composer.M(), columnHash)) {
+            k7.n(columnHash, composer, columnHash, setHash);
+         }
+         jM.A(composer, setModifier, columnMaterialized);
+         Ub0 typography = wi0.a;
+         // dirtyAll & 0xe hands the title's slot to the text. The later dirtyAll >> 6 & 0xe does
+         // the same for content.
+         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(typography)).i, composer,
+               dirtyAll & 0xe, 0, 65534);
+         composer.W(-1374351390);
+         if (subtitle != null) {
+            Rf0 subtitleStyle = ((vi0) composer.k(typography)).l;
+            wf0.b(subtitle, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0,
+                  65530);
+         }
+         composer.q(false);
+         composer.q(true);
+         content.g(composer, dirtyAll >> 6 & 0xe);
+         composer.q(true);
+      }
+      v10 v10Var = composer.u();
+      if (v10Var != null) {
+         v10Var.d = new TripleRecompose(title, subtitle, content, changed, 2);
+      }
+   }
+
+   // Child profiles keep allowed categories, other profiles keep blocked ones.
+   public static final void applyCategorySelection(Xx action, ChildProfile profile, ContentCategory category, UP entriesState, boolean enabled) {
+      // "enabled" means the category is visible either way. For a child it fills the allowed set
+      // with every listed id; for other profiles it empties the blocked set; turning it off does
+      // the reverse. Example with entries a, b, c, where b is restricted: child on gives allowed
+      // {a, c}, child off gives allowed {}, adult off gives blocked {a, b, c}, adult on gives
+      // blocked {}.
+      Iterable value = (List) entriesState.getValue();
+      // A null entries list counts as no entries, so the category is stored with an empty set.
+      Iterable iterable = value == null ? Us.j : value;
+      ArrayList visibleEntries = new ArrayList<>();
+      for (Object item : iterable) {
+         CategoryEntry entry = (CategoryEntry) item;
+         // Restricted titles are dropped only for child profiles, so enabling a category for a
+         // child never allows them, while blocking for other profiles covers every entry.
+         if (profile.isChild) {
+            if (ContentRules.isRestricted(entry.title)) {
+               continue;
+            }
+         }
+         visibleEntries.add(item);
+      }
+      ArrayList ids = new ArrayList<>(Mg.l0(visibleEntries, 10));
+      for (CategoryEntry entry : (ArrayList<CategoryEntry>) visibleEntries) {
+         ids.add(entry.id);
+      }
+      Set selection = Kg.V0(ids);
+      boolean isChild = profile.isChild;
+      Zs emptySet = Zs.j;
+      ChildProfile updated;
+      if (isChild) {
+         // The category key is kept with an empty set rather than removed, so a child with this
+         // category off stays at zero allowed.
+         if (!enabled) {
+            selection = emptySet;
+         }
+         Map allowed = profile.allowedCategories;
+         Map map;
+         // With no prior entries a single-key map is built. Collections.singletonMap is immutable,
+         // so any later change has to copy it first, as the other branch does. The LinkedHashMap
+         // copy keeps the other categories and their insertion order, and put overwrites this
+         // category's key instead of adding a second one.
+         if (allowed.isEmpty()) {
+            map = Collections.singletonMap(category, selection);
+         } else {
+            AbstractMap copy = new LinkedHashMap<>(allowed);
+            copy.put(category, selection);
+            map = copy;
+         }
+         updated = ChildProfile.copy$default(profile, null, 0, false, null, null, map, null, null, null, 0, null, 0, 8127);
+      } else {
+         if (enabled) {
+            selection = emptySet;
+         }
+         Map blocked = profile.blockedCategories;
+         Map map;
+         if (blocked.isEmpty()) {
+            map = Collections.singletonMap(category, selection);
+         } else {
+            AbstractMap copy = new LinkedHashMap<>(blocked);
+            copy.put(category, selection);
+            map = copy;
+         }
+         updated = ChildProfile.copy$default(profile, null, 0, false, null, null, null, map, null, null, 0, null, 0, 8063);
+      }
+      action.a(updated);
+   }
+
+   /**
+    * Shared by the name and PIN fields so both use the same palette.
+    */
+   public static final ye0 buildTextFieldColors(nj composer) {
+      composer.W(-172625941);
+      long accentColor = AppColors.accent;
+      long borderColor = AppColors.border;
+      long secondaryColor = AppColors.secondaryText;
+      long containerColor = AppColors.surface;
+      ye0 colors = RT.c(containerColor, containerColor, accentColor, accentColor, borderColor, accentColor, secondaryColor, composer);
+      composer.q(false);
+      return colors;
+   }
+}

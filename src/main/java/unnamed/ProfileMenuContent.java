@@ -1,0 +1,177 @@
+package unnamed;
+
+/**
+ * The variant picks the item: 0 is the profile summary, 1 the chip row, 2 the switch-profile row
+ * and any other value the edit-profile row.
+ */
+public final class ProfileMenuContent implements dy {
+    public final int variant;
+    public final WQ actions;
+    public final ChildProfile profile;
+
+    public ProfileMenuContent(WQ actions, ChildProfile profile, int variant) {
+        this.variant = variant;
+        this.actions = actions;
+        this.profile = profile;
+    }
+
+    /**
+     * This constructor always produces variant 2.
+     */
+    public ProfileMenuContent(ChildProfile profile, WQ actions) {
+        this.variant = 2;
+        this.profile = profile;
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object f(Object var1, Object var2, Object var3) {
+        switch(this.variant) {
+            case 0: {
+                LH $this$item = (LH)var1;
+                nj $composer = (nj)var2;
+                int $changed = ((Number)var3).intValue();
+                sE.p($this$item, "$this$item");
+                // When the changed bits show no change and the composer allows skipping, the
+                // previous output is reused and nothing is recomposed.
+                if (($changed & 17) == 16 && $composer.D()) {
+                    $composer.R();
+                } else {
+                    ChildProfile profile = this.profile;
+                    ProfileSections.ProfileSummary(this.actions, profile, $composer, 0);
+                }
+                return Ii0.a;
+            }
+            case 1: {
+                LH $this$item = (LH)var1;
+                nj $composer = (nj)var2;
+                int $changed = ((Number)var3).intValue();
+                sE.p($this$item, "$this$item");
+                if (($changed & 17) == 16 && $composer.D()) {
+                    $composer.R();
+                } else {
+                    DO rowModifier = androidx.compose.foundation.layout.a.j(AO.a, ComposeWidgets.defaultSpacing, 4);
+                    v40 measurePolicy = u40.b(a8.g(8), J2.u, $composer, 6);
+                    int compositeKeyHash = $composer.P;
+                    XV localMap = $composer.m();
+                    DO materializedModifier = wF.J0($composer, rowModifier);
+                    fj.b.getClass();
+                    Cj nodeFactory = ej.b;
+                    $composer.a0();
+                    // While inserting, a new node is created from the factory; otherwise the
+                    // existing node is reused.
+                    if ($composer.O) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.j0();
+                    }
+
+                    jM.A($composer, ej.f, measurePolicy);
+                    jM.A($composer, ej.e, localMap);
+                    s4 setCompositeKeyHash = ej.g;
+                    // The key hash is written only on insert or when the stored value differs.
+                    if ($composer.O || !sE.h($composer.M(), compositeKeyHash)) {
+                        k7.n(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
+                    }
+
+                    jM.A($composer, ej.d, materializedModifier);
+                    $composer.W(-874253005);
+                    WQ actions = this.actions;
+                    boolean moviesChanged = $composer.h(actions);
+                    Object cachedMovies = $composer.M();
+                    CompositeHelper empty = ij.a;
+                    // Each click handler is cached in a slot and rebuilt only when actions changes
+                    // or the slot is empty. Each W/q(false) pair must stay balanced, with distinct
+                    // keys.
+                    if (moviesChanged || cachedMovies == empty) {
+                        cachedMovies = new NavigationClick(actions, 5);
+                        $composer.g0(cachedMovies);
+                    }
+
+                    Wx onMoviesClick = (Wx)cachedMovies;
+                    $composer.q(false);
+                    ComposeWidgets.ChipButton("Films", false, onMoviesClick, null, $composer, 54, 8);
+                    // The chip label depends on whether the profile is a kids profile.
+                    String seriesLabel = this.profile.isKids ? "Dessins anim\u00e9s" : "S\u00e9ries";
+                    $composer.W(-874249194);
+                    boolean seriesChanged = $composer.h(actions);
+                    Object cachedSeries = $composer.M();
+                    if (seriesChanged || cachedSeries == empty) {
+                        cachedSeries = new NavigationClick(actions, 6);
+                        $composer.g0(cachedSeries);
+                    }
+
+                    Wx onSeriesClick = (Wx)cachedSeries;
+                    $composer.q(false);
+                    ComposeWidgets.ChipButton(seriesLabel, false, onSeriesClick, null, $composer, 48, 8);
+                    $composer.W(-874246364);
+                    boolean genresChanged = $composer.h(actions);
+                    Object cachedGenres = $composer.M();
+                    if (genresChanged || cachedGenres == empty) {
+                        cachedGenres = new NavigationClick(actions, 7);
+                        $composer.g0(cachedGenres);
+                    }
+
+                    Wx onGenresClick = (Wx)cachedGenres;
+                    $composer.q(false);
+                    ComposeWidgets.ChipButton("Genres", false, onGenresClick, dC.n, $composer, 54, 0);
+                    // Closes the row node opened before the chips.
+                    $composer.q(true);
+                }
+                return Ii0.a;
+            }
+            case 2: {
+                LH $this$item = (LH)var1;
+                nj $composer = (nj)var2;
+                int $changed = ((Number)var3).intValue();
+                sE.p($this$item, "$this$item");
+                if (($changed & 17) == 16 && $composer.D()) {
+                    $composer.R();
+                } else {
+                    ChildProfile profile = this.profile;
+                    $composer.W(286149036);
+                    WQ actions = this.actions;
+                    boolean changed = $composer.h(actions);
+                    Object cached = $composer.M();
+                    if (changed || cached == ij.a) {
+                        cached = new NavigationClick(actions, 8);
+                        $composer.g0(cached);
+                    }
+
+                    Wx onSwitchClick = (Wx)cached;
+                    $composer.q(false);
+                    MenuRows.MenuRow("Changer de profil", profile.name, onSwitchClick, $composer, 6);
+                }
+                return Ii0.a;
+            }
+            default: {
+                LH $this$item = (LH)var1;
+                nj $composer = (nj)var2;
+                int $changed = ((Number)var3).intValue();
+                sE.p($this$item, "$this$item");
+                if (($changed & 17) == 16 && $composer.D()) {
+                    $composer.R();
+                } else {
+                    $composer.W(286151610);
+                    WQ actions = this.actions;
+                    boolean actionsChanged = $composer.h(actions);
+                    ChildProfile profile = this.profile;
+                    // Uses | rather than || so that both h calls always run; a short-circuit would
+                    // skip the profile slot.
+                    boolean changed = actionsChanged | $composer.h(profile);
+                    Object cached = $composer.M();
+                    if (changed || cached == ij.a) {
+                        cached = new CapturedAction(actions, 8, profile);
+                        $composer.g0(cached);
+                    }
+
+                    Wx onEditClick = (Wx)cached;
+                    $composer.q(false);
+                    MenuRows.MenuRow("Modifier mon profil", null, onEditClick, $composer, 54);
+                }
+                return Ii0.a;
+            }
+        }
+    }
+
+}

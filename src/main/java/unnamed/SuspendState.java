@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reordering the constants changes the values ordinal() returns.
+ */
+public enum SuspendState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}
