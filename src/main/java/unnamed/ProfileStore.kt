@@ -1,0 +1,205 @@
+package unnamed
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.LocalDate
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The app's store: JSON files in the app's files directory (the account, the profiles, each
+ * profile's history, daily usage, cached live redirects), and the account's server behind them.
+ * Writers that read, change and write a shared file lock on the store.
+ */
+class ProfileStore(private val dir: File) {
+
+    fun readText(name: String): String? = File(dir, name).takeIf { it.isFile }?.readText()
+
+    /** Writes through a temporary file, so a reader never sees half a file. */
+    fun writeText(name: String, text: String) {
+        dir.mkdirs()
+        val tmp = File(dir, "$name.tmp")
+        tmp.writeText(text)
+        tmp.renameTo(File(dir, name))
+    }
+
+    /** The file's JSON object; `{}` when it is missing or unreadable. */
+    fun readJsonObject(name: String): JSONObject =
+        readText(name)?.let { runCatching { JSONObject(it) }.getOrNull() } ?: JSONObject()
+
+    fun readJsonArray(name: String): JSONArray =
+        readText(name)?.let { runCatching { JSONArray(it) }.getOrNull() } ?: JSONArray()
+
+    fun writeJsonArray(name: String, items: List<JSONObject>) = writeText(name, JSONArray(items).toString())
+
+    // --- The account -------------------------------------------------------------------------
+
+    val account: Account?
+        get() {
+            val o = readJsonObject("account.json")
+            val server = o.optString("serverUrl")
+            return if (server.isBlank()) null else Account(server, o.optString("username"), o.optString("password"))
+        }
+
+    fun saveAccount(account: Account) = writeText(
+        "account.json",
+        JSONObject().put("serverUrl", account.serverUrl.trimEnd('/'))
+            .put("username", account.username).put("password", account.password).toString(),
+    )
+
+    /** A call to the account's `player_api.php`; null when no account is stored. */
+    fun api(action: String?, vararg params: Pair<String, String>): String? {
+        val a = account ?: return null
+        val query = (listOf("username" to a.username, "password" to a.password) +
+            listOfNotNull(action?.let { "action" to it }) + params)
+            .joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }
+        val conn = URL("${a.serverUrl}/player_api.php?$query").openConnection() as HttpURLConnection
+        conn.connectTimeout = 10_000
+        conn.readTimeout = 20_000
+        try {
+            if (conn.responseCode != 200) throw IllegalStateException("HTTP ${conn.responseCode}")
+            return conn.inputStream.bufferedReader().readText()
+        } finally {
+            conn.disconnect()
+        }
+    }
+
+    // --- Profiles ----------------------------------------------------------------------------
+
+    fun profiles(): List<ChildProfile> {
+        val arr = readJsonArray("profiles.json")
+        return (0 until arr.length()).map { profileFromJson(arr.getJSONObject(it)) }
+    }
+
+    fun findProfile(profileId: String): ChildProfile? = profiles().firstOrNull { it.id == profileId }
+
+    /** Adds the profile, or replaces the one with its id. */
+    fun saveProfile(profile: ChildProfile) = synchronized(this) {
+        val list = profiles().toMutableList()
+        val i = list.indexOfFirst { it.id == profile.id }
+        if (i >= 0) list[i] = profile else list += profile
+        writeJsonArray("profiles.json", list.map(::profileToJson))
+    }
+
+    // --- History and daily usage -------------------------------------------------------------
+
+    /** The profile's history, newest first, as PlayerActivity writes it. */
+    fun loadHistory(profileId: String): List<HistoryEntry> {
+        val arr = readJsonArray("history_$profileId.json")
+        return (0 until arr.length()).mapNotNull { i ->
+            val o = arr.getJSONObject(i)
+            val type = ContentType.entries.firstOrNull { it.key == o.optString("type") } ?: return@mapNotNull null
+            HistoryEntry(
+                o.getString("titleKey"), type, o.optLong("streamId"), o.optString("ext").ifEmpty { null },
+                o.optString("name"), o.optString("subtitle").ifEmpty { null }, o.optString("cover").ifEmpty { null },
+                o.optLong("positionMs"), o.optLong("durationMs"), o.optLong("updatedAt"),
+            )
+        }
+    }
+
+    /** Where an on-demand title was left, in ms; 0 when it was never played. */
+    fun resumePosition(profileId: String, streamId: Long): Long =
+        loadHistory(profileId).firstOrNull { it.streamId == streamId && it.type != ContentType.LIVE }?.positionMs ?: 0L
+
+    /** Seconds the profile has watched today (`usage.json`); a count from another day is 0. */
+    fun watchedSecondsToday(profileId: String): Long {
+        val o = readJsonObject("usage.json").optJSONObject(profileId) ?: return 0L
+        return if (o.optString("day") == LocalDate.now().toString()) o.optLong("sec") else 0L
+    }
+
+    /** Seconds left today under the profile's daily limit; null when it has none. */
+    fun remainingToday(profile: ChildProfile): Long? {
+        if (profile.screenTimeLimit <= 0) return null
+        return profile.screenTimeLimit * 60L - watchedSecondsToday(profile.id)
+    }
+
+    // --- Live channels and stream URLs -------------------------------------------------------
+
+    /** The account's live channels, less the categories the profile blocks. */
+    fun liveChannels(profile: ChildProfile?): List<Channel> {
+        val arr = JSONArray(api("get_live_streams") ?: return emptyList())
+        val blocked = profile?.blockedCategories?.get(ContentType.LIVE).orEmpty()
+        return (0 until arr.length()).map { arr.getJSONObject(it) }
+            .map { o ->
+                val id = o.optLong("stream_id")
+                Channel("${ContentType.LIVE.key}:$id", o.optString("name"), id, o.optString("category_id"))
+            }
+            .filter { it.categoryId !in blocked }
+    }
+
+    /**
+     * The playable URL: `<server>/<live|movie|series>/<user>/<password>/<streamId>.<ext>` (`ts` for
+     * live, `mp4` when a title has no extension), with its redirect followed. A live redirect is
+     * kept six hours in `live_redirects.json`; a failed resolution keeps the built URL.
+     */
+    fun streamUrl(req: PlaybackRequest): String {
+        val a = account ?: throw IllegalStateException("Pas de compte configuré")
+        val ext = if (req.type == ContentType.LIVE) "ts" else req.ext?.ifBlank { null } ?: "mp4"
+        val url = "${a.serverUrl}/${req.type.key}/${a.username}/${a.password}/${req.streamId}.$ext"
+        if (req.type != ContentType.LIVE) return runCatching { resolveRedirect(url) }.getOrDefault(url)
+        val key = req.streamId.toString()
+        readJsonObject("live_redirects.json").optJSONObject(key)?.let { cached ->
+            val u = cached.optString("url")
+            if (u.isNotBlank() && System.currentTimeMillis() - cached.optLong("at") < 21_600_000L) return u
+        }
+        val resolved = runCatching { resolveRedirect(url) }.getOrDefault(url)
+        if (resolved != url) {
+            synchronized(this) {
+                val cache = readJsonObject("live_redirects.json")
+                cache.put(key, JSONObject().put("url", resolved).put("at", System.currentTimeMillis()))
+                writeText("live_redirects.json", cache.toString())
+            }
+        }
+        return resolved
+    }
+
+    /** Follows up to five redirects without reading the stream itself. */
+    private fun resolveRedirect(url: String): String {
+        var current = url
+        repeat(5) {
+            val conn = URL(current).openConnection() as HttpURLConnection
+            conn.instanceFollowRedirects = false
+            conn.requestMethod = "HEAD"
+            conn.connectTimeout = 10_000
+            conn.readTimeout = 10_000
+            try {
+                val location = conn.getHeaderField("Location")
+                if (conn.responseCode !in 300..399 || location == null) return current
+                current = URL(URL(current), location).toString()
+            } finally {
+                conn.disconnect()
+            }
+        }
+        return current
+    }
+
+    private fun profileToJson(p: ChildProfile) = JSONObject()
+        .put("id", p.id).put("name", p.name).put("avatarId", p.avatarId).put("isChild", p.isChild)
+        .put("pin", p.pin ?: "").put("pinHint", p.pinHint ?: "")
+        .put("allowedCategories", categoriesToJson(p.allowedCategories))
+        .put("blockedCategories", categoriesToJson(p.blockedCategories))
+        .put("starredCategories", JSONArray(p.starredCategories))
+        .put("languageOrder", JSONArray(p.languageOrder))
+        .put("screenTimeLimit", p.screenTimeLimit)
+        .put("spokenLanguages", JSONArray(p.spokenLanguages.toList()))
+        .put("ageLimit", p.ageLimit)
+
+    private fun profileFromJson(o: JSONObject) = ChildProfile(
+        o.getString("id"), o.optString("name"), o.optInt("avatarId"), o.optBoolean("isChild"),
+        o.optString("pin").ifEmpty { null }, o.optString("pinHint").ifEmpty { null },
+        categoriesFromJson(o.optJSONObject("allowedCategories")),
+        categoriesFromJson(o.optJSONObject("blockedCategories")),
+        strings(o.optJSONArray("starredCategories")), strings(o.optJSONArray("languageOrder")),
+        o.optInt("screenTimeLimit"), strings(o.optJSONArray("spokenLanguages")).toSet(), o.optInt("ageLimit", 10),
+    )
+
+    private fun categoriesToJson(map: Map<ContentType, Set<String>>) =
+        JSONObject().apply { map.forEach { (type, ids) -> put(type.key, JSONArray(ids.toList())) } }
+
+    private fun categoriesFromJson(o: JSONObject?): Map<ContentType, Set<String>> =
+        ContentType.entries.mapNotNull { t -> o?.optJSONArray(t.key)?.let { t to strings(it).toSet() } }.toMap()
+
+    private fun strings(arr: JSONArray?): List<String> = (0 until (arr?.length() ?: 0)).map { arr!!.getString(it) }
+}

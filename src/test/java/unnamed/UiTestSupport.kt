@@ -1,0 +1,88 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import iptv.IptvServer
+import android.os.Looper
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+
+/** Test helpers: the stand-in server with a stored account, and reading a Compose screen. */
+object UiTestSupport {
+    /** A fresh store in this test's files directory holding the stand-in's account, and the stand-in started. */
+    fun serverWithAccount(activityContext: android.content.Context): IptvServer {
+        val server = IptvServer.start(0, File("stubs/iptv"))
+        AppGraph.store = ProfileStore(activityContext.filesDir)
+        AppGraph.store.saveAccount(Account(server.url(), "demo", "secret"))
+        return server
+    }
+
+    /** Runs the main looper `stepMs` at a time until the condition holds, for at most thirty seconds. */
+    fun waitUntil(what: String, stepMs: Long = 16, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets one frame's time pass on the main looper, so Compose recomposes and draws. */
+    fun frame() = ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+
+    /**
+     * Destroys the activities and runs the main looper dry. Robolectric drops what is still queued
+     * when a test ends, and Compose's shared main-thread dispatcher would then wait for ever on a
+     * dropped task in every later test.
+     */
+    fun close(controllers: List<ActivityController<*>>) {
+        controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) frame() }
+    }
+
+    fun root(activity: Activity): RootForTest {
+        fun find(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView) ?: error("no Compose root")
+    }
+
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        frame()
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out += n
+            n.children.forEach(::walk)
+        }
+        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    /** Everything a screen shows as text, content description or click label. */
+    fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.label)
+
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap(::labels)
+
+    /** Clicks the clickable node that shows the label, or that holds a node showing it. */
+    fun tap(activity: Activity, label: String) {
+        val all = nodes(activity)
+        val target = all.firstOrNull { label in labels(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: all.firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { c -> label in labels(c) }
+            }
+            ?: error("nothing to tap for '$label' in ${texts(activity)}")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+    }
+}
