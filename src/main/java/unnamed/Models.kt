@@ -64,8 +64,8 @@ data class ChildProfile(
     val languageOrder: List<String>,
     val screenTimeLimit: Int,
     val spokenLanguages: Set<String>,
-    val ageLimit: Int,
-)
+    val age: Int,
+) : FilterState(spokenLanguages, age)
 
 /** The app's colours. */
 object AppColors {

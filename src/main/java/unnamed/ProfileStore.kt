@@ -49,9 +49,17 @@ class ProfileStore(private val dir: File) {
             .put("username", account.username).put("password", account.password).toString(),
     )
 
-    /** A call to the account's `player_api.php`; null when no account is stored. */
-    fun api(action: String?, vararg params: Pair<String, String>): String? {
-        val a = account ?: return null
+    /** The profile chosen on this start. */
+    var currentProfileId: String? = null
+
+    /** Whether the account's server accepts its user name and password; throws when unreachable. */
+    fun checkAccount(a: Account): Boolean =
+        JSONObject(request(a, null)).optJSONObject("user_info")?.optInt("auth") == 1
+
+    /** A call to the stored account's `player_api.php`; null when no account is stored. */
+    fun api(action: String?, vararg params: Pair<String, String>): String? = account?.let { request(it, action, *params) }
+
+    private fun request(a: Account, action: String?, vararg params: Pair<String, String>): String {
         val query = (listOf("username" to a.username, "password" to a.password) +
             listOfNotNull(action?.let { "action" to it }) + params)
             .joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }
@@ -184,7 +192,7 @@ class ProfileStore(private val dir: File) {
         .put("languageOrder", JSONArray(p.languageOrder))
         .put("screenTimeLimit", p.screenTimeLimit)
         .put("spokenLanguages", JSONArray(p.spokenLanguages.toList()))
-        .put("ageLimit", p.ageLimit)
+        .put("ageLimit", p.age)
 
     private fun profileFromJson(o: JSONObject) = ChildProfile(
         o.getString("id"), o.optString("name"), o.optInt("avatarId"), o.optBoolean("isChild"),

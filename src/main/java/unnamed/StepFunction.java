@@ -84,7 +84,7 @@ public final class StepFunction implements Xx {
 
                 case 3:
                     Context ctx = (Context)param;
-                    Set set=PlayerActivity.retryErrorCodes;
+                    Set set=PlayerActivity.RETRY_ERROR_CODES;
                     sE.p(ctx, "ctx");
                     vY playerView=new vY(ctx);
                     playerView.setUseController(false);

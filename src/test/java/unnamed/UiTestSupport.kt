@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import iptv.IptvServer
 import android.os.Looper
 import java.io.File
@@ -18,11 +19,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Test helpers: the stand-in server with a stored account, and reading a Compose screen. */
 object UiTestSupport {
-    /** A fresh store in this test's files directory holding the stand-in's account, and the stand-in started. */
-    fun serverWithAccount(activityContext: android.content.Context): IptvServer {
+    /** The stand-in started, and a fresh store in this test's files directory, holding its account when asked. */
+    fun serverWithAccount(activityContext: android.content.Context, withAccount: Boolean = true): IptvServer {
         val server = IptvServer.start(0, File("stubs/iptv"))
         AppGraph.store = ProfileStore(activityContext.filesDir)
-        AppGraph.store.saveAccount(Account(server.url(), "demo", "secret"))
+        if (withAccount) AppGraph.store.saveAccount(Account(server.url(), "demo", "secret"))
         return server
     }
 
@@ -47,6 +48,15 @@ object UiTestSupport {
     fun close(controllers: List<ActivityController<*>>) {
         controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) frame() }
+    }
+
+    /** Types into the text field that shows the label. */
+    fun type(activity: Activity, label: String, text: String) {
+        val field = nodes(activity).first { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && (label in labels(n) || n.children.any { label in labels(it) })
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        frame()
     }
 
     fun root(activity: Activity): RootForTest {

@@ -1,0 +1,100 @@
+package unnamed
+
+import java.io.DataInputStream
+
+/** One programme of a channel's guide; start and end in epoch seconds. */
+class Slot(
+    @JvmField val title: String,
+    @JvmField val start: Long,
+    @JvmField val end: Long,
+    @JvmField val label: String?,
+    @JvmField val logoUrl: String?,
+)
+
+/** A profile's notification settings. */
+class UserPrefs(
+    @JvmField val versions: Boolean,
+    @JvmField val episodes: Boolean,
+    @JvmField val notify: Boolean,
+    @JvmField val autoLists: Boolean,
+    @JvmField val autoStarted: Boolean,
+    @JvmField val notifyAsked: Boolean,
+)
+
+/** Whoever a cached list and its titles belong to. */
+class ListOwner
+
+/** The kind of a title in a rated or popular list, with its byte in the cache. */
+enum class EntryKind(val code: Byte) {
+    MOVIE(0),
+    SERIES(1);
+
+    companion object {
+        @JvmField
+        val byCode: Map<Byte, EntryKind> = entries.associateBy { it.code }
+    }
+}
+
+/** Which list a title came from, with its byte in the cache. */
+enum class EntryOrigin(val code: Byte) {
+    TOP_RATED(0),
+    POPULAR(1);
+
+    companion object {
+        @JvmField
+        val byCode: Map<Byte, EntryOrigin> = entries.associateBy { it.code }
+    }
+}
+
+/** A title of the film-list service. */
+class ContentItem(
+    @JvmField val owner: ListOwner,
+    @JvmField val id: Long,
+    @JvmField val title: String,
+    @JvmField val overview: String?,
+    @JvmField val certification: String?,
+    @JvmField val posterPath: String?,
+    @JvmField val voteAverage: Double?,
+    @JvmField val opensAt: Long,
+    @JvmField val studio: String?,
+    @JvmField val country: String?,
+    @JvmField val language: String?,
+    @JvmField val network: String?,
+    @JvmField val certification2: String?,
+)
+
+/** A title in a list, with where it came from. */
+class ListEntry(
+    @JvmField val item: ContentItem,
+    @JvmField val kind: EntryKind,
+    @JvmField val origin: EntryOrigin,
+    @JvmField val releaseYear: Int?,
+)
+
+/** A rated or popular list. */
+class ListState(
+    @JvmField val key: String,
+    @JvmField val owner: ListOwner,
+    @JvmField val name: String,
+    @JvmField val totalPages: Int?,
+    @JvmField val entries: List<ListEntry>,
+    @JvmField val subtitle: String?,
+)
+
+object StreamUtils {
+    /** A string written as a presence flag, then the text only when present. */
+    @JvmStatic
+    fun readNullableUtf(input: DataInputStream): String? = if (input.readBoolean()) input.readUTF() else null
+}
+
+/** What the profile lets the catalogue show: its spoken languages and its age. */
+abstract class FilterState(@JvmField val languages: Set<String>, @JvmField val ageLimit: Int)
+
+/** Turns a filter state into the prefix StepFunction mode 0 tests; nothing in the program builds that mode. */
+class FilterFormatter {
+    companion object {
+        @JvmStatic
+        fun format(state: FilterState): String =
+            throw UnsupportedOperationException("StepFunction mode 0 has no caller in the program")
+    }
+}

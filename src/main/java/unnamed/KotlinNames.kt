@@ -1,0 +1,53 @@
+// Hand-on classes for the Kotlin standard library names the recovered code uses.
+package unnamed
+
+/** kotlin.jvm.functions.Function1, whose `invoke` the code calls `a`. */
+interface Xx : (Any?) -> Any? {
+    fun a(param: Any?): Any?
+
+    override fun invoke(param: Any?): Any? = a(param)
+}
+
+/** kotlin.Unit, as the value the code's functions return. */
+class Ii0 private constructor() {
+    companion object {
+        @JvmField
+        val a = Ii0()
+    }
+}
+
+/** kotlin.jvm.internal.Intrinsics. */
+object sE {
+    /** checkNotNullParameter. */
+    @JvmStatic
+    fun p(value: Any?, name: String) {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
+    }
+
+    /** checkNotNull. */
+    @JvmStatic
+    fun m(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
+
+    /** checkNotNullExpressionValue. */
+    @JvmStatic
+    fun o(value: Any?, expression: String) {
+        if (value == null) throw NullPointerException("$expression must not be null")
+    }
+}
+
+/** kotlin.text.StringsKt (startsWith). */
+object nc0 {
+    @JvmStatic
+    fun e0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+}
+
+/** kotlin.text.StringsKt (take). */
+object gc0 {
+    @JvmStatic
+    fun H0(text: String, n: Int): String = text.take(n)
+}
+
+/** A mutable map the code fills with putAll. */
+interface ma0 : MutableMap<Any?, Any?>

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.Bundle;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * The content of one route of the navigation graph (StepFunction mode 2), by index: login 0,
+ * profiles 1, pin 2, edit 3, tab 4, detail 5, browse 6, genres 7, seeall 8. A route whose screen
+ * is not in the build yet shows nothing.
+ */
+public final class RouteContent implements Function4<Object, Object, Object, Object, Object> {
+    public final Host host;
+    public final int index;
+
+    public RouteContent(Host host, int index) {
+        this.host = host;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        Bundle args = ((NavBackStackEntry) entry).getArguments();
+        Composer c = (Composer) composer;
+        switch (index) {
+            case 0:
+                StartScreens.LoginScreen(host, c, 0);
+                break;
+            case 1:
+                StartScreens.ProfilesScreen(host, c, 0);
+                break;
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
