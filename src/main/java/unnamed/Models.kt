@@ -75,4 +75,16 @@ object AppColors {
     val Accent = Color(0xFFE50914)
     val OnAccent = Color(0xFFFFFFFF)
     val OnSurface = Color(0xFFF2F3F5)
+
+    // The same colours as packed Color bits, as the recovered code passes them.
+    @JvmField val surface = Surface.packed()
+    @JvmField val accent = Accent.packed()
+    @JvmField val mutedText = Muted.packed()
+    @JvmField val secondaryText = Color(0xFFC4C8D0).packed()
+    @JvmField val errorText = Color(0xFFFF6B6B).packed()
+    @JvmField val outline = Color(0xFF3A3E4A).packed()
+    @JvmField val darkBackground = Panel.packed()
+    @JvmField val lightBackground = Color(0xFF20232C).packed()
+
+    private fun Color.packed(): Long = value.toLong()
 }

@@ -83,6 +83,29 @@ class ProfileStore(private val dir: File) {
 
     fun findProfile(profileId: String): ChildProfile? = profiles().firstOrNull { it.id == profileId }
 
+    fun profileById(profileId: String): ChildProfile? = findProfile(profileId)
+
+    // --- PIN attempts (`pin_lockout.json`): five wrong codes lock the entry for a minute -------
+
+    /** Seconds before a code may be typed again; 0 when not locked. */
+    fun lockoutSeconds(): Long {
+        val until = readJsonObject("pin_lockout.json").optLong("until")
+        return ((until - System.currentTimeMillis() + 999) / 1000).coerceAtLeast(0L)
+    }
+
+    fun registerPinFailure() = synchronized(this) {
+        val o = readJsonObject("pin_lockout.json")
+        val failures = o.optInt("failures") + 1
+        if (failures >= 5) {
+            o.put("failures", 0).put("until", System.currentTimeMillis() + 60_000L)
+        } else {
+            o.put("failures", failures)
+        }
+        writeText("pin_lockout.json", o.toString())
+    }
+
+    fun clearPinFailures() = writeText("pin_lockout.json", JSONObject().toString())
+
     /** Adds the profile, or replaces the one with its id. */
     fun saveProfile(profile: ChildProfile) = synchronized(this) {
         val list = profiles().toMutableList()
@@ -106,6 +129,9 @@ class ProfileStore(private val dir: File) {
             )
         }
     }
+
+    /** The profile's watch records: its history of on-demand titles (films and series), newest first. */
+    fun watchedFor(profileId: String): List<WatchRecord> = loadHistory(profileId).filter { it.type != ContentType.LIVE }
 
     /** Where an on-demand title was left, in ms; 0 when it was never played. */
     fun resumePosition(profileId: String, streamId: Long): Long =

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
-import androidx.compose.runtime.Composer;
+import java.util.Locale;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -23,13 +23,20 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
         Bundle args = ((NavBackStackEntry) entry).getArguments();
-        Composer c = (Composer) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         switch (index) {
             case 0:
                 StartScreens.LoginScreen(host, c, 0);
                 break;
             case 1:
                 StartScreens.ProfilesScreen(host, c, 0);
+                break;
+            case 2:
+                ScreenUi.CodeEntryScreen(host, CodeMode.valueOf(args.getString("mode").toUpperCase(Locale.ROOT)),
+                        args.getString("arg"), Composer.of(c), 0);
+                break;
+            case 8:
+                ScreenUi.TitleListScreen(host, Composer.of(c), 0);
                 break;
             default:
                 break;

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.text.Spanned
 import android.view.View
 import android.view.inputmethod.ExtractedText
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.jaltatia.mobile.R
 import java.text.BreakIterator
 import java.util.ArrayList

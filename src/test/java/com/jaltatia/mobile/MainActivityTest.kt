@@ -74,14 +74,46 @@ class MainActivityTest {
         AppGraph.store.saveProfile(profile("b", "Marc", "1234"))
         val a = launch()
         assertTrue(texts(a).containsAll(listOf("Qui regarde ?", "Léa", "Marc", "Nouveau profil")))
-        tap(a, "Marc")
-        waitUntil("PIN route") { "Qui regarde ?" !in texts(a) }
-        assertNull(AppGraph.store.currentProfileId)
-        a.onBackPressedDispatcher.onBackPressed()
-        waitUntil("profiles again") { "Léa" in texts(a) }
         tap(a, "Léa")
         waitUntil("home route") { "Qui regarde ?" !in texts(a) }
         assertEquals("a", AppGraph.store.currentProfileId)
+    }
+
+    private fun enter(a: MainActivity, code: String) = code.forEach { tap(a, it.toString()) }
+
+    @Test
+    fun theRightPinOpensTheProfile() {
+        server = UiTestSupport.serverWithAccount(app)
+        AppGraph.store.saveProfile(profile("b", "Marc", "1234"))
+        val a = launch()
+        tap(a, "Marc")
+        waitUntil("code screen") { "Code de Marc" in texts(a) }
+        assertNull(AppGraph.store.currentProfileId)
+        enter(a, "12")
+        tap(a, "Effacer")
+        enter(a, "234")
+        waitUntil("home route") { "Code de Marc" !in texts(a) }
+        assertEquals("b", AppGraph.store.currentProfileId)
+    }
+
+    @Test
+    fun wrongPinsLockTheEntryEvenAfterLeavingAndComingBack() {
+        server = UiTestSupport.serverWithAccount(app)
+        AppGraph.store.saveProfile(profile("b", "Marc", "1234"))
+        val a = launch()
+        tap(a, "Marc")
+        waitUntil("code screen") { "Code de Marc" in texts(a) }
+        enter(a, "0000")
+        assertTrue("Code incorrect, réessaie" in texts(a))
+        repeat(4) { enter(a, "0000") }
+        assertTrue(texts(a).any { it.startsWith("Trop d'essais. Réessaie dans 1 min") })
+        enter(a, "1234")
+        assertNull(AppGraph.store.currentProfileId)
+        tap(a, "Annuler")
+        waitUntil("profiles") { "Qui regarde ?" in texts(a) }
+        tap(a, "Marc")
+        waitUntil("code screen again") { "Code de Marc" in texts(a) }
+        assertTrue(texts(a).any { it.startsWith("Trop d'essais.") })
     }
 
     @Test

@@ -1,0 +1,262 @@
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+// Hand-on classes for the Compose runtime names the recovered code uses.
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState as RealMutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import java.util.WeakHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+
+/**
+ * androidx.compose.runtime.Composer (the compiler's ComposerImpl) under the recovered code's
+ * names. One wrapper stands for each real composer; it hands every call on to it.
+ */
+open class Composer protected constructor(val real: RealComposer) : ComposerFields(), RealComposer by real {
+    init {
+        refresh()
+    }
+
+    private fun refresh() {
+        val fields: ComposerFields = this
+        fields.inserting = real.inserting
+        fields.compoundKeyHash = real.compoundKeyHash
+    }
+
+    fun canSkip(): Boolean = real.skipping
+
+    // Restated without the internal-API marker, so the recovered code may call them.
+    override val compoundKeyHash: Int get() = real.compoundKeyHash
+
+    override fun <T> consume(key: androidx.compose.runtime.CompositionLocal<T>): T = real.consume(key)
+
+    fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+
+    fun changedBoolean(value: Boolean): Boolean = real.changed(value)
+
+    fun changedInt(value: Int): Boolean = real.changed(value)
+
+    /** ComposerImpl.end(isNode): closes a node or a group. */
+    fun end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+    override fun startRestartGroup(key: Int): Composer {
+        real.startRestartGroup(key)
+        refresh()
+        return this
+    }
+
+    override fun endRestartGroup(): RestartScope? {
+        val scope = real.endRestartGroup()
+        refresh()
+        return scope?.let(::RestartScope)
+    }
+
+    override fun startReplaceGroup(key: Int) = real.startReplaceGroup(key).also { refresh() }
+    override fun endReplaceGroup() = real.endReplaceGroup().also { refresh() }
+    override fun startReplaceableGroup(key: Int) = real.startReplaceableGroup(key).also { refresh() }
+    override fun endReplaceableGroup() = real.endReplaceableGroup().also { refresh() }
+    override fun startMovableGroup(key: Int, dataKey: Any?) = real.startMovableGroup(key, dataKey).also { refresh() }
+    override fun endMovableGroup() = real.endMovableGroup().also { refresh() }
+    override fun startReusableGroup(key: Int, dataKey: Any?) = real.startReusableGroup(key, dataKey).also { refresh() }
+    override fun endReusableGroup() = real.endReusableGroup().also { refresh() }
+    override fun startDefaults() = real.startDefaults().also { refresh() }
+    override fun endDefaults() = real.endDefaults().also { refresh() }
+    override fun startNode() = real.startNode().also { refresh() }
+    override fun startReusableNode() = real.startReusableNode().also { refresh() }
+    override fun <T> createNode(factory: () -> T) = real.createNode(factory).also { refresh() }
+    override fun useNode() = real.useNode().also { refresh() }
+    override fun endNode() = real.endNode().also { refresh() }
+    override fun skipToGroupEnd() = real.skipToGroupEnd().also { refresh() }
+    override fun skipCurrentGroup() = real.skipCurrentGroup().also { refresh() }
+    override fun endToMarker(marker: Int) = real.endToMarker(marker).also { refresh() }
+    override fun deactivateToEndGroup(changed: Boolean) = real.deactivateToEndGroup(changed).also { refresh() }
+    override fun startProvider(value: androidx.compose.runtime.ProvidedValue<*>) = real.startProvider(value).also { refresh() }
+    override fun endProvider() = real.endProvider().also { refresh() }
+    override fun startProviders(values: Array<out androidx.compose.runtime.ProvidedValue<*>>) = real.startProviders(values).also { refresh() }
+    override fun endProviders() = real.endProviders().also { refresh() }
+
+    companion object {
+        private val wrappers = WeakHashMap<RealComposer, Composer>()
+
+        /** The one wrapper of a real composer (itself when it is one already). */
+        @JvmStatic
+        fun of(composer: RealComposer): Composer = composer as? Composer
+            ?: synchronized(wrappers) { wrappers.getOrPut(composer) { nj(composer) } }
+    }
+}
+
+/** The composer under its other recovered name. */
+open class nj internal constructor(real: RealComposer) : Composer(real)
+
+/**
+ * androidx.compose.runtime.ScopeUpdateScope: the recovered code sets `block`, a restart lambda
+ * taking (composer, changed), which runs with the wrapper of the composer that restarts it.
+ */
+class RestartScope(private val real: ScopeUpdateScope) : ScopeUpdateScope by real {
+    var block: Any? = null
+        set(value) {
+            field = value
+            real.updateScope { c, changed -> (field as (Any?, Any?) -> Any?).invoke(Composer.of(c), changed) }
+        }
+}
+
+/** androidx.compose.runtime.Composer.Companion (the empty slot marker). */
+object Composers {
+    @JvmField
+    val empty: Any = RealComposer.Empty
+}
+
+/** androidx.compose.runtime.SnapshotMutationPolicy factories. */
+object Policy {
+    @JvmField
+    val structural: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+/** A real snapshot state, seen through the recovered code's MutableState. */
+class StateBox(val real: RealMutableState<Any?>) : MutableState {
+    override fun getValue(): Any? = real.value
+
+    override fun setValue(value: Any?) {
+        real.value = value
+    }
+}
+
+/** mutableStateOf, rememberUpdatedState and rememberSaveable. */
+object StateUtils {
+    @JvmStatic
+    fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState =
+        StateBox(androidx.compose.runtime.mutableStateOf(value, policy))
+
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: RealComposer): State<Any?> =
+        callComposable(composer) { androidx.compose.runtime.rememberUpdatedState(value) }
+
+    /**
+     * rememberSaveable with the recovered (inputs, saver, key, init) form. A state the code makes
+     * is saved by its value.
+     */
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: RealComposer, changed: Int, defaults: Int): Any? =
+        callComposable(composer) { rememberSaveable<Any>(*inputs, saver = stateBoxSaver, init = { init() as Any }) }
+}
+
+/**
+ * Runs composable code with the composer the recovered code hands over: a composable lambda is,
+ * once compiled, a function of (composer, changed).
+ */
+fun <R> callComposable(composer: RealComposer, block: @Composable () -> R): R =
+    (block as (RealComposer, Int) -> R).invoke(composer, 0)
+
+private val stateBoxSaver = Saver<Any, Any>(
+    save = { if (it is StateBox) listOf(it.getValue()) else it },
+    restore = { if (it is List<*>) StateUtils.mutableStateOf(it[0], Policy.structural) else it },
+)
+
+/** A suspend lambda run by LaunchedEffect (kotlin SuspendLambda of (CoroutineScope)). */
+interface Invocable : suspend (CoroutineScope) -> Unit
+
+/** A lambda of one argument (kotlin Function1) the code hands to effects, lists and sheets. */
+interface Action : (Any?) -> Any?
+
+/** A lambda of no argument (kotlin Function0): clicks, factories, callbacks. */
+interface ClickAction : () -> Any?
+
+/** androidx.compose.runtime.internal.ComposableLambdaImpl under its readable name. */
+class ComposableLambda(key: Int, block: Any, tracked: Boolean) {
+    val real: androidx.compose.runtime.internal.ComposableLambda = composableLambdaInstance(key, tracked, block)
+}
+
+/**
+ * The remembered holder of rememberCoroutineScope's scope (the runtime's
+ * CompositionScopedCoroutineScopeCanceller): the scope is cancelled when it leaves the composition.
+ */
+class ScopeHolder(@JvmField val scope: CoroutineScope) : androidx.compose.runtime.RememberObserver {
+    override fun onRemembered() {}
+
+    override fun onForgotten() = scope.cancel()
+
+    override fun onAbandoned() = scope.cancel()
+}
+
+/** kotlin.NoWhenBranchMatchedException. */
+class NoBranchMatched(kind: Int) : RuntimeException()
+
+/** The effect functions and composer helpers of the Compose runtime and ui. */
+object Effects {
+    @JvmStatic
+    fun launchedEffect(composer: RealComposer, block: Invocable, key: Any?) =
+        callComposable(composer) { LaunchedEffect(key) { block.invoke(this) } }
+
+    @JvmStatic
+    fun disposableEffect(key: Any?, effect: Action, composer: RealComposer) =
+        callComposable(composer) {
+            DisposableEffect(key) { effect.invoke(this) as androidx.compose.runtime.DisposableEffectResult }
+        }
+
+    @JvmStatic
+    fun disposableEffectTwoKeys(key1: Any?, key2: Any?, effect: Action, composer: RealComposer) =
+        callComposable(composer) {
+            DisposableEffect(key1, key2) { effect.invoke(this) as androidx.compose.runtime.DisposableEffectResult }
+        }
+
+    @JvmStatic
+    fun sideEffect(effect: ClickAction, composer: RealComposer) = callComposable(composer) { SideEffect { effect() } }
+
+    /**
+     * createCompositionCoroutineScope: the scope inlined rememberCoroutineScope makes, a child of the
+     * composition's apply context. It opens no group, since the code calls it only on the first
+     * composition and remembers it itself (in a ScopeHolder).
+     */
+    @JvmStatic
+    fun createScope(composer: RealComposer): CoroutineScope =
+        composer.applyCoroutineContext.let { CoroutineScope(it + Job(it[Job])) }
+
+    /** ComposedModifierKt.materialize. */
+    @JvmStatic
+    fun materializeModifier(composer: RealComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object GroupUtils {
+    /** Closes the current group, opens a replace group with the key, and returns its remembered slot. */
+    @JvmStatic
+    fun endAndStartGroup(composer: Composer, isNode: Boolean, key: Int): Any? {
+        composer.end(isNode)
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
+}
+
+/** kotlin.jvm.internal.Intrinsics.areEqual and ComposablesKt.rememberCompositionContext. */
+object Checks {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun rememberParentContext(composer: RealComposer) = callComposable(composer) { rememberCompositionContext() }
+}
+
+/** kotlin.collections.CollectionsKt (listOf). */
+object Lists {
+    @JvmStatic
+    fun listOf(vararg items: Any?): List<Any?> = items.toList()
+}

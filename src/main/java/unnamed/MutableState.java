@@ -1,0 +1,8 @@
+package unnamed;
+
+/** androidx.compose.runtime.MutableState, as the recovered code reads and writes it. */
+public interface MutableState {
+    Object getValue();
+
+    void setValue(Object value);
+}
