@@ -59,6 +59,16 @@ object UiTestSupport {
         frame()
     }
 
+    /** Types into the first empty text field. */
+    fun typeNext(activity: Activity, text: String) {
+        val field = nodes(activity).first { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null &&
+                n.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        frame()
+    }
+
     fun root(activity: Activity): RootForTest {
         fun find(v: View): RootForTest? = v as? RootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
