@@ -41,6 +41,8 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
         val fields: ComposerFields = this
         fields.inserting = real.inserting
         fields.compoundKeyHash = real.compoundKeyHash
+        fields.O = fields.inserting
+        fields.P = fields.compoundKeyHash
     }
 
     fun canSkip(): Boolean = real.skipping
@@ -101,18 +103,68 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
         /** The one wrapper of a real composer (itself when it is one already). */
         @JvmStatic
         fun of(composer: RealComposer): Composer = composer as? Composer
-            ?: synchronized(wrappers) { wrappers.getOrPut(composer) { nj(composer) } }
+            ?: synchronized(wrappers) { wrappers.getOrPut(composer) { ComposerImpl(composer) } }
     }
 }
 
-/** The composer under its other recovered name. */
-open class nj internal constructor(real: RealComposer) : Composer(real)
+/** The composer under its obfuscated name, with the obfuscated members the Java code calls. */
+open class nj internal constructor(real: RealComposer) : Composer(real) {
+    fun Y(key: Int): nj = also { startRestartGroup(key) }
+    fun u(): v10? = endRestartGroup()?.let { v10(it.real) }
+    fun h(value: Any?): Boolean = changedInstance(value)
+    fun f(value: Any?): Boolean = changed(value)
+    fun g(value: Boolean): Boolean = changed(value)
+    fun d(value: Int): Boolean = changed(value)
+    fun c(value: Float): Boolean = changed(value)
+    fun e(value: Long): Boolean = changed(value)
+    fun D(): Boolean = skipping
+    fun R() = skipToGroupEnd()
+    fun W(key: Int) = startReplaceGroup(key)
+    fun M(): Any? = rememberedValue()
+    fun g0(value: Any?) = updateRememberedValue(value)
+    fun q(isNode: Boolean) = end(isNode)
+    fun t() = end(false)
+    fun s() = end(true)
+    fun C(): Boolean = inserting
+    fun m(): XV = XV(currentCompositionLocalMap)
+    fun z(): XV = m()
+    fun a0() = startReusableNode()
+    fun l(factory: Any) = createNode(factory as () -> Any?)
+    fun j0() = useNode()
+    fun <T> k(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+}
+
+/** The composer under the readable name some files give ComposerImpl. */
+class ComposerImpl internal constructor(real: RealComposer) : nj(real)
+
+/** androidx.compose.runtime.RecomposeScopeImpl, whose restart lambda the Java code writes to `d`. */
+class v10(real: ScopeUpdateScope) {
+    @JvmField
+    var d: Any? = null
+
+    init {
+        real.updateScope { c, changed -> (d as (Any?, Any?) -> Any?).invoke(Composer.of(c), changed) }
+    }
+}
+
+/** androidx.compose.runtime.Composer.Companion (Empty) under its obfuscated name. */
+object ij {
+    @JvmField
+    val a: Any = RealComposer.Empty
+}
+
+/** androidx.compose.runtime.CompositionLocalMap, as the Java code holds it. */
+class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
+    override fun equals(other: Any?) = real == (if (other is XV) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
 
 /**
  * androidx.compose.runtime.ScopeUpdateScope: the recovered code sets `block`, a restart lambda
  * taking (composer, changed), which runs with the wrapper of the composer that restarts it.
  */
-class RestartScope(private val real: ScopeUpdateScope) : ScopeUpdateScope by real {
+class RestartScope(val real: ScopeUpdateScope) : ScopeUpdateScope by real {
     var block: Any? = null
         set(value) {
             field = value
@@ -133,7 +185,7 @@ object Policy {
 }
 
 /** A real snapshot state, seen through the recovered code's MutableState. */
-class StateBox(val real: RealMutableState<Any?>) : MutableState {
+class StateBox(val real: RealMutableState<Any?>) : UP {
     override fun getValue(): Any? = real.value
 
     override fun setValue(value: Any?) {

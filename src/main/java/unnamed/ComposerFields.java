@@ -7,4 +7,8 @@ package unnamed;
 public abstract class ComposerFields {
     public boolean inserting;
     public int compoundKeyHash;
+    /** {@link #inserting} under its obfuscated name. */
+    public boolean O;
+    /** {@link #compoundKeyHash} under its obfuscated name. */
+    public int P;
 }
