@@ -4,6 +4,8 @@ import android.graphics.Path;
 
 import java.util.List;
 
+import unnamed.avatars.Character;
+
 /**
  * Each entry pairs a display name with shapes laid out on a 0–100 square. Every list starts with a
  * radius-50 circle at (50,50) that covers the whole square. drawShape multiplies every coordinate,

@@ -314,5 +314,5 @@ object IconViews {
 /** The app's icon set. */
 object IconSet {
     @JvmField
-    val backArrow: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    val backArrow: ImageVector = MaterialIcons.back
 }

@@ -47,12 +47,8 @@ object AppGlobals {
 /** A profile's avatar. */
 object Avatars {
     @JvmStatic
-    fun avatar(avatarId: Int, size: Float, modifier: Modifier?, composer: RealComposer, changed: Int) = callComposable(composer) {
-        Box(
-            (modifier ?: Modifier).size(size.dp).clip(CircleShape).background(Color(AppColors.accent.toULong())),
-            contentAlignment = Alignment.Center,
-        ) { Text("${avatarId + 1}", color = AppColors.OnAccent) }
-    }
+    fun avatar(avatarId: Int, size: Float, modifier: Modifier?, composer: RealComposer, changed: Int) =
+        AnimalIcons.AnimalIcon(avatarId, size, DO.of(modifier ?: Modifier), Composer.of(composer) as nj, changed)
 }
 
 /** Counts the lockout down, second by second, from what the store says is left. */

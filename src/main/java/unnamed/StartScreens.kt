@@ -115,12 +115,15 @@ object StartScreens {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Box(
-                Modifier.size(56.dp).clip(CircleShape)
-                    .background(if (avatarId == null) AppColors.Surface else AppColors.Accent),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text(if (avatarId == null) "+" else name.take(1).uppercase(), color = AppColors.OnAccent)
+            if (avatarId != null) {
+                AnimalAvatar(avatarId, 56f)
+            } else {
+                Box(
+                    Modifier.size(56.dp).clip(CircleShape).background(AppColors.Surface),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text("+", color = AppColors.OnAccent)
+                }
             }
             Text(name, color = AppColors.OnSurface, style = MaterialTheme.typography.titleMedium)
         }

@@ -23,10 +23,14 @@ import unnamed.UiTestSupport
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRunner {
     @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun run() {
         val server = IptvServer.start(0, File("stubs/iptv"))
         println("Stand-in server at ${server.url()} (demo / secret)")
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Drawn in software, so a screenshot draws the screen as it is now.
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
+        val a = controller.setup().get()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         println(UiTestSupport.texts(a))
         generateSequence(::readLine).forEach { line ->
@@ -38,7 +42,10 @@ class AppRunner {
                     "back" -> a.onBackPressedDispatcher.onBackPressed()
                     "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
                     "shot" -> {
-                        val view = a.window.decorView
+                        val root = UiTestSupport.root(a) as androidx.compose.ui.platform.ViewRootForTest
+                        root.measureAndLayoutForTest()
+                        root.invalidateDescendants()
+                        val view = root.view
                         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                         view.draw(Canvas(bitmap))
                         File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

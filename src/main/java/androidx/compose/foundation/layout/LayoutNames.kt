@@ -41,5 +41,5 @@ object c {
 
     /** Modifier.size(size). */
     @JvmStatic
-    fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun i(modifier: Modifier, size: Float): unnamed.DO = unnamed.DO.of(modifier.size(size.dp))
 }
