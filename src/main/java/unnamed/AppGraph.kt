@@ -4,10 +4,15 @@ import android.content.Context
 
 /** The app singleton: the store, set up once per process before any screen reads it. */
 object AppGraph {
-    lateinit var store: ProfileStore
+    /** Held in AppRuntime's field, so the Java screens read the same store. */
+    var store: ProfileStore
+        get() = AppRuntime.store
+        set(value) {
+            AppRuntime.store = value
+        }
 
     @Synchronized
     fun init(context: Context) {
-        if (!::store.isInitialized) store = ProfileStore(context.filesDir)
+        if (!AppRuntime.hasStore()) store = ProfileStore(context.filesDir)
     }
 }

@@ -132,6 +132,7 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
     fun l(factory: Any) = createNode(factory as () -> Any?)
     fun j0() = useNode()
     fun <T> k(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+    fun k(local: Ub0): Any? = local.read(consume(local.real))
 }
 
 /** The composer under the readable name some files give ComposerImpl. */

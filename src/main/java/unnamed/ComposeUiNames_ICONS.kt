@@ -31,14 +31,6 @@ object w70 {
         DO.of(DO.unwrap(modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit))
 }
 
-/** A merged class; here androidx.compose.foundation.CanvasKt. */
-object rE {
-    /** Canvas(modifier, onDraw). */
-    @JvmStatic
-    fun l(modifier: Modifier, onDraw: Xx, composer: RealComposer, changed: Int) =
-        callComposable(composer) { Canvas(DO.unwrap(modifier), onDraw as DrawScope.() -> Unit) }
-}
-
 /** androidx.compose.ui.graphics.drawscope.DrawScope, with the draw calls the code makes on it. */
 class Br(val real: DrawScope) : DrawScope by real {
     /** drawLine(color, start, end, strokeWidth, cap, pathEffect = null, alpha, colorFilter, blendMode). */
@@ -73,13 +65,6 @@ class Br(val real: DrawScope) : DrawScope by real {
                 Color(color.toULong()), Offset(topLeft), Size(size), alpha = if (defaults and 8 != 0) 1f else alpha,
             )
     }
-}
-
-/** androidx.compose.ui.graphics.ColorKt. */
-object gi0 {
-    /** Color(argb), packed. */
-    @JvmStatic
-    fun d(argb: Long): Long = Color(argb).value.toLong()
 }
 
 /** androidx.compose.ui.geometry.SizeKt. */

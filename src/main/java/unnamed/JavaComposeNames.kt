@@ -55,6 +55,19 @@ object ej {
     @JvmStatic
     fun a(): Cj = b
 
+    /** The setters as fields: SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash. */
+    @JvmField
+    val d: s4 = d()
+
+    @JvmField
+    val e: s4 = e()
+
+    @JvmField
+    val f: s4 = c()
+
+    @JvmField
+    val g: s4 = b()
+
     /** SetCompositeKeyHash. */
     @JvmStatic
     fun b(): s4 = s4(NodeSetters.setKeyHash)

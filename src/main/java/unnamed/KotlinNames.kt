@@ -24,6 +24,14 @@ object sE {
         if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
 
+    /** areEqual. */
+    @JvmStatic
+    fun h(a: Any?, b: Any?): Boolean = a == b
+
+    /** The composer's compound key hash (currentCompositeKeyHash). */
+    @JvmStatic
+    fun E(composer: androidx.compose.runtime.Composer): Int = Composer.of(composer).compoundKeyHash
+
     /** checkNotNull. */
     @JvmStatic
     fun m(value: Any?) {

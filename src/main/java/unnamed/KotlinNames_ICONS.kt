@@ -1,12 +1,6 @@
 // Hand-ons for the Kotlin standard library names AnimalIcons.java and MaterialIcons.java use.
 package unnamed
 
-/** kotlin.collections.CollectionsKt (listOf(vararg)). */
-object Lg {
-    @JvmStatic
-    fun f0(items: Array<out Any?>): List<Any?> = items.asList()
-}
-
 /** kotlin.ranges.RangesKt (until, step). */
 object VL {
     @JvmStatic

@@ -2,17 +2,24 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-/** Kinds of content; `key` is written to JSON, intent extras and the server's stream paths. */
-enum class ContentType(val key: String) {
-    LIVE("live"),
-    MOVIE("movie"),
-    SERIES("series");
+/** Kinds of content; `key` is written to JSON, intent extras and the server's stream paths; `label` is shown. */
+enum class ContentCategory(val key: String, @JvmField val label: String) {
+    LIVE("live", "Direct"),
+    MOVIE("movie", "Films"),
+    SERIES("series", "S\u00e9ries");
 
     companion object {
+        /** The on-demand films, under the name some screens give them. */
+        @JvmField
+        val VOD = MOVIE
+
         @JvmStatic
-        fun fromKey(key: String): ContentType = entries.first { it.key == key }
+        fun fromKey(key: String): ContentCategory = entries.first { it.key == key }
     }
 }
+
+/** The content kinds under the name the Kotlin files give them. */
+typealias ContentType = ContentCategory
 
 /** The IPTV account the app plays from: the server's base URL and its credentials. */
 data class Account(val serverUrl: String, val username: String, val password: String)
@@ -52,20 +59,59 @@ class TrackOption(val label: String, val onSelect: () -> Unit, val selected: Boo
 
 /** A viewer profile; a daily limit of 0 minutes means no limit. */
 data class ChildProfile(
-    val id: String,
-    val name: String,
-    val avatarId: Int,
-    val isChild: Boolean,
-    val pin: String?,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val avatarId: Int,
+    @JvmField val isChild: Boolean,
+    @JvmField val pin: String?,
     val pinHint: String?,
-    val allowedCategories: Map<ContentType, Set<String>>,
-    val blockedCategories: Map<ContentType, Set<String>>,
+    @JvmField val allowedCategories: Map<ContentType, Set<String>>,
+    @JvmField val blockedCategories: Map<ContentType, Set<String>>,
     val starredCategories: List<String>,
-    val languageOrder: List<String>,
-    val screenTimeLimit: Int,
-    val spokenLanguages: Set<String>,
+    @JvmField val languageOrder: List<String>,
+    @JvmField val screenTimeLimit: Int,
+    @JvmField val spokenLanguages: Set<String>,
     val age: Int,
-) : FilterState(spokenLanguages, age)
+) : FilterState(spokenLanguages, age) {
+    companion object {
+        /** Version orders: the French version first, or the original one first. */
+        @JvmField
+        val FRENCH_FIRST: List<String> = listOf("VF", "VOSTFR", "VO")
+
+        @JvmField
+        val ORIGINAL_FIRST: List<String> = listOf("VO", "VOSTFR", "VF")
+
+        /**
+         * copy with a default mask (bit n set: field n keeps the profile's value), as the Java code
+         * calls it: the id (field 0) is always kept, so the call passes the twelve other fields.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyMasked(
+            profile: ChildProfile, name: String?, avatarId: Int, isChild: Boolean, pin: String?, pinHint: String?,
+            allowedCategories: Map<ContentType, Set<String>>?, blockedCategories: Map<ContentType, Set<String>>?,
+            starredCategories: List<String>?, languageOrder: List<String>?, screenTimeLimit: Int,
+            spokenLanguages: Set<String>?, age: Int, mask: Int,
+        ): ChildProfile {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return ChildProfile(
+                profile.id,
+                if (keep(1)) profile.name else name!!,
+                if (keep(2)) profile.avatarId else avatarId,
+                if (keep(3)) profile.isChild else isChild,
+                if (keep(4)) profile.pin else pin,
+                if (keep(5)) profile.pinHint else pinHint,
+                if (keep(6)) profile.allowedCategories else allowedCategories!!,
+                if (keep(7)) profile.blockedCategories else blockedCategories!!,
+                if (keep(8)) profile.starredCategories else starredCategories!!,
+                if (keep(9)) profile.languageOrder else languageOrder!!,
+                if (keep(10)) profile.screenTimeLimit else screenTimeLimit,
+                if (keep(11)) profile.spokenLanguages else spokenLanguages!!,
+                if (keep(12)) profile.age else age,
+            )
+        }
+    }
+}
 
 /** The app's colours. */
 object AppColors {
@@ -85,6 +131,14 @@ object AppColors {
     @JvmField val outline = Color(0xFF3A3E4A).packed()
     @JvmField val darkBackground = Panel.packed()
     @JvmField val lightBackground = Color(0xFF20232C).packed()
+    @JvmField val childAccent = Color(0xFF2EC4B6).packed()
+    @JvmField val border = outline
+    @JvmField val tipText = Color(0xFFF9C823).packed()
+    @JvmField val error = errorText
+
+    /** The text colour on surfaces, packed. */
+    @JvmStatic
+    fun onSurface(): Long = OnSurface.packed()
 
     private fun Color.packed(): Long = value.toLong()
 }

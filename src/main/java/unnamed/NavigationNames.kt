@@ -23,10 +23,13 @@ object ZL {
 /** androidx.compose.runtime.internal.ComposableLambdaImpl: a composable lambda of a route. */
 class ti(key: Int, block: Any, tracked: Boolean) {
     val lambda: ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+    /** invoke(composer, changed), for a lambda of no parameter. */
+    fun g(composer: androidx.compose.runtime.Composer, changed: Int): Any? = lambda.invoke(composer, changed)
 }
 
 /** The app's navigation controller (androidx.navigation.NavHostController). */
-class Host(val controller: NavHostController) {
+class Host(val controller: NavHostController) : WQ() {
     fun navigate(route: String) = controller.navigate(route)
 
     /** Goes to the route and drops everything behind it, as after a login or a profile change. */

@@ -47,7 +47,7 @@ public abstract class ProfileEditor {
       } else {
          composer.W(419671238);
          Object obj = composer.M();
-         Q8 empty = ij.a;
+         Object empty = ij.a;
          // entriesState is created once, starting at null, and lasts across recompositions;
          // applyCategorySelection reads that null as an empty list.
          if (obj == empty) {
@@ -98,7 +98,7 @@ public abstract class ProfileEditor {
          // title and hides the delete button.
          boolean isNew = profileId.equals("new");
          Object scopeObj = composer.M();
-         Q8 empty = ij.a;
+         Object empty = ij.a;
          if (scopeObj == empty) {
             Tk scope = wF.D(composer);
             Fj scopeHolder = new Fj(scope);

@@ -85,6 +85,17 @@ class ProfileStore(private val dir: File) {
 
     fun profileById(profileId: String): ChildProfile? = findProfile(profileId)
 
+    fun findById(profileId: String): ChildProfile? = findProfile(profileId)
+
+    /** The profiles as a state the screens read (`getValue()`), always the stored list. */
+    @JvmField
+    val profiles = Fb0 { profiles() }
+
+    /** Removes the profile with this id. */
+    fun deleteProfile(profileId: String) = synchronized(this) {
+        writeJsonArray("profiles.json", profiles().filter { it.id != profileId }.map(::profileToJson))
+    }
+
     // --- PIN attempts (`pin_lockout.json`): five wrong codes lock the entry for a minute -------
 
     /** Seconds before a code may be typed again; 0 when not locked. */

@@ -35,6 +35,9 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
                 ScreenUi.CodeEntryScreen(host, CodeMode.valueOf(args.getString("mode").toUpperCase(Locale.ROOT)),
                         args.getString("arg"), Composer.of(c), 0);
                 break;
+            case 3:
+                ProfileEditor.ProfileEditScreen(host, args.getString("id"), (nj) Composer.of(c), 0);
+                break;
             case 8:
                 ScreenUi.TitleListScreen(host, Composer.of(c), 0);
                 break;

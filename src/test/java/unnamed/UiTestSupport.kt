@@ -1,23 +1,24 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import iptv.IptvServer
-import android.os.Looper
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-/** Test helpers: the stand-in server with a stored account, and reading a Compose screen. */
+/** Test helpers: the stand-in server with a stored account, and reading and acting on a Compose screen. */
 object UiTestSupport {
     /** The stand-in started, and a fresh store in this test's files directory, holding its account when asked. */
     fun serverWithAccount(activityContext: android.content.Context, withAccount: Boolean = true): IptvServer {
@@ -50,25 +51,6 @@ object UiTestSupport {
         repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) frame() }
     }
 
-    /** Types into the text field that shows the label. */
-    fun type(activity: Activity, label: String, text: String) {
-        val field = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsActions.SetText) != null && (label in labels(n) || n.children.any { label in labels(it) })
-        }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        frame()
-    }
-
-    /** Types into the first empty text field. */
-    fun typeNext(activity: Activity, text: String) {
-        val field = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsActions.SetText) != null &&
-                n.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
-        }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        frame()
-    }
-
     fun root(activity: Activity): RootForTest {
         fun find(v: View): RootForTest? = v as? RootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -86,7 +68,7 @@ object UiTestSupport {
         return out
     }
 
-    /** Everything a screen shows as text, content description or click label. */
+    /** Everything a node shows as text, content description or click label. */
     fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
@@ -94,15 +76,35 @@ object UiTestSupport {
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap(::labels)
 
-    /** Clicks the clickable node that shows the label, or that holds a node showing it. */
-    fun tap(activity: Activity, label: String) {
+    /** The node showing the label, or the nearest ancestor of one, that has the action. */
+    private fun <T> holder(activity: Activity, label: String, action: SemanticsPropertyKey<T>): SemanticsNode {
         val all = nodes(activity)
-        val target = all.firstOrNull { label in labels(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: all.firstOrNull { n ->
-                n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { c -> label in labels(c) }
+        return all.firstOrNull { label in labels(it) && it.config.getOrNull(action) != null }
+            ?: all.filter { label in labels(it) }.firstNotNullOfOrNull { n ->
+                generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(action) != null }
             }
-            ?: error("nothing to tap for '$label' in ${texts(activity)}")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+            ?: error("nothing for '$label' in ${texts(activity)}")
+    }
+
+    /** Clicks what shows the label, or holds it. */
+    fun tap(activity: Activity, label: String) {
+        holder(activity, label, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+    }
+
+    /** Types into the text field that shows the label. */
+    fun type(activity: Activity, label: String, text: String) {
+        holder(activity, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        frame()
+    }
+
+    /** Types into the first empty text field. */
+    fun typeNext(activity: Activity, text: String) {
+        val field = nodes(activity).first { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null &&
+                n.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         frame()
     }
 }

@@ -12,6 +12,14 @@ object a {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
+    // The same, for a modifier the Java code holds as a DO, returned as a DO.
+    @JvmStatic
+    fun b(modifier: unnamed.DO, color: Long, shape: Shape): unnamed.DO = unnamed.DO.of(b(modifier as Modifier, color, shape))
+
+    @JvmStatic
+    fun d(modifier: unnamed.DO, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): unnamed.DO =
+        unnamed.DO.of(d(modifier as Modifier, enabled, onClickLabel, role, onClick, defaults))
+
     /** Modifier.clickable(enabled, onClickLabel, role, onClick) with its default mask. */
     @JvmStatic
     fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): Modifier =

@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import iptv.IptvServer
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -23,29 +25,37 @@ import unnamed.UiTestSupport
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRunner {
     @Test
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun run() {
         val server = IptvServer.start(0, File("stubs/iptv"))
         println("Stand-in server at ${server.url()} (demo / secret)")
-        // Drawn in software, so a screenshot draws the screen as it is now.
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
-        val a = controller.setup().get()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         println(UiTestSupport.texts(a))
-        generateSequence(::readLine).forEach { line ->
+        // The app's time goes on while no line comes, as on a device.
+        val lines = LinkedBlockingQueue<String>()
+        thread(isDaemon = true) {
+            generateSequence(::readLine).forEach(lines::put)
+            lines.put(END)
+        }
+        while (true) {
+            val line = lines.poll(16, TimeUnit.MILLISECONDS)
+            if (line == null) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                continue
+            }
+            if (line === END) break
             val arg = line.substringAfter(' ', "")
             runCatching {
                 when (line.substringBefore(' ')) {
                     "tap" -> UiTestSupport.tap(a, arg)
                     "type" -> UiTestSupport.typeNext(a, arg)
                     "back" -> a.onBackPressedDispatcher.onBackPressed()
-                    "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), TimeUnit.MILLISECONDS)
+                    "wait" -> repeat((arg.toLong() / 16).toInt()) {
+                        Thread.sleep(16)
+                        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                    }
                     "shot" -> {
-                        val root = UiTestSupport.root(a) as androidx.compose.ui.platform.ViewRootForTest
-                        root.measureAndLayoutForTest()
-                        root.invalidateDescendants()
-                        val view = root.view
+                        val view = a.window.decorView
                         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                         view.draw(Canvas(bitmap))
                         File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -54,12 +64,14 @@ class AppRunner {
                 }
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
                 println(UiTestSupport.texts(a))
-            }.onFailure { println("! ${it.message}") }
+            }.onFailure { println("! $it") }
         }
         server.stop()
     }
 
     companion object {
+        private const val END = "\u0000end"
+
         @JvmStatic
         fun main(args: Array<String>) {
             JUnitCore.main(AppRunner::class.java.name)

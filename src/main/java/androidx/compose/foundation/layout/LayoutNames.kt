@@ -19,6 +19,14 @@ object a {
         )
 
     /** Modifier.padding(start, top, end, bottom) with its default mask. */
+    // The same, for a modifier the Java code holds as a DO, returned as a DO.
+    @JvmStatic
+    fun i(modifier: unnamed.DO, all: Float): unnamed.DO = unnamed.DO.of(i(modifier as Modifier, all))
+
+    @JvmStatic
+    fun k(modifier: unnamed.DO, horizontal: Float, vertical: Float, defaults: Int): unnamed.DO =
+        unnamed.DO.of(k(modifier as Modifier, horizontal, vertical, defaults))
+
     @JvmStatic
     fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(
@@ -38,6 +46,13 @@ object c {
     /** Modifier.fillMaxSize(fraction). */
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    @JvmStatic
+    fun c(modifier: unnamed.DO, fraction: Float): unnamed.DO = unnamed.DO.of(c(modifier as Modifier, fraction))
+
+    /** Modifier.fillMaxWidth() (fillMaxWidth$default). */
+    @JvmStatic
+    fun d(modifier: Modifier): unnamed.DO = unnamed.DO.of(modifier.fillMaxWidth())
 
     /** Modifier.size(size). */
     @JvmStatic

@@ -1,0 +1,73 @@
+// Hand-on classes for the Kotlin standard library names ProfileEditor uses.
+package unnamed
+
+/** kotlin.collections.CollectionsKt (listOf, lastIndex). */
+object Lg {
+    @JvmStatic
+    fun f0(items: Array<out Any?>): List<Any?> = items.asList()
+
+    @JvmStatic
+    fun e0(list: List<*>): Int = list.lastIndex
+}
+
+/** kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
+object Mg {
+    @JvmStatic
+    fun l0(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+/** kotlin.collections.CollectionsKt.toSet. */
+object Kg {
+    @JvmStatic
+    fun V0(items: Iterable<Any?>): Set<Any?> = items.toSet()
+}
+
+/** kotlin.collections.EmptySet. */
+class Zs<E> private constructor() : Set<E> by emptySet() {
+    override fun equals(other: Any?) = other is Set<*> && other.isEmpty()
+
+    override fun hashCode() = 0
+
+    override fun toString() = "[]"
+
+    companion object {
+        @JvmField
+        val j = Zs<Any?>()
+    }
+}
+
+/** kotlin.collections.EmptyMap. */
+class Vs<K, V> private constructor() : Map<K, V> by emptyMap() {
+    override fun equals(other: Any?) = other is Map<*, *> && other.isEmpty()
+
+    override fun hashCode() = 0
+
+    override fun toString() = "{}"
+
+    companion object {
+        @JvmField
+        val j = Vs<Any?, Any?>()
+    }
+}
+
+/** kotlin.collections.EmptyList. */
+class Us<E> private constructor() : List<E> by emptyList() {
+    override fun equals(other: Any?) = other is List<*> && other.isEmpty()
+
+    override fun hashCode() = 1
+
+    override fun toString() = "[]"
+
+    companion object {
+        @JvmField
+        val j = Us<Any?>()
+    }
+}
+
+/** kotlin.Function (the marker interface of every Kotlin lambda), as SaveProfileAction is held. */
+interface iy : Function<Any?>
+
+/** kotlinx.coroutines.flow.StateFlow of the stored profiles, as the code reads it (`getValue()`): always the current list. */
+class Fb0(private val read: () -> List<ChildProfile>) {
+    fun getValue(): List<ChildProfile> = read()
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.jaltatia.mobile.MainActivity
+import iptv.IptvServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import unnamed.UiTestSupport.tap
+import unnamed.UiTestSupport.texts
+import unnamed.UiTestSupport.type
+import unnamed.UiTestSupport.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditorTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: IptvServer
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun setUp() {
+        server = UiTestSupport.serverWithAccount(app)
+    }
+
+    @After
+    fun tearDown() {
+        UiTestSupport.close(opened)
+        server.stop()
+    }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+
+    @Test
+    fun aNewProfileWithItsSettingsIsSavedAndAsksForItsPin() {
+        val a = launch()
+        tap(a, "Nouveau profil")
+        waitUntil("editor") { "Enregistrer" in texts(a) }
+        type(a, "Nom", "Zoé")
+        tap(a, "Avatar 2")
+        type(a, "\u2022\u2022\u2022\u2022", "1234")
+        // The "Profil enfant" switch, the editor's only one.
+        UiTestSupport.nodes(a).first { SemanticsProperties.ToggleableState in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil("child mode") { UiTestSupport.nodes(a).any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+        tap(a, "Enregistrer")
+        waitUntil("profiles") { "Qui regarde ?" in texts(a) && "Zoé" in texts(a) }
+        val saved = AppGraph.store.profiles().single()
+        assertEquals("Zoé", saved.name)
+        assertEquals("1234", saved.pin)
+        assertEquals(1, saved.avatarId)
+        assertTrue(saved.isChild)
+        tap(a, "Zoé")
+        waitUntil("code screen") { "Code de Zoé" in texts(a) }
+    }
+
+    @Test
+    fun aProfileNeedsANameAndAFourDigitCode() {
+        val a = launch()
+        tap(a, "Nouveau profil")
+        waitUntil("editor") { "Enregistrer" in texts(a) }
+        tap(a, "Enregistrer")
+        assertTrue("Donne un nom au profil" in texts(a))
+        type(a, "Nom", "Léo")
+        type(a, "\u2022\u2022\u2022\u2022", "12")
+        tap(a, "Enregistrer")
+        assertTrue("Le code doit faire 4 chiffres" in texts(a))
+        assertTrue(AppGraph.store.profiles().isEmpty())
+    }
+}
