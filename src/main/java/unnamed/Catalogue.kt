@@ -88,7 +88,21 @@ object StreamUtils {
 }
 
 /** What the profile lets the catalogue show: its spoken languages and its age. */
-abstract class FilterState(@JvmField val languages: Set<String>, @JvmField val ageLimit: Int)
+abstract class FilterState(@JvmField val languages: Set<Language>, @JvmField val ageLimit: Int) {
+    companion object {
+        /** ChildProfile's copy with a default mask, under this name (LazyBlockAction). */
+        @JvmStatic
+        fun copy(
+            profile: FilterState, name: String?, avatarId: Int, isChild: Boolean, pin: String?, pinHint: String?,
+            allowedCategories: Map<ContentType, Set<String>>?, blockedCategories: Map<ContentType, Set<String>>?,
+            starredCategories: List<String>?, languageOrder: List<String>?, screenTimeLimit: Int,
+            spokenLanguages: Set<Language>?, age: Int, mask: Int,
+        ): ChildProfile = ChildProfile.copyMasked(
+            profile as ChildProfile, name, avatarId, isChild, pin, pinHint, allowedCategories, blockedCategories,
+            starredCategories, languageOrder, screenTimeLimit, spokenLanguages, age, mask,
+        )
+    }
+}
 
 /** Turns a filter state into the prefix StepFunction mode 0 tests; nothing in the program builds that mode. */
 class FilterFormatter {

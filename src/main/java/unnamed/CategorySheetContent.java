@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The sheet body for one category shows its name, a hint chosen by childMode, the chips, and then
@@ -24,7 +25,7 @@ public final class CategorySheetContent implements dy {
    @Override
    public final Object f(Object scope, Object composer, Object changed) {
       this.invoke((mh)scope, (nj)composer, ((Number)changed).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(mh $this$ModalBottomSheet, nj $composer, int $changed) {
@@ -57,7 +58,7 @@ public final class CategorySheetContent implements dy {
          jM.A($composer, ej.d, nodeModifier);
          ContentCategory category = this.category;
          Ub0 localTypography = wi0.a;
-         wf0.b(category.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).f, $composer, 0, 0, 65534);
+         wf0.b(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).f, $composer, 0, 0, 65534);
          ChildProfile profile = this.sheetState;
          String hint;
          // childMode switches between an opt-in hint, where checked items are shown, and an

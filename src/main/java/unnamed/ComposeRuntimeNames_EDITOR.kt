@@ -91,7 +91,7 @@ object rE {
     /** rememberComposableLambda(key, tracked = true, block): remembered, its block updated on each pass. */
     @JvmStatic
     fun J(key: Int, block: Any, composer: RealComposer): ti = callComposable(composer) {
-        remember { ti(key, block, true) }.also { (it.lambda as ComposableLambdaImpl).update(block) }
+        remember { ti(key, block, true) }.also { (it.lambda as androidx.compose.runtime.internal.ComposableLambdaImpl).update(WrapperHandingBlock.of(block)) }
     }
 
     /** Modifier.clip(shape). */

@@ -226,6 +226,6 @@ object pw {
             maxItemsInEachRow = if (maxItemsInEachRow > 0) maxItemsInEachRow else Int.MAX_VALUE,
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
             overflow = overflow as? FlowRowOverflow ?: FlowRowOverflow.Clip,
-        ) { content.lambda.invoke(this as FlowRowScope, currentComposer, 0) }
+        ) { content.lambda.invoke(vw(this), currentComposer, 0) }
     }
 }

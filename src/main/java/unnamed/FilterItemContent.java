@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import unnamed.filteritem.ComposeWidgets;
+import unnamed.filteritem.ProfileEditor;
 
 /**
  * One class serves every filter item: kind picks the branch and state is read again on each pass.
@@ -108,7 +110,7 @@ public final class FilterItemContent implements dy {
                     composer.W(270820470);
                     boolean topRatedChanged = composer.f(state);
                     Object callback = composer.M();
-                    Q8 empty = ij.a;
+                    Object empty = ij.a;
                     if (topRatedChanged || callback == empty) {
                         callback = new Bc(6, state);
                         composer.g0(callback);

@@ -107,7 +107,9 @@ object k7 {
 }
 
 /** androidx.compose.runtime.MutableState under its obfuscated name. */
-interface UP : MutableState
+interface UP : MutableState, Cb0 {
+    override fun getValue(): Any?
+}
 
 /** kotlin.jvm.functions.Function0, whose `invoke` the Java code calls `a`. */
 interface Wx : () -> Any? {

@@ -55,6 +55,10 @@ object nc0 {
 object gc0 {
     @JvmStatic
     fun H0(text: String, n: Int): String = text.take(n)
+
+    /** isBlank. */
+    @JvmStatic
+    fun r0(text: CharSequence): Boolean = text.isBlank()
 }
 
 /** A mutable map the code fills with putAll. */

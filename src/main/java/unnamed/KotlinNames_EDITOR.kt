@@ -8,6 +8,10 @@ object Lg {
 
     @JvmStatic
     fun e0(list: List<*>): Int = list.lastIndex
+
+    /** listOfNotNull(elements). */
+    @JvmStatic
+    fun g0(items: Array<out Any?>): List<Any> = items.filterNotNull()
 }
 
 /** kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
@@ -20,6 +24,11 @@ object Mg {
 object Kg {
     @JvmStatic
     fun V0(items: Iterable<Any?>): Set<Any?> = items.toSet()
+
+    /** joinToString$default, R8-shrunk to (items, separator, prefix, postfix, transform, mask). */
+    @JvmStatic
+    fun E0(items: Iterable<Any?>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "")
 }
 
 /** kotlin.collections.EmptySet. */

@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class stands in for several callbacks. branch picks the behaviour, and each branch casts
@@ -101,7 +103,7 @@ public final class LazyBlockAction implements Action {
             case 5:
                LazyListScope headerScope = (LazyListScope)arg;
                ObjectUtils.checkParameter(headerScope, "$this$LazyRow");
-               MutableState filter = (MutableState)data;
+               UP filter = (UP)data;
                // Order fixes the row: filter item, header only when the state holds a non-null
                // value, second filter item, then one item per list entry.
                LazyListScope.item(headerScope, null, new ComposableLambdaImpl(502009635, new FilterItemContent(4, filter), true), 3);
@@ -166,7 +168,7 @@ public final class LazyBlockAction implements Action {
 
                news = (Iterable)remaining;
                // Sized from the filtered iterable, falling back to 10 when its size is not known.
-               Collection serialized = (Collection)(new ArrayList(IterablesKt.collectionSizeOrDefault(news, 10)));
+               Collection serialized = (Collection)(new ArrayList(Mg.l0(news, 10)));
                newsIterator = news.iterator();
 
                while(newsIterator.hasNext()) {

@@ -190,7 +190,9 @@ object yO {
             override fun invoke(): Any? = onDismissRequest.a()
         },
         modifier?.let(DO::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
-        contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content.lambda, composer, changed, changed1,
+        contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties,
+        { scope: androidx.compose.foundation.layout.ColumnScope, c: RealComposer, ch: Int -> content.lambda.invoke(mh(scope), c, ch) },
+        composer, changed, changed1,
     )
 
     /** rememberModalBottomSheetState(skipPartiallyExpanded). */

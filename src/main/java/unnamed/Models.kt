@@ -70,9 +70,16 @@ data class ChildProfile(
     val starredCategories: List<String>,
     @JvmField val languageOrder: List<String>,
     @JvmField val screenTimeLimit: Int,
-    @JvmField val spokenLanguages: Set<String>,
+    @JvmField val spokenLanguages: Set<Language>,
     val age: Int,
 ) : FilterState(spokenLanguages, age) {
+    /** isChild, under the names the category sheet and the profile menu give it. */
+    @JvmField
+    val childMode: Boolean = isChild
+
+    @JvmField
+    val isKids: Boolean = isChild
+
     companion object {
         /** Version orders: the French version first, or the original one first. */
         @JvmField
@@ -91,7 +98,7 @@ data class ChildProfile(
             profile: ChildProfile, name: String?, avatarId: Int, isChild: Boolean, pin: String?, pinHint: String?,
             allowedCategories: Map<ContentType, Set<String>>?, blockedCategories: Map<ContentType, Set<String>>?,
             starredCategories: List<String>?, languageOrder: List<String>?, screenTimeLimit: Int,
-            spokenLanguages: Set<String>?, age: Int, mask: Int,
+            spokenLanguages: Set<Language>?, age: Int, mask: Int,
         ): ChildProfile {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return ChildProfile(

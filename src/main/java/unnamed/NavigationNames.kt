@@ -1,3 +1,4 @@
+@file:Suppress("UNCHECKED_CAST")
 // Hand-on classes for the navigation-compose names the recovered code uses.
 package unnamed
 
@@ -21,8 +22,8 @@ object ZL {
 }
 
 /** androidx.compose.runtime.internal.ComposableLambdaImpl: a composable lambda of a route. */
-class ti(key: Int, block: Any, tracked: Boolean) {
-    val lambda: ComposableLambda = composableLambdaInstance(key, tracked, block)
+open class ti(key: Int, block: Any, tracked: Boolean) {
+    val lambda: ComposableLambda = composableLambdaInstance(key, tracked, WrapperHandingBlock.of(block))
 
     /** invoke(composer, changed), for a lambda of no parameter. */
     fun g(composer: androidx.compose.runtime.Composer, changed: Int): Any? = lambda.invoke(composer, changed)
@@ -36,4 +37,56 @@ class Host(val controller: NavHostController) : WQ() {
     fun navigateClearing(route: String) = controller.navigate(route) { popUpTo(0) { inclusive = true } }
 
     fun back() = controller.popBackStack()
+}
+
+/**
+ * The body of a composable lambda, handed the wrapper of whichever composer calls it (the first
+ * time and on each restart of the lambda's own scope), so the recovered code's casts hold. One
+ * class per arity: Kotlin's function casts check the arity a class shows first.
+ */
+abstract class WrapperHandingBlock(val block: Any) {
+    protected fun w(c: Any?): Any? = if (c is androidx.compose.runtime.Composer) Composer.of(c) else c
+
+    override fun equals(other: Any?) = other is WrapperHandingBlock && other.block == block
+
+    override fun hashCode() = block.hashCode()
+
+    private class Of2(block: Any) : WrapperHandingBlock(block), (Any?, Any?) -> Any? {
+        override fun invoke(c: Any?, changed: Any?): Any? = (block as (Any?, Any?) -> Any?)(w(c), changed)
+    }
+
+    private class Of3(block: Any) : WrapperHandingBlock(block), (Any?, Any?, Any?) -> Any? {
+        override fun invoke(p1: Any?, c: Any?, changed: Any?): Any? = (block as (Any?, Any?, Any?) -> Any?)(p1, w(c), changed)
+    }
+
+    private class Of4(block: Any) : WrapperHandingBlock(block), (Any?, Any?, Any?, Any?) -> Any? {
+        override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? =
+            (block as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, w(c), changed)
+    }
+
+    private class Of5(block: Any) : WrapperHandingBlock(block), (Any?, Any?, Any?, Any?, Any?) -> Any? {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?): Any? =
+            (block as (Any?, Any?, Any?, Any?, Any?) -> Any?)(p1, p2, p3, w(c), changed)
+    }
+
+    companion object {
+        fun of(block: Any): Any {
+            val arity = when (block) {
+                is WrapperHandingBlock, is ComposableLambda -> return block
+                is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+                is Function2<*, *, *> -> 2
+                is Function3<*, *, *, *> -> 3
+                is Function4<*, *, *, *, *> -> 4
+                is Function5<*, *, *, *, *, *> -> 5
+                else -> return block
+            }
+            return when (arity) {
+                2 -> Of2(block)
+                3 -> Of3(block)
+                4 -> Of4(block)
+                5 -> Of5(block)
+                else -> block
+            }
+        }
+    }
 }

@@ -82,6 +82,21 @@ object CommonComponents {
 object dC {
     @JvmField
     val k = HC(MaterialIcons.back)
+
+    @JvmField
+    val i = HC(MaterialIcons.plus)
+
+    @JvmField
+    val j = HC(MaterialIcons.check)
+
+    @JvmField
+    val l = HC(MaterialIcons.close)
+
+    @JvmField
+    val n = HC(MaterialIcons.down)
+
+    @JvmField
+    val A = HC(MaterialIcons.starFill)
 }
 
 /** One category of the account's catalogue (`get_<kind>_categories`). */
@@ -96,10 +111,10 @@ object ContentRules {
 }
 
 /** Category titles a child profile gets allowed when it becomes a child profile. */
-private val kidsCategory = Regex("(?i)(enfant|kids|jeunesse|junior|dessins? anim|animation|famille|disney|cartoon)")
+internal val kidsCategory = Regex("(?i)(enfant|kids|jeunesse|junior|dessins? anim|animation|famille|disney|cartoon)")
 
 /** The account's categories of one kind, from its server; an empty list when it can't be read. */
-private suspend fun loadCategories(category: ContentCategory): List<CategoryEntry> = withContext(Dispatchers.IO) {
+internal suspend fun loadCategories(category: ContentCategory): List<CategoryEntry> = withContext(Dispatchers.IO) {
     val action = when (category) {
         ContentCategory.LIVE -> "get_live_categories"
         ContentCategory.MOVIE -> "get_vod_categories"
@@ -264,20 +279,9 @@ class ChildSwitchContent(private val scope: Tk, private val profileState: UP, pr
         return Ii0.a
     }
 
+    // LazyBlockAction branch 6 is the switch's handler: off clears isChild, on runs LoadTask.
     private fun onChange(checked: Boolean) {
-        if (!checked) {
-            profileState.setValue((profileState.getValue() as ChildProfile).copy(isChild = false))
-            return
-        }
-        loading.setValue(true)
-        scope.launch {
-            val allowed = ContentCategory.entries.associateWith { kind ->
-                loadCategories(kind).filter { kidsCategory.containsMatchIn(it.title) && !ContentRules.isRestricted(it.title) }
-                    .map { it.id }.toSet()
-            }
-            profileState.setValue((profileState.getValue() as ChildProfile).copy(isChild = true, allowedCategories = allowed))
-            loading.setValue(false)
-        }
+        LazyBlockAction(scope, profileState, loading, 6).invoke(checked)
     }
 }
 

@@ -79,7 +79,7 @@ public final class ProfileMenuContent implements dy {
                     WQ actions = this.actions;
                     boolean moviesChanged = $composer.h(actions);
                     Object cachedMovies = $composer.M();
-                    CompositeHelper empty = ij.a;
+                    Object empty = ij.a;
                     // Each click handler is cached in a slot and rebuilt only when actions changes
                     // or the slot is empty. Each W/q(false) pair must stay balanced, with distinct
                     // keys.

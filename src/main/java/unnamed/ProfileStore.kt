@@ -228,7 +228,7 @@ class ProfileStore(private val dir: File) {
         .put("starredCategories", JSONArray(p.starredCategories))
         .put("languageOrder", JSONArray(p.languageOrder))
         .put("screenTimeLimit", p.screenTimeLimit)
-        .put("spokenLanguages", JSONArray(p.spokenLanguages.toList()))
+        .put("spokenLanguages", JSONArray(p.spokenLanguages.map { it.name }))
         .put("ageLimit", p.age)
 
     private fun profileFromJson(o: JSONObject) = ChildProfile(
@@ -237,7 +237,7 @@ class ProfileStore(private val dir: File) {
         categoriesFromJson(o.optJSONObject("allowedCategories")),
         categoriesFromJson(o.optJSONObject("blockedCategories")),
         strings(o.optJSONArray("starredCategories")), strings(o.optJSONArray("languageOrder")),
-        o.optInt("screenTimeLimit"), strings(o.optJSONArray("spokenLanguages")).toSet(), o.optInt("ageLimit", 10),
+        o.optInt("screenTimeLimit"), strings(o.optJSONArray("spokenLanguages")).mapNotNull(Language::byName).toSet(), o.optInt("ageLimit", 10),
     )
 
     private fun categoriesToJson(map: Map<ContentType, Set<String>>) =

@@ -42,6 +42,10 @@ object ComposeWidgets {
     }
 
     @JvmStatic
+    fun LabelText(text: String, modifier: DO?, composer: nj, changed: Int, defaults: Int) =
+        callComposable(composer) { Text(text, modifier?.real ?: Modifier, color = AppColors.Muted) }
+
+    @JvmStatic
     fun ChipButton(text: String, selected: Boolean, onClick: Wx, icon: HC?, composer: nj, changed: Int, defaults: Int) =
         callComposable(composer) {
             Text(

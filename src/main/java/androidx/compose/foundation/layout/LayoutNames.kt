@@ -27,6 +27,11 @@ object a {
     fun k(modifier: unnamed.DO, horizontal: Float, vertical: Float, defaults: Int): unnamed.DO =
         unnamed.DO.of(k(modifier as Modifier, horizontal, vertical, defaults))
 
+    /** Modifier.padding(horizontal, vertical). */
+    @JvmStatic
+    fun j(modifier: unnamed.DO, horizontal: Float, vertical: Float): unnamed.DO =
+        unnamed.DO.of((modifier as Modifier).padding(horizontal.dp, vertical.dp))
+
     @JvmStatic
     fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(
@@ -53,6 +58,10 @@ object c {
     /** Modifier.fillMaxWidth() (fillMaxWidth$default). */
     @JvmStatic
     fun d(modifier: Modifier): unnamed.DO = unnamed.DO.of(modifier.fillMaxWidth())
+
+    /** Modifier.height(height). */
+    @JvmStatic
+    fun e(modifier: unnamed.DO, height: Float): unnamed.DO = unnamed.DO.of((modifier as Modifier).height(height.dp))
 
     /** Modifier.size(size). */
     @JvmStatic

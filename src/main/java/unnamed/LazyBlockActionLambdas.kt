@@ -1,0 +1,175 @@
+@file:Suppress("UNCHECKED_CAST")
+// The app classes and lambdas LazyBlockAction.java's branches use: the "Profil enfant" loading task
+// (branch 6, the profile editor's), and the rows of later features (film lists, live categories,
+// guide sections, news), which nothing in the program reaches yet.
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+/**
+ * "Profil enfant" turned on (branch 6): reads each kind's categories from the account's server,
+ * allows the children's ones, makes the profile a child one, and drops the loading flag.
+ */
+class LoadTask(private val profileState: MutableState, private val loading: MutableState, continuation: Any?) : Invocable {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val allowed = ContentCategory.entries.associateWith { kind ->
+                loadCategories(kind).filter { kidsCategory.containsMatchIn(it.title) && !ContentRules.isRestricted(it.title) }
+                    .map { it.id }.toSet()
+            }
+            profileState.setValue((profileState.getValue() as ChildProfile).copy(isChild = true, allowedCategories = allowed))
+        } finally {
+            loading.setValue(false)
+        }
+    }
+}
+
+/** The key of a list item, by the item's kind of list (the `key = { … }` of an items call). */
+class ListFactory(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = when (item) {
+        is ListEntry -> "${item.kind}:${item.item.id}"
+        is CategoryEntry -> item.id
+        is EntryItem -> item.key
+        else -> item.hashCode()
+    }
+}
+
+/** The key of a row item, by its position kind (the `key = { … }` of an items call). */
+class IndexProvider(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = ListFactory(kind).invoke(item)
+}
+
+/** The items(list, key) wrapper of a key: the key of the item at an index. */
+open class ItemProvider(private val key: (Any?) -> Any?, private val kind: Int, private val list: List<*>) : (Any?) -> Any? {
+    override fun invoke(index: Any?): Any? = key(list[index as Int])
+}
+
+/** The same wrapper under its other name. */
+class ItemsProvider(key: (Any?) -> Any?, kind: Int, list: List<*>) : ItemProvider(key, kind, list)
+
+/** The items(list) wrapper of a content type: every item of a list has the same (none). */
+open class ContentTypeProvider(private val kind: Int, private val list: List<*>) : (Any?) -> Any? {
+    override fun invoke(index: Any?): Any? = null
+}
+
+/** The same wrapper under its other name. */
+class ItemContentType(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
+
+/** The look of a film-list row. */
+class Theme
+
+/** The film lists loaded for a screen. */
+class ListHolder(@JvmField val items: List<ListState>)
+
+/** An item kept under a key (an episode under its season, guess). */
+class EntryItem(@JvmField val key: String, @JvmField val title: String)
+
+/** A spotlight theme: its name, its categories and its channels (built by the guide's schedule). */
+class HeaderInfo(@JvmField val theme: String, @JvmField val categoryIds: List<String>, @JvmField val items: List<*>)
+
+/** A group of the guide's items. */
+class ItemGroup(@JvmField val items: ArrayList<*>)
+
+/** A "new release" notice of a followed title. */
+class NewsItem(@JvmField val id: String, @JvmField val title: String, @JvmField val detail: String?)
+
+/** A profile's notification data in the store (`notify_<profileId>.json`): its news. */
+class JsonSource(private val store: ProfileStore) {
+    fun readItems(profileId: String): List<NewsItem> {
+        val arr = store.readJsonObject("notify_$profileId.json").optJSONArray("news") ?: return emptyList()
+        return (0 until arr.length()).map { arr.getJSONObject(it) }
+            .map { NewsItem(it.optString("id"), it.optString("title"), it.optString("detail").ifEmpty { null }) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toJson(item: NewsItem): JSONObject = JSONObject().put("id", item.id).put("title", item.title).put("detail", item.detail ?: "")
+    }
+}
+
+/** Opens a film list in full; the film lists are a later feature, not in the program yet. */
+object PopupHelper {
+    @JvmStatic
+    fun show(host: Host, context: Context, list: ListState, all: List<*>): Unit =
+        throw UnsupportedOperationException("the film lists are not in the program yet")
+}
+
+/** A row's title, as the later features' item contents draw it. */
+private fun titleOf(item: Any?): String = when (item) {
+    is ListEntry -> item.item.title
+    is CategoryEntry -> item.title
+    is EntryItem -> item.title
+    is HeaderInfo -> item.theme
+    else -> item.toString()
+}
+
+/** A clickable title row of a list (the item content of branches 1 and 7). */
+class ItemContent(private val items: List<*>, private val onClick: Action, private val extra: Any?) : (Any?, Any?, Any?, Any?) -> Any? {
+    constructor(items: List<*>, theme: Theme?, onClick: Action, kind: Int) : this(items, onClick, theme)
+
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val item = items[index as Int]
+        callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { onClick(item) }.padding(8.dp)) }
+        return Ii0.a
+    }
+}
+
+/** A title row that selects its item into a state (branch 3). */
+class ListItemContent(private val items: List<*>, private val selected: MutableState, private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val item = items[index as Int]
+        callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { selected.setValue(item) }.padding(8.dp)) }
+        return Ii0.a
+    }
+}
+
+/** A spotlight theme's chip in the live category row (branch 5): selects the theme's first category. */
+class HeaderContent(private val header: HeaderInfo, private val kind: Int, private val selected: UP) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : Wx {
+            override fun a(): Any? = selected.setValue(header.categoryIds.firstOrNull())
+        }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+        return Ii0.a
+    }
+}
+
+/** A live category's chip (branch 5): selected when its id is the chosen one. */
+class ItemContentBinder(private val items: List<*>, private val selected: UP, private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val item = items[index as Int]
+        val id = (item as? CategoryEntry)?.id ?: item.toString()
+        ComposeWidgets.ChipButton(titleOf(item), selected.getValue() == id, object : Wx {
+            override fun a(): Any? = selected.setValue(id)
+        }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+        return Ii0.a
+    }
+}
+
+/** A guide group's item (branch 8). */
+class GroupContent(private val items: List<*>, private val context: Context, private val profile: FilterState, private val group: ItemGroup) :
+    (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val item = items[index as Int]
+        callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.padding(8.dp)) }
+        return Ii0.a
+    }
+}
+
+/** The placeholder item of an empty guide group (ComposableSingletons). */
+object EmptyContent {
+    @JvmField
+    val content = ti(-1, object : (Any?, Any?, Any?) -> Any? {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            callComposable(composer as RealComposer) { Text("Rien pour l'instant", Modifier.padding(8.dp)) }
+            return Ii0.a
+        }
+    }, false)
+}
