@@ -133,6 +133,9 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
     fun j0() = useNode()
     fun <T> k(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
     fun k(local: Ub0): Any? = local.read(consume(local.real))
+    fun T() = startDefaults()
+    fun B(): Boolean = defaultsInvalid
+    fun r() = endDefaults()
 }
 
 /** The composer under the readable name some files give ComposerImpl. */

@@ -2,6 +2,12 @@
 // Hand-on classes for the Compose runtime names ProfileEditor uses (some are R8-merged with ui functions).
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
+import androidx.compose.ui.unit.Density
+
+import androidx.compose.foundation.layout.Arrangement
+
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.runtime.CompositionLocal
@@ -17,11 +23,28 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/** androidx.compose.runtime.SnapshotMutationPolicy (structuralEqualityPolicy as `z`). */
-class gS private constructor(real: SnapshotMutationPolicy<Any?>) : SnapshotMutationPolicy<Any?> by real {
+/**
+ * A merged class: androidx.compose.runtime.SnapshotMutationPolicy (structuralEqualityPolicy as `z`)
+ * and androidx.compose.foundation.layout.Arrangement.Horizontal, as the Java code holds either.
+ */
+class gS private constructor(private val policy: SnapshotMutationPolicy<Any?>?, val real: Arrangement.Horizontal?) :
+    SnapshotMutationPolicy<Any?>, Arrangement.Horizontal {
+    constructor(arrangement: Arrangement.Horizontal) : this(null, arrangement)
+
+    override fun equivalent(a: Any?, b: Any?) = policy!!.equivalent(a, b)
+
+    override val spacing get() = real!!.spacing
+
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) =
+        with(real!!) { arrange(totalSize, sizes, layoutDirection, outPositions) }
+
+    override fun equals(other: Any?) = (policy ?: real) == (if (other is gS) other.policy ?: other.real else other)
+
+    override fun hashCode() = (policy ?: real).hashCode()
+
     companion object {
         @JvmField
-        val z = gS(structuralEqualityPolicy())
+        val z = gS(structuralEqualityPolicy(), null)
     }
 }
 
@@ -33,6 +56,10 @@ object vM {
 
 /** The R8 outline that closes a replace group, opens the next one and returns its remembered slot. */
 object gN {
+    /** The outlined string concatenation of a text and an int. */
+    @JvmStatic
+    fun g(text: String, value: Int): String = text + value
+
     @JvmStatic
     fun e(composer: Composer, isNode: Boolean, key: Int): Any? = GroupUtils.endAndStartGroup(composer, isNode, key)
 }

@@ -219,7 +219,7 @@ object UiShared {
 }
 
 /** androidx.compose.ui.semantics.Role by its int value. */
-class ButtonRole(@JvmField val value: Int) {
+open class ButtonRole(@JvmField val value: Int) {
     val role: Role
         get() = when (value) {
             1 -> Role.Checkbox
@@ -242,6 +242,9 @@ object AndroidCompositionLocals_androidKt {
 
     @JvmField
     val LocalContext = androidx.compose.ui.platform.LocalContext
+
+    @JvmField
+    val b = androidx.compose.ui.platform.LocalContext
 
     @JvmStatic
     fun getLocalLifecycleOwner() = androidx.compose.ui.platform.LocalLifecycleOwner

@@ -30,22 +30,16 @@ class vw(val real: FlowRowScope) : FlowRowScope by real
 /** androidx.compose.foundation.layout.ColumnScope (`$this$ModalBottomSheet`), as the Java code holds it. */
 class mh(val real: ColumnScope) : ColumnScope by real
 
-/** PaddingKt.PaddingValues(start, top, end, bottom), the Dp as floats. */
-class nU(start: Float, top: Float, end: Float, bottom: Float) : PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp) {
-    private val key = listOf(start, top, end, bottom)
-
-    override fun equals(other: Any?) = other is nU && other.key == key
-
-    override fun hashCode() = key.hashCode()
-}
-
-/** Alignment.Companion's Start (x) and Top (u), R8-merged into one class. */
+/** androidx.compose.ui.Alignment.Companion, fields in their declaration order (l = TopStart ... x = Start). */
 object J2 {
-    @JvmField
-    val x = HorizontalAlign(Alignment.Start)
-
-    @JvmField
-    val u = VerticalAlign(Alignment.Top)
+    @JvmField val l = BoxAlign(Alignment.TopStart)
+    @JvmField val n = BoxAlign(Alignment.TopEnd)
+    @JvmField val p = BoxAlign(Alignment.Center)
+    @JvmField val r = BoxAlign(Alignment.BottomStart)
+    @JvmField val s = BoxAlign(Alignment.BottomCenter)
+    @JvmField val u = VerticalAlign(Alignment.Top)
+    @JvmField val v = VerticalAlign(Alignment.CenterVertically)
+    @JvmField val x = HorizontalAlign(Alignment.Start)
 }
 
 /** androidx.compose.ui.node.ComposeUiNode.Companion. */
@@ -76,7 +70,7 @@ class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
     }
 }
 
-/** LazyDslKt.LazyColumn in its compiled form with the default mask; the content gets a LazyListScope. */
+/** LazyDslKt: LazyColumn (c) in its compiled form with the default mask, the content getting a LazyListScope, and LazyRow (d). */
 object YS {
     @JvmStatic
     fun c(
@@ -93,4 +87,16 @@ object YS {
             userScrollEnabled = if (given(7)) userScrollEnabled else true,
         ) { content.a(LazyListScope(this)) }
     }
+
+    /** LazyRow, compiled order, its `$default` mask lost (see LazyRows). */
+    @JvmStatic
+    fun d(
+        modifier: Modifier?, state: androidx.compose.foundation.lazy.LazyListState?, contentPadding: PaddingValues,
+        reverseLayout: Boolean, horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical?,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: Xx,
+        composer: RealComposer, changed: Int,
+    ) = LazyRows.lazyRow(
+        modifier?.let(DO::unwrap), state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+        flingBehavior, userScrollEnabled, LazyContent(content), composer, changed,
+    )
 }

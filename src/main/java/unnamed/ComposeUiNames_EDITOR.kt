@@ -3,6 +3,8 @@
 // Hand-on classes for the Compose ui, foundation and foundation-layout names ProfileEditor uses.
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -74,6 +76,9 @@ class BoxAlign(val real: Alignment) : cb, Alignment by real {
 
 /** Arrangement.HorizontalOrVertical (a spaced arrangement), as the Java code holds it. */
 class Y7(val real: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by real {
+    /** Arrangement.SpacedAligned(space, rtlMirror, alignment). */
+    constructor(space: Float, rtlMirror: Boolean, alignment: k50?) : this(spaced(space, alignment))
+
     override fun equals(other: Any?) = real == (if (other is Y7) other.real else other)
 
     override fun hashCode() = real.hashCode()
@@ -83,7 +88,7 @@ class Y7(val real: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrV
 object a8 {
     /** Start. */
     @JvmField
-    val a: Arrangement.Horizontal = Arrangement.Start
+    val a = gS(Arrangement.Start)
 
     /** Top. */
     @JvmField
@@ -95,7 +100,7 @@ object a8 {
 }
 
 private fun Arrangement.Vertical.unboxed(): Arrangement.Vertical = if (this is Y7) real else this
-private fun Arrangement.Horizontal.unboxed(): Arrangement.Horizontal = if (this is Y7) real else this
+private fun Arrangement.Horizontal.unboxed(): Arrangement.Horizontal = if (this is Y7) real else if (this is gS) real!! else this
 
 /** ColumnKt.columnMeasurePolicy. */
 object jh {
@@ -116,6 +121,10 @@ object Sb {
     @JvmStatic
     fun e(alignment: Alignment, propagateMinConstraints: Boolean): gM =
         gM(maybeCachedBoxMeasurePolicy((alignment as? BoxAlign)?.real ?: alignment, propagateMinConstraints))
+
+    /** Box(modifier). */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(DO.unwrap(modifier)) }
 }
 
 /** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */
@@ -124,23 +133,10 @@ object w40 {
     fun a(): DO = DO.of(with(RowScopeInstance) { Modifier.weight(1f, true) })
 }
 
-/** androidx.compose.foundation.shape.RoundedCornerShape as the Java code holds it. */
-class o40(val real: Shape) : Shape by real {
-    override fun equals(other: Any?) = real == (if (other is o40) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
-
-/** RoundedCornerShapeKt.RoundedCornerShape(dp). */
-object p40 {
-    @JvmStatic
-    fun a(radius: Float): o40 = o40(RoundedCornerShape(radius.dp))
-}
-
 /** A merged class: RectangleShapeKt.RectangleShape and ColorKt.Color. */
 object gi0 {
     @JvmField
-    val i: Shape = RectangleShape
+    val i = FW(RectangleShape)
 
     /** Color(argb), packed. */
     @JvmStatic
@@ -161,9 +157,6 @@ object LL {
     @JvmStatic
     fun G(modifier: Modifier): DO = DO.of(DO.unwrap(modifier).background(Color(AppColors.darkBackground.toULong())))
 }
-
-/** androidx.compose.ui.text.TextStyle as the Java code holds it. */
-class Rf0(@JvmField val real: TextStyle)
 
 /**
  * androidx.compose.material3.Typography as the Java code holds it: the styles in declaration
@@ -194,19 +187,6 @@ class vi0(val real: Typography) {
 object wi0 {
     @JvmField
     val a = Ub0(androidx.compose.material3.LocalTypography) { vi0(it as Typography) }
-}
-
-/** androidx.compose.material3.TextKt.Text, in its compiled form with the default mask. */
-object wf0 {
-    @JvmStatic
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
-        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, onTextLayout: Any?, style: Rf0?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
-    ) = Texts.text(
-        text, modifier?.let(DO::unwrap), color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style?.real, composer, changed, changed1, defaults,
-    )
 }
 
 /**

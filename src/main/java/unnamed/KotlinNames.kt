@@ -43,12 +43,20 @@ object sE {
     fun o(value: Any?, expression: String) {
         if (value == null) throw NullPointerException("$expression must not be null")
     }
+
+    /** areEqual(value, Integer.valueOf(n)). */
+    @JvmStatic
+    fun h(value: Any?, n: Int): Boolean = value == n
 }
 
 /** kotlin.text.StringsKt (startsWith). */
 object nc0 {
     @JvmStatic
     fun e0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    /** replace(oldChar, newChar). */
+    @JvmStatic
+    fun b0(text: String, oldChar: Char, newChar: Char): String = text.replace(oldChar, newChar)
 }
 
 /** kotlin.text.StringsKt (take). */

@@ -1,8 +1,11 @@
 // Hand-ons for the Kotlin standard library names AnimalIcons.java and MaterialIcons.java use.
 package unnamed
 
-/** kotlin.ranges.RangesKt (until, step). */
+/** kotlin.ranges.RangesKt (until, step, coerceIn). */
 object VL {
+    @JvmStatic
+    fun r(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
     @JvmStatic
     fun U(start: Int, end: Int): SD = SD(start until end)
 

@@ -147,5 +147,16 @@ object AppColors {
     @JvmStatic
     fun onSurface(): Long = OnSurface.packed()
 
+    // The names ComposeWidgets reads: text on the screen colour, the screen colour (also text on
+    // foreground fills), chip and tag outlines, placeholder and subtitle text, the tab bar of the
+    // home screen, and the dialog container.
+    @JvmField val foreground = OnSurface.packed()
+    @JvmField val background = darkBackground
+    @JvmField val muted = mutedText
+    @JvmField val secondary = secondaryText
+    @JvmField val homeAccent = accent
+    @JvmField val homeBackground = darkBackground
+    @JvmField val dialogBackground = surface
+
     private fun Color.packed(): Long = value.toLong()
 }

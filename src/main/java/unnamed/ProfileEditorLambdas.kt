@@ -96,6 +96,9 @@ object dC {
     val n = HC(MaterialIcons.down)
 
     @JvmField
+    val o = HC(MaterialIcons.chevron)
+
+    @JvmField
     val A = HC(MaterialIcons.starFill)
 }
 

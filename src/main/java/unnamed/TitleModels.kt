@@ -14,12 +14,18 @@ class Programme(
     @JvmField val year: Int?,
     /** When the server added it, in epoch seconds; 0 when unknown. */
     @JvmField val added: Long,
+    /** The poster or logo URL; null when the server has none. */
+    private val image: String? = null,
 ) {
     @JvmField
     val id: String = "${category.key}:$streamId"
 
     /** The server's rating out of 10; null when it has none. */
     fun rating(): Double? = score
+
+    fun getRating(): Double? = score
+
+    fun getImage(): String? = image
 }
 
 /** A collection of titles, as the home's "Tout voir" opens it. */

@@ -5,12 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import unnamed.ButtonRole
+import unnamed.DO
 
 /** BackgroundKt and ClickableKt. */
 object a {
     /** Modifier.background(color, shape). */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun b(modifier: Modifier, color: Long, shape: Shape): DO = DO.of(modifier.background(Color(color.toULong()), shape))
 
     // The same, for a modifier the Java code holds as a DO, returned as a DO.
     @JvmStatic
@@ -22,10 +23,10 @@ object a {
 
     /** Modifier.clickable(enabled, onClickLabel, role, onClick) with its default mask. */
     @JvmStatic
-    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): Modifier =
-        modifier.clickable(
+    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): DO =
+        DO.of(modifier.clickable(
             enabled = if (defaults and 1 == 0) enabled else true,
             onClickLabel = onClickLabel,
             role = role?.role,
-        ) { onClick() }
+        ) { onClick() })
 }

@@ -1,0 +1,51 @@
+// unnamed.ComposeWidgets with the members other files call on it under other names (chip,
+// preview, primaryButton, screenPadding). A caller reaches them, and every member of the
+// recovered class, by adding one line: `import unnamed.widgets.ComposeWidgets;`
+package unnamed.widgets
+
+import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.ui.Modifier
+import unnamed.Composer
+import unnamed.DO
+import unnamed.HC
+import unnamed.Sg
+import unnamed.Wx
+import unnamed.nj
+
+/** unnamed.ComposeWidgets (its static members are inherited) plus its other member names. */
+abstract class ComposeWidgets : unnamed.ComposeWidgets() {
+    companion object {
+        /** The side padding of a screen: the shared 16 of defaultSpacing. */
+        @JvmField
+        val screenPadding: Float = unnamed.ComposeWidgets.defaultSpacing
+
+        /** ChipButton. */
+        @JvmStatic
+        fun chip(text: String, selected: Boolean, onClick: Wx, icon: HC?, composer: RealComposer, changed: Int, defaults: Int) =
+            unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, Composer.of(composer) as nj, changed, defaults)
+
+        /** LabelText. */
+        @JvmStatic
+        fun preview(text: String, modifier: Modifier?, composer: RealComposer, changed: Int, defaults: Int) =
+            unnamed.ComposeWidgets.LabelText(text, modifier?.let(DO::of), Composer.of(composer) as nj, changed, defaults)
+
+        /** TextIconButton. */
+        @JvmStatic
+        fun primaryButton(
+            text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
+            horizontalPadding: Float, composer: RealComposer, changed: Int, defaults: Int,
+        ) = unnamed.ComposeWidgets.TextIconButton(
+            text, onClick as? Wx ?: ClickOf(onClick), modifier?.let(DO::of), icon, selected, height, color, horizontalPadding,
+            Composer.of(composer) as nj, changed, defaults,
+        )
+    }
+}
+
+/** A click lambda (Function0) of another name, seen as the Wx the widgets take. */
+class ClickOf(private val onClick: () -> Any?) : Wx {
+    override fun a(): Any? = onClick()
+
+    override fun equals(other: Any?) = other is ClickOf && other.onClick == onClick
+
+    override fun hashCode() = onClick.hashCode()
+}
