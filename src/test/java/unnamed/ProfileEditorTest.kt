@@ -64,6 +64,33 @@ class ProfileEditorTest {
     }
 
     @Test
+    fun blockedLiveCategoriesLeaveTheChannelList() {
+        val a = launch()
+        tap(a, "Nouveau profil")
+        waitUntil("editor") { "Enregistrer" in texts(a) }
+        type(a, "Nom", "Léo")
+        tap(a, "Direct")
+        waitUntil("live categories") { "Sport" in texts(a) }
+        tap(a, "Info")
+        tap(a, "Sport")
+        waitUntil("two hidden") { "2 masquées" in texts(a) }
+        tap(a, "Tout cocher")
+        waitUntil("none hidden") { "2 masquées" !in texts(a) }
+        tap(a, "Tout décocher")
+        waitUntil("all hidden") { "3 masquées" in texts(a) }
+        tap(a, "Tout cocher")
+        tap(a, "Info")
+        tap(a, "Sport")
+        waitUntil("two hidden again") { "2 masquées" in texts(a) }
+        tap(a, "Close sheet")
+        waitUntil("sheet closed") { "Tout cocher" !in texts(a) }
+        tap(a, "Enregistrer")
+        waitUntil("profiles") { "Qui regarde ?" in texts(a) }
+        val profile = AppGraph.store.profiles().single()
+        assertEquals(listOf("Jeunesse TV"), AppGraph.store.liveChannels(profile).map { it.name })
+    }
+
+    @Test
     fun aProfileNeedsANameAndAFourDigitCode() {
         val a = launch()
         tap(a, "Nouveau profil")

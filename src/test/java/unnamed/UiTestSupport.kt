@@ -57,6 +57,7 @@ object UiTestSupport {
         return find(activity.window.decorView) ?: error("no Compose root")
     }
 
+    /** The semantics nodes of the activity's window and of every window over it (dialogs, sheets). */
     fun nodes(activity: Activity): List<SemanticsNode> {
         frame()
         val out = mutableListOf<SemanticsNode>()
@@ -65,7 +66,30 @@ object UiTestSupport {
             n.children.forEach(::walk)
         }
         walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        dialogRoots(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /** The Compose roots of the other windows, laid out first: Robolectric does not lay out a dialog that grows. */
+    private fun dialogRoots(activity: Activity): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun forceLayout(v: View) {
+            v.forceLayout()
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { forceLayout(g.getChildAt(it)) } }
+        }
+        return views.filterIsInstance<View>().filter { it !== activity.window.decorView }.mapNotNull { window ->
+            forceLayout(window)
+            window.measure(
+                View.MeasureSpec.makeMeasureSpec(activity.window.decorView.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(activity.window.decorView.height, View.MeasureSpec.EXACTLY),
+            )
+            window.layout(0, 0, window.measuredWidth, window.measuredHeight)
+            fun find(v: View): RootForTest? = v as? RootForTest
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(window)
+        }
     }
 
     /** Everything a node shows as text, content description or click label. */
