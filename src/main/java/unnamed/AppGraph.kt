@@ -9,6 +9,7 @@ object AppGraph {
         get() = AppRuntime.store
         set(value) {
             AppRuntime.store = value
+            AppRuntime.repository = Repository(value)
         }
 
     @Synchronized

@@ -12,7 +12,7 @@ class Slot(
 )
 
 /** A profile's notification settings. */
-class UserPrefs(
+open class UserPrefs(
     @JvmField val versions: Boolean,
     @JvmField val episodes: Boolean,
     @JvmField val notify: Boolean,

@@ -139,7 +139,10 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
 }
 
 /** The composer under the readable name some files give ComposerImpl. */
-class ComposerImpl internal constructor(real: RealComposer) : nj(real)
+class ComposerImpl internal constructor(real: RealComposer) : nj(real) {
+    /** Navigator's inlined LocalActivityResultRegistryOwner.current. */
+    fun consume(local: RegistryOwnerLocal): Any? = local.read(this)
+}
 
 /** androidx.compose.runtime.RecomposeScopeImpl, whose restart lambda the Java code writes to `d`. */
 class v10(real: ScopeUpdateScope) {
@@ -168,12 +171,10 @@ class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
  * androidx.compose.runtime.ScopeUpdateScope: the recovered code sets `block`, a restart lambda
  * taking (composer, changed), which runs with the wrapper of the composer that restarts it.
  */
-class RestartScope(val real: ScopeUpdateScope) : ScopeUpdateScope by real {
-    var block: Any? = null
-        set(value) {
-            field = value
-            real.updateScope { c, changed -> (field as (Any?, Any?) -> Any?).invoke(Composer.of(c), changed) }
-        }
+class RestartScope(val real: ScopeUpdateScope) : ScopeUpdate(), ScopeUpdateScope by real {
+    init {
+        real.updateScope { c, changed -> (block as (Any?, Any?) -> Any?).invoke(Composer.of(c), changed) }
+    }
 }
 
 /** androidx.compose.runtime.Composer.Companion (the empty slot marker). */
@@ -232,7 +233,7 @@ private val stateBoxSaver = Saver<Any, Any>(
 interface Invocable : suspend (CoroutineScope) -> Unit
 
 /** A lambda of one argument (kotlin Function1) the code hands to effects, lists and sheets. */
-interface Action : (Any?) -> Any?
+interface Action : ValueChangeAction
 
 /** A lambda of no argument (kotlin Function0): clicks, factories, callbacks. */
 interface ClickAction : () -> Any?

@@ -95,6 +95,10 @@ object ComposeUtils {
     @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: RealComposer): androidx.compose.runtime.internal.ComposableLambda =
         callComposable(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
+
+    /** The same, as the `ti` the app's rows take (Navigator's name). */
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, composer: RealComposer): ti = rE.J(key, block, composer)
 }
 
 /** androidx.compose.foundation.layout.Arrangement. */
@@ -106,7 +110,7 @@ object Arrangements {
     val top: Arrangement.Vertical = Arrangement.Top
 
     @JvmStatic
-    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    fun spacedBy(space: Float): SpacedArrangement = SpacedArrangement(Arrangement.spacedBy(space.dp))
 }
 
 /** Arrangement.SpacedAligned: items `space` apart, the block placed by `alignment` in the free room. */

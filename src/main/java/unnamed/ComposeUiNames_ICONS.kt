@@ -101,6 +101,10 @@ class oc0(width: Float, miter: Float, cap: Int, join: Int, defaults: Int) {
 object Color2 {
     @JvmField
     val Black: Long = Color.Black.value.toLong()
+
+    /** Color.copy(alpha), packed. */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
 /** androidx.compose.ui.graphics.SolidColor of a packed colour. */

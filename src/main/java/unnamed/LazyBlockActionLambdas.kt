@@ -79,19 +79,44 @@ class HeaderInfo(@JvmField val theme: String, @JvmField val categoryIds: List<St
 class ItemGroup(@JvmField val items: ArrayList<*>)
 
 /** A "new release" notice of a followed title. */
-class NewsItem(@JvmField val id: String, @JvmField val title: String, @JvmField val detail: String?)
+class NewsItem(
+    @JvmField val id: String, @JvmField val title: String, @JvmField val detail: String?,
+    @JvmField val kind: NewsItemKind = NewsItemKind.VERSION,
+)
 
-/** A profile's notification data in the store (`notify_<profileId>.json`): its news. */
+/** A profile's notification data in the store (`notify_<profileId>.json`): its settings ("prefs") and its news. */
 class JsonSource(private val store: ProfileStore) {
     fun readItems(profileId: String): List<NewsItem> {
         val arr = store.readJsonObject("notify_$profileId.json").optJSONArray("news") ?: return emptyList()
         return (0 until arr.length()).map { arr.getJSONObject(it) }
-            .map { NewsItem(it.optString("id"), it.optString("title"), it.optString("detail").ifEmpty { null }) }
+            .map {
+                NewsItem(
+                    it.optString("id"), it.optString("title"), it.optString("detail").ifEmpty { null },
+                    if (it.optString("kind") == NewsItemKind.EPISODE.name) NewsItemKind.EPISODE else NewsItemKind.VERSION,
+                )
+            }
+    }
+
+    fun loadProfile(profileId: String): NotificationSettings =
+        NotificationSettings.fromJson(store.readJsonObject("notify_$profileId.json").optJSONObject("prefs"))
+
+    /** Writes the settings under "prefs" (StepFunction's default mode), keeping the news. */
+    fun saveProfile(profileId: String, settings: NotificationSettings) = update(profileId, StepFunction(settings, 7))
+
+    /** Drops a news item for good (LazyBlockAction's default branch rewrites "news" without it). */
+    fun dismissItem(profileId: String, itemId: String) = update(profileId, LazyBlockAction(9, this, itemId, profileId))
+
+    /** Reads the profile's file, lets the change write into it, and writes it back. */
+    private fun update(profileId: String, change: (Any?) -> Any?) = synchronized(store) {
+        val o = store.readJsonObject("notify_$profileId.json")
+        change(o)
+        store.writeText("notify_$profileId.json", o.toString())
     }
 
     companion object {
         @JvmStatic
-        fun toJson(item: NewsItem): JSONObject = JSONObject().put("id", item.id).put("title", item.title).put("detail", item.detail ?: "")
+        fun toJson(item: NewsItem): JSONObject =
+            JSONObject().put("id", item.id).put("title", item.title).put("detail", item.detail ?: "").put("kind", item.kind.name)
     }
 }
 

@@ -142,6 +142,8 @@ object AppColors {
     @JvmField val border = outline
     @JvmField val tipText = Color(0xFFF9C823).packed()
     @JvmField val error = errorText
+    @JvmField val textSecondary = secondaryText
+    @JvmField val textMuted = mutedText
 
     /** The text colour on surfaces, packed. */
     @JvmStatic

@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.navigator.ComposeUiNode;
+import unnamed.navigator.ComposeWidgets;
 
 /**
  * Compose screens for the notification settings of one profile, the permission prompt and a
@@ -49,7 +56,7 @@ public abstract class Navigator {
 			}
 			composer.startReplaceGroup(-1598065149);
 			Object remembered = composer.rememberedValue();
-			EmptySlot empty = ComposerCompanion.empty;
+			Object empty = ComposerCompanion.empty;
 			if (remembered == empty) {
 				// Loaded only when the slot is empty, on first composition; after that the state
 				// changes only through the handlers below.
@@ -218,7 +225,7 @@ public abstract class Navigator {
 			int onDoneFlags = dirty & 0x70;
 			int onDoneChanged = onDoneFlags == 32 ? 1 : 0;
 			Object remembered = composer.rememberedValue();
-			EmptySlot empty = ComposerCompanion.empty;
+			Object empty = ComposerCompanion.empty;
 			if (onDoneChanged != 0 || remembered == empty) {
 				remembered = new NotificationCallback(onDone, 0);
 				composer.updateRememberedValue(remembered);
@@ -459,7 +466,7 @@ public abstract class Navigator {
 		int callbackFlags = changed & 0x70 ^ 0x30;
 		boolean resultChanged = contextChanged | (callbackFlags > 32 && composer.changed(onResult) || (changed & 0x30) == 32);
 		Object remembered = composer.rememberedValue();
-		EmptySlot empty = ComposerCompanion.empty;
+		Object empty = ComposerCompanion.empty;
 		if (resultChanged || remembered == empty) {
 			remembered = new PermissionResultHandler(profileId, context, onResult, 0);
 			composer.updateRememberedValue(remembered);

@@ -2,6 +2,7 @@
 // The app classes and lambdas of the profile editor (ProfileEditor.java) that the recovered code lacks.
 package unnamed
 
+import android.content.Context
 import androidx.compose.foundation.layout.Box
 
 import androidx.compose.foundation.border
@@ -51,6 +52,20 @@ object AppRuntime {
 
     @JvmField
     val topStart = BoxAlign(Alignment.TopStart)
+
+    /** The account and its notification store; set with the store (AppGraph). */
+    @JvmField
+    var repository: Repository? = null
+
+    /** Re-schedules the daily new-releases check after a profile's notification settings changed. */
+    @JvmStatic
+    fun scheduleAlertJob(context: Context) = NewReleasesAlarm.schedule(context)
+
+    @JvmField
+    val topBias = HorizontalAlign(Alignment.Start)
+
+    @JvmField
+    val centerHorizontalBias = VerticalAlignment(Alignment.CenterVertically)
 }
 
 /** The app's navigation controller under the editor's name; every one is a Host. */
