@@ -52,7 +52,7 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
 
     override fun <T> consume(key: androidx.compose.runtime.CompositionLocal<T>): T = real.consume(key)
 
-    fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+    open fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
 
     fun changedBoolean(value: Boolean): Boolean = real.changed(value)
 
@@ -142,6 +142,12 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
 class ComposerImpl internal constructor(real: RealComposer) : nj(real) {
     /** Navigator's inlined LocalActivityResultRegistryOwner.current. */
     fun consume(local: RegistryOwnerLocal): Any? = local.read(this)
+
+    /** The composition locals as VlcPlayerActivity holds them. */
+    override fun currentCompositionLocalMap(): LocalMap = LocalMap(real.currentCompositionLocalMap)
+
+    /** A composition local VlcPlayerActivity reads through its own wrapper (TypographyLocals). */
+    fun consume(local: ProvidableLocal): Any? = local.read(real.consume(local.real))
 }
 
 /** androidx.compose.runtime.RecomposeScopeImpl, whose restart lambda the Java code writes to `d`. */
@@ -173,7 +179,7 @@ class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
  */
 class RestartScope(val real: ScopeUpdateScope) : ScopeUpdate(), ScopeUpdateScope by real {
     init {
-        real.updateScope { c, changed -> (block as (Any?, Any?) -> Any?).invoke(Composer.of(c), changed) }
+        real.updateScope { c, changed -> (block as ((Any?, Any?) -> Any?)?)?.invoke(Composer.of(c), changed) }
     }
 }
 

@@ -187,6 +187,18 @@ object Borders {
 object Shapes {
     @JvmField
     val circle: Shape = CircleShape
+
+    // The names VlcPlayerActivity uses.
+    @JvmField
+    val CIRCLE: Shape = CircleShape
+
+    /** RoundedCornerShape(percent). */
+    @JvmStatic
+    fun roundedPercent(percent: Int): Shape = androidx.compose.foundation.shape.RoundedCornerShape(percent)
+
+    /** RoundedCornerShape(size in dp). */
+    @JvmStatic
+    fun roundedDp(size: Float): Shape = androidx.compose.foundation.shape.RoundedCornerShape(size.dp)
 }
 
 /** androidx.compose.ui.graphics.RectangleShapeKt, and DelegatableNodeKt.requireOwner. */
@@ -298,6 +310,14 @@ object Texts {
             style = if (given(16)) style ?: LocalTextStyleValue() else LocalTextStyleValue(),
         )
     }
+
+    /** The same, with a VlcPlayerActivity TextStyle (and its text alignment honoured). */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: unnamed.TextStyle, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
+    ) = VlcTexts.text(text, modifier, color, textAlign, overflow, softWrap, maxLines, minLines, style, composer, defaults)
 }
 
 private fun textOverflow(value: Int) = when (value) {
@@ -316,6 +336,11 @@ object IconViews {
         callComposable(composer) {
             Icon(image, description, if (defaults and 4 == 0) modifier ?: Modifier else Modifier, tint = Color(tint.toULong()))
         }
+
+    /** The same with VlcPlayerActivity's IconVector. */
+    @JvmStatic
+    fun icon(image: IconVector, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
+        icon(image.real, description, modifier, tint, composer, changed, defaults)
 }
 
 /** The app's icon set. */

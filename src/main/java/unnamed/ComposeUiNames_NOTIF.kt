@@ -143,11 +143,6 @@ object LayoutKt {
         DO.of(Effects.materializeModifier(composer, DO.unwrap(modifier)))
 }
 
-/** A node factory (ComposeUiNode.Constructor, a Function0). */
-class NodeFactory(val real: () -> Any?) : () -> Any? by real
-
-/** A node setter (a Function2 of ComposeUiNode and a value). */
-class NodeSetter(val real: (Any?, Any?) -> Unit)
 
 /** The ComposeUiNode.Companion instance (NodeSetters in this tree), read once for its null check. */
 object ComposeNode {

@@ -12,7 +12,7 @@ import androidx.compose.ui.node.ComposeUiNode
  * androidx.compose.ui.Modifier as the Java code holds it: a real modifier inside, equal to it, so
  * that recomposition sees an unchanged modifier as unchanged.
  */
-open class DO(val real: Modifier) : Modifier by real {
+open class DO(val real: Modifier) : Modifier by real, UiModifier {
     /** Modifier.then. */
     fun k(other: Modifier): DO = DO(real.then(unwrap(other)))
 

@@ -50,7 +50,15 @@ object Iterables {
 /** kotlin.collections.CollectionsKt.listOf(element). */
 object ListUtils {
     @JvmStatic
-    fun listOfOne(element: Any?): List<Any?> = listOf(element)
+    fun listOfOne(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+
+    /** arrayListOf(vararg). */
+    @JvmStatic
+    fun <T> arrayListOf(items: Array<out T>): ArrayList<T> = kotlin.collections.arrayListOf(*items)
+
+    /** listOf(vararg). */
+    @JvmStatic
+    fun <T> listOf(items: Array<out T>): List<T> = items.toList()
 }
 
 /** kotlin.collections.IndexingIterable: what Iterable.withIndex() returns. */

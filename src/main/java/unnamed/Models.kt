@@ -32,10 +32,19 @@ data class PlaybackRequest(
     val streamId: Long,
     val ext: String?,
     val name: String,
-    val subtitle: String?,
+    @JvmField val subtitle: String?,
     val cover: String?,
     val quality: String?,
-)
+) {
+    // The same fields under the names VlcPlayerActivity reads (as Java fields).
+    @JvmField val sourceKey: String = profileId
+    @JvmField val path: String = titleKey
+    @JvmField val kind: ContentKind = ContentKind.of(type)
+    @JvmField val itemId: Long = streamId
+    @JvmField val detail: String? = ext
+    @JvmField val title: String = name
+    @JvmField val extra: String? = cover
+}
 
 /** One line of a profile's watch history (`history_<profileId>.json`). */
 data class HistoryEntry(

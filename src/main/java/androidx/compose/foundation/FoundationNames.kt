@@ -29,4 +29,18 @@ object a {
             onClickLabel = onClickLabel,
             role = role?.role,
         ) { onClick() })
+
+    // As VlcPlayerActivity calls them: its click actions are Actions (invoked with Unit), its
+    // shapes unnamed.Shape, and a.a is background(brush).
+    @JvmStatic
+    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: unnamed.Action, defaults: Int): DO =
+        d(modifier, enabled, onClickLabel, role, { onClick.invoke(Unit) }, defaults)
+
+    /** Modifier.background(color, shape), the shape a VLC-file Shape. */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: unnamed.Shape): DO = b(modifier, color, shape as Shape)
+
+    /** Modifier.background(brush). */
+    @JvmStatic
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): DO = DO.of(DO.unwrap(modifier).background(brush))
 }

@@ -73,4 +73,17 @@ object c {
     /** Modifier.width(width). */
     @JvmStatic
     fun l(modifier: Modifier, width: Float): DO = DO.of(modifier.width(width.dp))
+
+    // VlcPlayerActivity's letters (another obfuscation map): j = size, d(m, f) = fillMaxWidth(fraction), n = width.
+    /** Modifier.size(size). */
+    @JvmStatic
+    fun j(modifier: Modifier, size: Float): DO = i(modifier, size)
+
+    /** Modifier.fillMaxWidth(fraction). */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): DO = c(modifier, fraction)
+
+    /** Modifier.width(width). */
+    @JvmStatic
+    fun n(modifier: Modifier, width: Float): DO = l(modifier, width)
 }

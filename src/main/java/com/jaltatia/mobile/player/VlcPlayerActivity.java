@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.compose.foundation.a;
-import androidx.compose.foundation.layout.FillElement;
+import unnamed.FillElement;
 import androidx.compose.foundation.layout.b;
 import androidx.compose.foundation.layout.c;
 
@@ -94,7 +94,6 @@ import unnamed.Sliders;
 import unnamed.StartPlaybackTask;
 import unnamed.SuspendBlock;
 import unnamed.TapGestureBlock;
-import unnamed.TaskRunnable;
 import unnamed.TextAlignValue;
 import unnamed.TextStyle;
 import unnamed.Texts;
@@ -340,7 +339,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
         } else {
             composer.startReplaceGroup(2141120968);
             Object remembered = composer.rememberedValue();
-            ComposeObject empty = ComposerState.EMPTY;
+            Object empty = ComposerState.EMPTY;
             EqualityPolicy policy = EqualityPolicy.STRUCTURAL;
             if (remembered == empty) {
                 // The controls are visible when the overlay first appears.
@@ -385,7 +384,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             }
             FloatState sliderValue = (FloatState) rememberedSlider;
             composer.end(false);
-            UnitValue unit = UnitValue.INSTANCE;
+            Object unit = UnitValue.INSTANCE;
             composer.startReplaceGroup(2141136259);
             boolean pollChanged = composer.changedInstance(this);
             Object rememberedPoll = composer.rememberedValue();
