@@ -82,10 +82,10 @@ object iC {
         }
 }
 
-/** Invokes a composable lambda (a Function2 of composer and changed) the Java code built. */
+/** Invokes a composable lambda (a Function2 of composer and changed, or rE.J's `ti`) the Java code built. */
 @androidx.compose.runtime.Composable
 private fun invokeContent(content: Any) {
-    (content as (RealComposer, Int) -> Any?).invoke(currentComposer, 0)
+    ((if (content is ti) content.lambda else content) as (RealComposer, Int) -> Any?).invoke(currentComposer, 0)
 }
 
 /**

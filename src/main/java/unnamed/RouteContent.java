@@ -38,6 +38,9 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
             case 3:
                 ProfileEditor.ProfileEditScreen(host, args.getString("id"), (nj) Composer.of(c), 0);
                 break;
+            case 4:
+                HomeScreens.TabScreen(host, args.getString("tab"), c, 0);
+                break;
             case 8:
                 ScreenUi.TitleListScreen(host, Composer.of(c), 0);
                 break;

@@ -58,8 +58,12 @@ object UiTestSupport {
     }
 
     /** The semantics nodes of the activity's window and of every window over it (dialogs, sheets). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity): List<SemanticsNode> {
         frame()
+        // The window stays GONE under Robolectric, so nothing draws and Compose's own remeasure
+        // (an invalidate) never runs: measure here, as compose-ui-test does, or lazy lists stay empty.
+        root(activity).measureAndLayoutForTest()
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out += n
