@@ -90,6 +90,46 @@ class ProfileEditorTest {
         assertEquals(listOf("Jeunesse TV"), AppGraph.store.liveChannels(profile).map { it.name })
     }
 
+    private fun profile(id: String, name: String, pin: String?) = ChildProfile(
+        id, name, 0, false, pin, null, emptyMap(), emptyMap(), emptyList(), emptyList(), 0, emptySet(), 10,
+    )
+
+    /** From the profiles to the home of the profile, then its menu's "Modifier mon profil". */
+    private fun editFromMenu(a: MainActivity, name: String, pin: String?) {
+        tap(a, name)
+        pin?.let { code ->
+            waitUntil("code screen") { "Code de $name" in texts(a) }
+            code.forEach { tap(a, it.toString()) }
+        }
+        waitUntil("home") { "Menu du profil" in texts(a) }
+        tap(a, "Menu du profil")
+        waitUntil("menu") { "Modifier mon profil" in texts(a) }
+        tap(a, "Modifier mon profil")
+        waitUntil("editor") { "Enregistrer" in texts(a) }
+    }
+
+    @Test
+    fun fromTheMenuAProfileIsRenamedLosesItsPinOrIsDeleted() {
+        AppGraph.store.saveProfile(profile("a", "Léa", "1234"))
+        AppGraph.store.saveProfile(profile("b", "Marc", null))
+        val a = launch()
+        editFromMenu(a, "Léa", "1234")
+        type(a, "Nom", "Léna")
+        tap(a, "Retirer le code")
+        tap(a, "Enregistrer")
+        waitUntil("saved") { AppGraph.store.findProfile("a")?.name == "Léna" }
+        assertEquals(null, AppGraph.store.findProfile("a")!!.pin)
+
+        tap(a, "Menu du profil")
+        waitUntil("menu") { "Changer de profil" in texts(a) }
+        tap(a, "Changer de profil")
+        waitUntil("profiles") { "Qui regarde ?" in texts(a) && "Léna" in texts(a) }
+        editFromMenu(a, "Marc", null)
+        tap(a, "Supprimer le profil")
+        waitUntil("profiles without Marc") { "Qui regarde ?" in texts(a) && "Marc" !in texts(a) }
+        assertEquals(listOf("Léna"), AppGraph.store.profiles().map { it.name })
+    }
+
     @Test
     fun aProfileNeedsANameAndAFourDigitCode() {
         val a = launch()
