@@ -301,8 +301,10 @@ object Texts {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         Text(
             text,
-            if (given(1)) modifier ?: Modifier else Modifier,
+            if (given(1) && modifier != null) DO.unwrap(modifier) else Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            fontWeight = if (given(5)) fontWeight as? androidx.compose.ui.text.font.FontWeight else null,
+            textAlign = if (given(9)) (textAlign as? ke0)?.align ?: (textAlign as? TextAlignValue)?.real else null,
             overflow = if (given(11)) textOverflow(overflow) else TextOverflow.Clip,
             softWrap = if (given(12)) softWrap else true,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
@@ -317,7 +319,10 @@ object Texts {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
         letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: unnamed.TextStyle, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
-    ) = VlcTexts.text(text, modifier, color, textAlign, overflow, softWrap, maxLines, minLines, style, composer, defaults)
+    ) = text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style.real, composer, changed, changed1, defaults,
+    )
 }
 
 private fun textOverflow(value: Int) = when (value) {

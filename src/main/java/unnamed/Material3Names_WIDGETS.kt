@@ -47,30 +47,13 @@ object Cx {
 object wf0 {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: Any?,
-        letterSpacing: Long, textDecoration: Any?, textAlign: ke0?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: Rf0?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
-    ) = callComposable(composer) {
-        fun given(bit: Int) = defaults and (1 shl bit) == 0
-        Text(
-            text,
-            if (given(1) && modifier != null) DO.unwrap(modifier) else Modifier,
-            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-            fontWeight = if (given(5)) fontWeight else null,
-            textAlign = if (given(9) && textAlign != null) textAlign.align else null,
-            overflow = if (given(11)) overflowOf(overflow) else TextOverflow.Clip,
-            softWrap = if (given(12)) softWrap else true,
-            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
-            minLines = if (given(14)) minLines else 1,
-            style = if (given(16) && style != null) style.real else LocalTextStyle.current,
-        )
-    }
-
-    private fun overflowOf(value: Int) = when (value) {
-        2 -> TextOverflow.Ellipsis
-        3 -> TextOverflow.Visible
-        else -> TextOverflow.Clip
-    }
+    ) = Texts.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style?.real, composer, changed, changed1, defaults,
+    )
 }
 
 /** androidx.compose.material3.IconKt.Icon(imageVector, contentDescription, modifier, tint). */

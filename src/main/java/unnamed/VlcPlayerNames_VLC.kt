@@ -410,26 +410,6 @@ class TextAlignValue(@JvmField val value: Int) {
         }
 }
 
-/** material3 Text in the compiled form VlcPlayerActivity calls (Texts.text with its TextStyle): the given slots of the default mask. */
-object VlcTexts {
-    fun text(
-        text: String, modifier: Modifier?, color: Long, textAlign: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: TextStyle, composer: RealComposer, defaults: Int,
-    ) = callComposable(composer) {
-        fun given(bit: Int) = defaults and (1 shl bit) == 0
-        Text(
-            text,
-            if (given(1)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
-            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-            textAlign = if (given(9)) (textAlign as? TextAlignValue)?.real else null,
-            overflow = if (given(11)) (if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip) else TextOverflow.Clip,
-            softWrap = if (given(12)) softWrap else true,
-            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
-            minLines = if (given(14)) minLines else 1,
-            style = style.real,
-        )
-    }
-}
 
 /** material3 SliderColors. */
 class SliderColors(val real: androidx.compose.material3.SliderColors) {
