@@ -52,6 +52,9 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
 
     override fun <T> consume(key: androidx.compose.runtime.CompositionLocal<T>): T = real.consume(key)
 
+    /** The value of a local the Java code holds as a hand-on, wrapped as it reads it. */
+    fun consume(local: CompositionLocal): Any? = local.read(real.consume(local.real))
+
     open fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
 
     fun changedBoolean(value: Boolean): Boolean = real.changed(value)

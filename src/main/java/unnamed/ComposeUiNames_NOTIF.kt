@@ -91,37 +91,6 @@ object OutlinedHelpers {
     fun concat(a: String, b: String): String = a + b
 }
 
-/** Arrangement.spacedBy's result (Arrangement.SpacedAligned, internal), equal to the real one. */
-class SpacedArrangement(val real: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by real {
-    override fun equals(other: Any?) = real == (if (other is SpacedArrangement) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
-
-/** androidx.compose.ui.Modifier.Companion. */
-object ModifierCompanion : DO(Modifier)
-
-/** A vertical alignment (Alignment.CenterVertically ...), equal to the real one. */
-class VerticalAlignment(val real: Alignment.Vertical) : Alignment.Vertical by real {
-    override fun equals(other: Any?) = real == (if (other is VerticalAlignment) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
-
-/** A column's measure policy (ColumnKt.columnMeasurePolicy), equal to the real one. */
-class ColumnMeasurePolicy(val real: MeasurePolicy) : MeasurePolicy by real {
-    override fun equals(other: Any?) = real == (if (other is ColumnMeasurePolicy) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
-
-/** A row's measure policy (RowKt.rowMeasurePolicy), equal to the real one. */
-class RowMeasurePolicy(val real: MeasurePolicy) : MeasurePolicy by real {
-    override fun equals(other: Any?) = real == (if (other is RowMeasurePolicy) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
-
 /** androidx.compose.foundation.layout.ColumnKt. */
 object ColumnMeasure {
     @JvmStatic

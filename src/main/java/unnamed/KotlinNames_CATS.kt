@@ -1,4 +1,4 @@
-// Hand-on classes for the Kotlin standard library and kotlinx.coroutines names LazyBlockAction and CategorySheetContent use.
+// Hand-on classes for the Kotlin standard library and kotlinx.coroutines names LazyBlockAction, CategorySheetContent and MovieDetailScreen use.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -7,13 +7,23 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** kotlin.jvm.internal.Intrinsics (checkNotNullParameter as `p`, areEqual as `h`). */
+/** kotlin.jvm.internal.Intrinsics (checkNotNullParameter as `p`, areEqual as `h`, and under their own names). */
 object Intrinsics {
     @JvmStatic
     fun p(value: Any?, name: String) = sE.p(value, name)
 
     @JvmStatic
     fun h(a: Any?, b: Any?): Boolean = sE.h(a, b)
+
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String) = sE.p(value, name)
+
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = sE.h(a, b)
+
+    @JvmStatic
+    fun throwUninitializedPropertyAccessException(name: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }
 
 /** kotlin.jvm.internal.Intrinsics under its readable names. */

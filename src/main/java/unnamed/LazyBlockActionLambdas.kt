@@ -63,9 +63,6 @@ open class ContentTypeProvider(private val kind: Int, private val list: List<*>)
 /** The same wrapper under its other name. */
 class ItemContentType(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
 
-/** The look of a film-list row. */
-class Theme
-
 /** The film lists loaded for a screen. */
 class ListHolder(@JvmField val items: List<ListState>)
 

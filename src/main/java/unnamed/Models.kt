@@ -89,6 +89,9 @@ data class ChildProfile(
     @JvmField
     val isKids: Boolean = isChild
 
+    @JvmField
+    val kidsMode: Boolean = isChild
+
     companion object {
         /** Version orders: the French version first, or the original one first. */
         @JvmField

@@ -2,9 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -155,13 +160,13 @@ public final class MovieDetailScreen implements ComposableFunction3 {
             // Watch / resume button with progress bar
             composer.startReplaceGroup(1922575704);
             ContentCategory e2 = ContentCategory.VOD;
-            CompositeHelper decl2 = Slots.EMPTY;
+            Object decl2 = Slots.EMPTY;
             ChildProfile childProfile = this.profile;
             ContentCategory contentCategory = featured.category;
             boolean canWrite = childProfile.kidsMode;
             Context context = this.context;
             if (contentCategory == e2) {
-                ProgressStore store = AppGlobals.store;
+                ProfileStore store = AppRuntime.store;
                 if (store == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;

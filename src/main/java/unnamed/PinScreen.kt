@@ -42,6 +42,16 @@ object AppGlobals {
 
     @JvmField
     val start: Alignment.Horizontal = Alignment.Start
+
+    /** The detail's alignments: a column's children at its start, a row's at its top, a box's at its top start. */
+    @JvmField
+    val columnAlignment: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val rowAlignment = VerticalAlignment(Alignment.Top)
+
+    @JvmField
+    val boxAlignment: Alignment = Alignment.TopStart
 }
 
 /** A profile's avatar. */

@@ -14,6 +14,12 @@ import org.json.JSONObject
  * Writers that read, change and write a shared file lock on the store.
  */
 class ProfileStore(private val dir: File) {
+    companion object {
+        /** The id of "Ma liste", the list every profile has and that can't be renamed. */
+        const val MAIN_LIST = "main"
+
+        const val MAIN_LIST_NAME = "Ma liste"
+    }
 
     fun readText(name: String): String? = File(dir, name).takeIf { it.isFile }?.readText()
 
@@ -147,6 +153,69 @@ class ProfileStore(private val dir: File) {
     /** Where an on-demand title was left, in ms; 0 when it was never played. */
     fun resumePosition(profileId: String, streamId: Long): Long =
         loadHistory(profileId).firstOrNull { it.streamId == streamId && it.type != ContentType.LIVE }?.positionMs ?: 0L
+
+    /** [resumePosition] under the detail's name: where the profile left the title's stream, in ms. */
+    fun position(profileId: String, streamId: Long): Long = resumePosition(profileId, streamId)
+
+    // --- The profile's lists (`lists_<profileId>.json`) ---------------------------------------
+
+    /**
+     * The profile's lists, "Ma liste" (id [MAIN_LIST]) always first, then those the profile made,
+     * in their order. Each list keeps the keys of its titles (`movie:201`), newest first.
+     */
+    fun getLists(profileId: String): List<UserList> {
+        val arr = readJsonObject("lists_$profileId.json").optJSONArray("lists") ?: JSONArray()
+        val lists = (0 until arr.length()).map { arr.getJSONObject(it) }
+            .map { UserList(it.getString("id"), it.optString("name")) }
+            .filter { it.id != MAIN_LIST }
+        return listOf(UserList(MAIN_LIST, MAIN_LIST_NAME)) + lists
+    }
+
+    /** Saves the lists' names and order; each list keeps its titles (by id), and "Ma liste" stays first. */
+    fun saveLists(profileId: String, lists: List<UserList>) = synchronized(this) {
+        val titles = listTitlesById(profileId)
+        val ordered = listOf(UserList(MAIN_LIST, MAIN_LIST_NAME)) + lists.filter { it.id != MAIN_LIST }
+        writeLists(profileId, ordered.map { it to titles[it.id].orEmpty() })
+    }
+
+    /** Adds an empty list named [name], trimmed to 40 characters, after the others. */
+    fun createList(profileId: String, name: String): UserList = synchronized(this) {
+        val list = UserList(java.util.UUID.randomUUID().toString(), name.trim().take(40))
+        saveLists(profileId, getLists(profileId) + list)
+        list
+    }
+
+    /** The keys of the list's titles, newest first; empty for an unknown list. */
+    fun listTitles(profileId: String, listId: String): List<String> = listTitlesById(profileId)[listId].orEmpty()
+
+    fun isInList(profileId: String, listId: String, titleKey: String): Boolean = titleKey in listTitles(profileId, listId)
+
+    /** Puts the title at the head of the list, or takes it out; an unknown list is left alone. */
+    fun setInList(profileId: String, listId: String, titleKey: String, present: Boolean) = synchronized(this) {
+        val titles = listTitlesById(profileId)
+        writeLists(profileId, getLists(profileId).map { list ->
+            val keys = titles[list.id].orEmpty()
+            list to when {
+                list.id != listId -> keys
+                present -> listOf(titleKey) + (keys - titleKey)
+                else -> keys - titleKey
+            }
+        })
+    }
+
+    private fun listTitlesById(profileId: String): Map<String, List<String>> {
+        val arr = readJsonObject("lists_$profileId.json").optJSONArray("lists") ?: return emptyMap()
+        return (0 until arr.length()).map { arr.getJSONObject(it) }
+            .associate { it.getString("id") to strings(it.optJSONArray("titles")) }
+    }
+
+    private fun writeLists(profileId: String, lists: List<Pair<UserList, List<String>>>) = writeText(
+        "lists_$profileId.json",
+        JSONObject().put(
+            "lists",
+            JSONArray(lists.map { (l, titles) -> JSONObject().put("id", l.id).put("name", l.name).put("titles", JSONArray(titles)) }),
+        ).toString(),
+    )
 
     /** Seconds the profile has watched today (`usage.json`); a count from another day is 0. */
     fun watchedSecondsToday(profileId: String): Long {

@@ -41,6 +41,9 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
             case 4:
                 HomeScreens.TabScreen(host, args.getString("tab"), c, 0);
                 break;
+            case 5:
+                DetailScreens.DetailScreen(host, args.getString("key"), c, 0);
+                break;
             case 8:
                 ScreenUi.TitleListScreen(host, Composer.of(c), 0);
                 break;

@@ -16,6 +16,8 @@ class Programme(
     @JvmField val added: Long,
     /** The poster or logo URL; null when the server has none. */
     private val image: String? = null,
+    /** The streams of the title on the server (its versions: quality, language); empty when not looked up. */
+    @JvmField val versions: List<Theme> = emptyList(),
 ) {
     @JvmField
     val id: String = "${category.key}:$streamId"

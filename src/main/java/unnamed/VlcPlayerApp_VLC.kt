@@ -141,17 +141,3 @@ object TimeFormat {
     }
 }
 
-/** The app's colours (AppColors) under VlcPlayerActivity's names, packed. */
-object Palette {
-    @JvmField val accent: Long = AppColors.accent
-    @JvmField val surface: Long = AppColors.surface
-    @JvmField val onSurface: Long = AppColors.onSurface()
-    @JvmField val onSurfaceMuted: Long = AppColors.mutedText
-}
-
-/** The player's icons (MaterialIcons). */
-object Icons {
-    @JvmField val CLOSE = IconVector(MaterialIcons.close)
-    @JvmField val PLAY = IconVector(MaterialIcons.play)
-    @JvmField val PAUSE = IconVector(MaterialIcons.pause)
-}

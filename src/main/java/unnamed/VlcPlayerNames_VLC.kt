@@ -121,6 +121,9 @@ object Shared {
 /** kotlin.ranges.RangesKt (coerceAtLeast, coerceIn). */
 object Ranges {
     @JvmStatic
+    fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
     fun atLeast(value: Long, min: Long): Long = value.coerceAtLeast(min)
 
     @JvmStatic
@@ -253,12 +256,6 @@ class BaseModifier private constructor() : DO(Modifier) {
     }
 }
 
-/** ComposeUiNode.Constructor (a Function0). */
-class NodeFactory(val real: () -> Any?) : () -> Any? by real
-
-/** A ComposeUiNode setter (a Function2 of the node and a value). */
-class NodeSetter(val real: (Any?, Any?) -> Unit) : (Any?, Any?) -> Unit by real
-
 /** androidx.compose.ui.node.ComposeUiNode.Companion: the node factory and setters, unwrapping the code's wrappers. */
 object NodeOps {
     @JvmField
@@ -275,13 +272,6 @@ object NodeOps {
 
     @JvmField
     val setModifier = NodeSetter { node, m -> NodeSetters.setModifier(node, DO.unwrap(m as Modifier)) }
-}
-
-/** ComposedModifierKt.materializeModifier. */
-object ModifierMaterializer {
-    @JvmStatic
-    fun materialize(composer: RealComposer, modifier: Modifier): UiModifier =
-        DO.of(Effects.materializeModifier(composer, DO.unwrap(modifier)))
 }
 
 /** A box's MeasurePolicy. */
