@@ -61,7 +61,7 @@ object HomeScreens {
                 when (current) {
                     Tab.HOME -> Home(host, profile, onSelect)
                     Tab.SEARCH -> Search(host, profile)
-                    Tab.LIST -> Centered("Ma liste est vide", "Ajoute des titres depuis leur fiche.")
+                    Tab.LIST -> MyList(host, profile)
                     Tab.LIVE -> Unit
                 }
             }
@@ -157,6 +157,26 @@ object HomeScreens {
                     items(found, key = { it.id }) { title ->
                         ItemCard(title, data.progress[title.id]) { host.navigate("detail/${title.id}") }
                     }
+                }
+            }
+        }
+    }
+
+    /** LIST: the titles of "Ma liste", newest first, as the detail's "Ma liste" keeps them. */
+    @Composable
+    private fun MyList(host: Host, profile: ChildProfile) {
+        val data = rememberCatalogue(profile)
+        val keys = remember(profile.id) { AppGraph.store.listTitles(profile.id, ProfileStore.MAIN_LIST) }
+        val titles = keys.mapNotNull { key -> data?.titles?.firstOrNull { it.id == key } }
+        when {
+            keys.isEmpty() -> Centered("Ma liste est vide", "Ajoute des titres depuis leur fiche.")
+            data == null -> Message("Chargement\u2026")
+            else -> LazyVerticalGrid(
+                GridCells.Adaptive(112.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(titles, key = { it.id }) { title ->
+                    ItemCard(title, data.progress[title.id]) { host.navigate("detail/${title.id}") }
                 }
             }
         }

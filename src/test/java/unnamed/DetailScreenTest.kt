@@ -105,12 +105,17 @@ class DetailScreenTest {
         waitUntil("page") { "Pas suivi" in texts(a) }
         tap(a, "Ma liste")
         assertEquals(listOf("movie:201"), AppGraph.store.listTitles("p1", ProfileStore.MAIN_LIST))
-        assertTrue(AppGraph.store.readJsonObject("lists_p1.json").toString().contains("movie:201"))
-        // Another visit finds it there; a second tap takes it out.
-        val again = openDetail("Le Grand Voyage").get()
-        waitUntil("page again") { "Pas suivi" in texts(again) }
-        tap(again, "Ma liste")
+        // The LIST tab shows it; opened from there, a second tap takes it out.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitUntil("home") { "Menu du profil" in texts(a) }
+        tap(a, "Ma liste")
+        waitUntil("in the list tab") { "Le Grand Voyage" in texts(a) }
+        tap(a, "Le Grand Voyage")
+        waitUntil("page again") { "Pas suivi" in texts(a) }
+        tap(a, "Ma liste")
         assertEquals(emptyList<String>(), AppGraph.store.listTitles("p1", ProfileStore.MAIN_LIST))
+        a.onBackPressedDispatcher.onBackPressed()
+        waitUntil("empty list tab") { "Ma liste est vide" in texts(a) }
     }
 
     @Test
