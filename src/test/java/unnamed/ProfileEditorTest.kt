@@ -131,6 +131,34 @@ class ProfileEditorTest {
     }
 
     @Test
+    fun theDailyLimitSetInTheEditorIsTheOneThePlayerStopsAt() {
+        val a = launch()
+        tap(a, "Nouveau profil")
+        waitUntil("editor") { "Enregistrer" in texts(a) }
+        type(a, "Nom", "Léo")
+        UiTestSupport.nodes(a).first { SemanticsProperties.ToggleableState in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil("screen time") { "Temps d'écran par jour" in texts(a) }
+        UiTestSupport.nodes(a).first { SemanticsActions.SetProgress in it.config }
+            .config[SemanticsActions.SetProgress].action!!.invoke(3f)
+        tap(a, "Enregistrer")
+        waitUntil("saved") { AppGraph.store.profiles().isNotEmpty() }
+        val profile = AppGraph.store.profiles().single()
+        assertEquals(60, profile.screenTimeLimit)
+        val today = org.json.JSONObject().put("day", java.time.LocalDate.now().toString()).put("sec", 3600)
+        AppGraph.store.writeText("usage.json", org.json.JSONObject().put(profile.id, today).toString())
+        val player = Robolectric.buildActivity(
+            com.jaltatia.mobile.player.PlayerActivity::class.java,
+            android.content.Intent(app, com.jaltatia.mobile.player.PlayerActivity::class.java)
+                .putExtra("profileId", profile.id).putExtra("titleKey", "movie:202").putExtra("type", "movie")
+                .putExtra("streamId", 202L).putExtra("name", "Rires en ville"),
+        ).setup().get()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15))
+        assertTrue(texts(player).any { it.startsWith("C'est fini pour aujourd'hui !") })
+        player.player?.release()
+    }
+
+    @Test
     fun aProfileNeedsANameAndAFourDigitCode() {
         val a = launch()
         tap(a, "Nouveau profil")
