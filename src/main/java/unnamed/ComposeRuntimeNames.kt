@@ -199,7 +199,7 @@ object Policy {
 }
 
 /** A real snapshot state, seen through the recovered code's MutableState. */
-class StateBox(val real: RealMutableState<Any?>) : UP {
+open class StateBox(val real: RealMutableState<Any?>) : UP {
     override fun getValue(): Any? = real.value
 
     override fun setValue(value: Any?) {

@@ -95,14 +95,14 @@ object OutlinedHelpers {
 object ColumnMeasure {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int) =
-        ColumnMeasurePolicy(Columns.columnMeasurePolicy(arrangement, alignment, composer, changed))
+        ColumnLayout.measurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** androidx.compose.foundation.layout.RowKt. */
 object RowMeasure {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int) =
-        RowMeasurePolicy(Rows.rowMeasurePolicy(arrangement, alignment, composer, changed))
+        RowLayout.measurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** ComposedModifierKt.materializeModifier (Navigator's name for it). */

@@ -132,7 +132,7 @@ object YT {
 }
 
 /** androidx.compose.material3.SliderColors as the Java code holds it. */
-class Z80(val real: SliderColors) {
+open class Z80(val real: SliderColors) {
     override fun equals(other: Any?) = other is Z80 && other.real == real
 
     override fun hashCode() = real.hashCode()

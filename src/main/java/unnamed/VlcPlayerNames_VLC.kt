@@ -176,13 +176,7 @@ class EqualityPolicy private constructor(val real: SnapshotMutationPolicy<Any?>)
 interface MutableValue : MutableState
 
 /** A real snapshot MutableState (SnapshotMutableStateImpl). */
-class MutableStateImpl(val real: RealMutableState<Any?>) : MutableValue {
-    override fun getValue(): Any? = real.value
-
-    override fun setValue(value: Any?) {
-        real.value = value
-    }
-}
+class MutableStateImpl(real: RealMutableState<Any?>) : StateBox(real), MutableValue
 
 /** SnapshotStateKt.mutableStateOf and Updater.set. */
 object ComposeRuntime {
@@ -401,25 +395,14 @@ class TextAlignValue(@JvmField val value: Int) {
 }
 
 
-/** material3 SliderColors. */
-class SliderColors(val real: androidx.compose.material3.SliderColors) {
-    override fun equals(other: Any?) = other is SliderColors && other.real == real
-
-    override fun hashCode() = real.hashCode()
-}
+/** material3 SliderColors under the VLC player's name (Z80 under the editor's). */
+class SliderColors(real: androidx.compose.material3.SliderColors) : Z80(real)
 
 /** material3 SliderDefaults, R8-pruned to colors(thumb, active track, inactive track). */
 object SliderStyle {
     @JvmStatic
-    fun colors(thumb: Long, activeTrack: Long, inactiveTrack: Long, composer: RealComposer): SliderColors = callComposable(composer) {
-        SliderColors(
-            SliderDefaults.colors(
-                thumbColor = Color(thumb.toULong()),
-                activeTrackColor = Color(activeTrack.toULong()),
-                inactiveTrackColor = Color(inactiveTrack.toULong()),
-            ),
-        )
-    }
+    fun colors(thumb: Long, activeTrack: Long, inactiveTrack: Long, composer: RealComposer): SliderColors =
+        SliderColors(g90.c(thumb, activeTrack, inactiveTrack, composer).real)
 }
 
 /** material3 SliderKt.Slider, in its compiled form with the default mask. */
