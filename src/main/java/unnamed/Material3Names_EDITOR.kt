@@ -163,16 +163,25 @@ object p90 {
     fun a(
         value: Float, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, valueRange: Bg?, steps: Int,
         onValueChangeFinished: Wx?, colors: Z80?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
+    ) = slider(
+        value, { onValueChange.a(it) }, modifier, enabled, valueRange?.real, steps,
+        onValueChangeFinished?.let { f -> { f.a(); Unit } }, colors, composer, defaults,
+    )
+
+    /** The Slider call both recovered forms (this one and VlcPlayerActivity's Sliders) hand on to. */
+    fun slider(
+        value: Float, onValueChange: (Float) -> Unit, modifier: Modifier?, enabled: Boolean, valueRange: ClosedFloatingPointRange<Float>?,
+        steps: Int, onValueChangeFinished: (() -> Unit)?, colors: Z80?, composer: RealComposer, defaults: Int,
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         Slider(
             value = value,
-            onValueChange = { onValueChange.a(it) },
+            onValueChange = onValueChange,
             modifier = if (given(2)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
             enabled = if (given(3)) enabled else true,
-            valueRange = if (given(4) && valueRange != null) valueRange.real else 0f..1f,
+            valueRange = if (given(4) && valueRange != null) valueRange else 0f..1f,
             steps = if (given(5)) steps else 0,
-            onValueChangeFinished = if (given(6)) onValueChangeFinished?.let { f -> { f.a(); Unit } } else null,
+            onValueChangeFinished = if (given(6)) onValueChangeFinished else null,
             colors = if (given(7) && colors != null) colors.real else SliderDefaults.colors(),
         )
     }

@@ -411,17 +411,8 @@ object Sliders {
     fun slider(
         value: Float, onValueChange: ValueCallback, modifier: Modifier?, enabled: Boolean, valueRange: Any?, steps: Int,
         onValueChangeFinished: Action?, colors: SliderColors?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
-    ) = callComposable(composer) {
-        fun given(bit: Int) = defaults and (1 shl bit) == 0
-        Slider(
-            value = value,
-            onValueChange = { onValueChange.invoke(it) },
-            modifier = if (given(2)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
-            enabled = if (given(3)) enabled else true,
-            valueRange = if (given(4) && valueRange is ClosedFloatingPointRange<*>) valueRange as ClosedFloatingPointRange<Float> else 0f..1f,
-            steps = if (given(5)) steps else 0,
-            onValueChangeFinished = if (given(6)) onValueChangeFinished?.let { f -> { f.invoke(Unit); Unit } } else null,
-            colors = if (given(7) && colors != null) colors.real else SliderDefaults.colors(),
-        )
-    }
+    ) = p90.slider(
+        value, { onValueChange.invoke(it) }, modifier, enabled, valueRange as? ClosedFloatingPointRange<Float>, steps,
+        onValueChangeFinished?.let { f -> { f.invoke(Unit); Unit } }, colors, composer, defaults,
+    )
 }
