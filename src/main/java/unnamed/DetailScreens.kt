@@ -170,6 +170,8 @@ class WatchClick(
             title.getImage(), version.primaryLabel.text.ifBlank { null },
         )
         PlayerLauncher.open(context, request)
+        // The title's news (a new version or episode) is seen once it is watched.
+        AppRuntime.repository?.source?.dismissItem(profile.id, title.id)
         return kotlin.Unit
     }
 }

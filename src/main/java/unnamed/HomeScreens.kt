@@ -115,8 +115,18 @@ object HomeScreens {
                     ProfileMenuContent(host, profile, 0), ProfileMenuContent(host, profile, 1),
                     ProfileMenuContent(profile, host), ProfileMenuContent(host, profile, 3),
                 )
+                // Below them, the profile's notification settings (the prompt until it was answered)
+                // and the account's status.
+                var promptShown by remember { mutableStateOf(AppRuntime.repository?.source?.loadProfile(profile.id)?.notifyAsked == false) }
+                val status = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
+                LaunchedEffect(Unit) { AccountStatusTask(status).invoke(this) }
                 LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
                     items.forEach { content -> item { content.f(LH(this), Composer.of(currentComposer) as nj, 0) } }
+                    if (promptShown) {
+                        item { Navigator.NotificationPermissionPrompt(profile.id, remember { object : ClickAction { override fun invoke(): Any? { promptShown = false; return Unit } } }, Composer.of(currentComposer) as ComposerImpl, 0) }
+                    }
+                    item { Navigator.NotificationSettingsPanel(profile.id, Composer.of(currentComposer) as ComposerImpl, 0) }
+                    item { FilterItemContent(6, status).f(LH(this), Composer.of(currentComposer), 0) }
                 }
             }
         }

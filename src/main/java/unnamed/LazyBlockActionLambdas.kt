@@ -1,7 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
 // The app classes and lambdas LazyBlockAction.java's branches use: the "Profil enfant" loading task
-// (branch 6, the profile editor's), and the rows of later features (film lists, live categories,
-// guide sections, news), which nothing in the program reaches yet.
+// (branch 6, the profile editor's), the profile's news and notification settings, and the rows of
+// the film lists, live categories and guide sections.
 package unnamed
 
 import android.content.Context

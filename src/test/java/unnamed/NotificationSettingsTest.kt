@@ -2,14 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,16 +23,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import unnamed.UiTestSupport.tap
 import unnamed.UiTestSupport.texts
 import unnamed.UiTestSupport.waitUntil
 
 /**
- * The notification settings (Navigator.java) and the account status row. No screen of the build
- * shows them yet (their host, the profile menu of the home, is not in the build), so each test
- * renders the screen function in the app's own activity, as that host would.
+ * The notification settings (Navigator.java) and the account status row, below the rows of the
+ * home's profile menu. The screen is tall, so that the whole menu is laid out at once.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class NotificationSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: IptvServer
@@ -63,18 +56,16 @@ class NotificationSettingsTest {
         server.stop()
     }
 
-    /** Shows the content in a new MainActivity, the one before it closed. */
-    private fun show(content: @Composable () -> Unit): MainActivity {
+    /** The launcher (the one before it closed), the profile picked, its home, then its menu. */
+    private fun menu(profileName: String): MainActivity {
         UiTestSupport.close(opened)
         opened.clear()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
-        a.setContent { MaterialTheme(colorScheme = darkColorScheme()) { content() } }
-        UiTestSupport.frame()
+        tap(a, profileName)
+        waitUntil("home") { "Menu du profil" in texts(a) }
+        tap(a, "Menu du profil")
+        waitUntil("menu") { "Meilleures versions" in texts(a) }
         return a
-    }
-
-    private fun panel(profileId: String) = show {
-        Navigator.NotificationSettingsPanel(profileId, Composer.of(currentComposer) as ComposerImpl, 0)
     }
 
     /** The panel's switches in row order: versions, episodes, lists, titles, this phone. */
@@ -89,8 +80,7 @@ class NotificationSettingsTest {
 
     @Test
     fun settingsAreKeptForTheirProfileOnly() {
-        val a = panel("p1")
-        waitUntil("panel") { "Meilleures versions" in texts(a) }
+        val a = menu("Zoé")
         assertEquals(listOf(true, true, true, false, false), states(a))
         flip(a, 0)
         flip(a, 1)
@@ -101,16 +91,11 @@ class NotificationSettingsTest {
         assertEquals(listOf(false, false, false, true, true), listOf(p1.versions, p1.episodes, p1.notify, p1.autoLists, p1.autoStarted))
         val p2 = source.loadProfile("p2")
         assertEquals(listOf(true, true, false, true, false), listOf(p2.versions, p2.episodes, p2.notify, p2.autoLists, p2.autoStarted))
-        // Shown again, each profile's panel shows its own settings.
-        val again = panel("p1")
+        // Opened again, each profile's menu shows its own settings.
+        val again = menu("Zoé")
         waitUntil("p1 again") { states(again) == listOf(false, false, true, true, false) }
-        val other = panel("p2")
+        val other = menu("Léo")
         waitUntil("p2") { states(other) == listOf(true, true, true, false, false) }
-    }
-
-    private fun prompt(done: MutableList<Boolean>) = show {
-        val onDone = remember { object : ClickAction { override fun invoke(): Any? = done.add(true) } }
-        Navigator.NotificationPermissionPrompt("p1", onDone, Composer.of(currentComposer) as ComposerImpl, 0)
     }
 
     /** Answers the system's permission request the prompt made. */
@@ -125,27 +110,25 @@ class NotificationSettingsTest {
 
     @Test
     fun thePromptTurnsThisPhoneOnWhenAllowed() {
-        val done = mutableListOf<Boolean>()
-        val a = prompt(done)
-        waitUntil("prompt") { "Être prévenu sur ce téléphone ?" in texts(a) }
+        val a = menu("Zoé")
+        assertTrue("Être prévenu sur ce téléphone ?" in texts(a))
         tap(a, "Oui")
         answer(a, granted = true)
-        waitUntil("done") { done.isNotEmpty() }
+        waitUntil("prompt gone") { "Être prévenu sur ce téléphone ?" !in texts(a) }
         val p1 = AppRuntime.repository!!.source!!.loadProfile("p1")
         assertTrue(p1.notifyOnDevice)
         assertTrue(p1.notifyAsked)
-        // The daily check of new releases is scheduled.
+        // The daily check of new releases is scheduled, and the prompt is not asked again.
         assertTrue(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+        assertFalse("Être prévenu sur ce téléphone ?" in texts(menu("Zoé")))
     }
 
     @Test
     fun thePromptLeavesThisPhoneOffWhenRefused() {
-        val done = mutableListOf<Boolean>()
-        val a = prompt(done)
-        waitUntil("prompt") { "Être prévenu sur ce téléphone ?" in texts(a) }
+        val a = menu("Zoé")
         tap(a, "Oui")
         answer(a, granted = false)
-        waitUntil("done") { done.isNotEmpty() }
+        waitUntil("prompt gone") { "Être prévenu sur ce téléphone ?" !in texts(a) }
         val p1 = AppRuntime.repository!!.source!!.loadProfile("p1")
         assertFalse(p1.notifyOnDevice)
         assertTrue(p1.notifyAsked)
@@ -153,40 +136,37 @@ class NotificationSettingsTest {
     }
 
     @Test
-    fun aDismissedNewsItemDoesNotComeBack() {
+    fun aNewsItemWatchedDoesNotComeBack() {
         val source = AppRuntime.repository!!.source!!
         AppGraph.store.writeText(
             "notify_p1.json",
             org.json.JSONObject().put("news", org.json.JSONArray(listOf(
-                JsonSource.toJson(NewsItem("n1", "Dune", "En 4K", NewsItemKind.VERSION)),
-                JsonSource.toJson(NewsItem("n2", "Les Simpson", "Saison 36, épisode 3", NewsItemKind.EPISODE)),
+                JsonSource.toJson(NewsItem("movie:201", "Le Grand Voyage", "En 4K", NewsItemKind.VERSION)),
+                JsonSource.toJson(NewsItem("series:301", "Les Simpson", "Saison 36, épisode 3", NewsItemKind.EPISODE)),
             ))).toString(),
         )
         source.saveProfile("p1", source.loadProfile("p1").copy(notify = true, notifyAsked = true))
-        fun news() = show {
-            for (item in source.readItems("p1")) Navigator.NewReleaseItem(item, Composer.of(currentComposer) as ComposerImpl, 0)
-        }
-        val before = news()
-        waitUntil("news") { "Nouvelle version : Dune" in texts(before) && "Nouvel épisode : Les Simpson" in texts(before) }
-        source.dismissItem("p1", "n1")
-        val after = news()
-        waitUntil("news again") { "Nouvel épisode : Les Simpson" in texts(after) }
-        assertFalse("Nouvelle version : Dune" in texts(after))
-        // Read afresh from the store: still gone, and the settings are untouched.
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }
+        val a = c.get()
+        tap(a, "Zoé")
+        waitUntil("home titles") { "Le Grand Voyage" in texts(a) }
+        tap(a, "Le Grand Voyage")
+        waitUntil("news") { "Nouvelle version : Le Grand Voyage" in texts(a) }
+        tap(a, "Regarder")
+        a.onBackPressedDispatcher.onBackPressed()
+        waitUntil("home") { "Menu du profil" in texts(a) }
+        tap(a, "Le Grand Voyage")
+        waitUntil("page") { "Regarder" in texts(a) }
+        assertFalse("Nouvelle version : Le Grand Voyage" in texts(a))
+        // Read afresh from the store: the other news stays, and the settings are untouched.
         val fresh = JsonSource(AppGraph.store)
-        assertEquals(listOf("n2"), fresh.readItems("p1").map { it.id })
+        assertEquals(listOf("series:301"), fresh.readItems("p1").map { it.id })
         assertTrue(fresh.loadProfile("p1").notifyOnDevice)
     }
 
     @Test
     fun theAccountStatusShowsConnectionsAndExpiry() {
-        val a = show {
-            val state = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
-            LaunchedEffect(Unit) { AccountStatusTask(state).invoke(this) }
-            LazyColumn {
-                item { FilterItemContent(6, state).f(LH(this), Composer.of(currentComposer), 0) }
-            }
-        }
+        val a = menu("Zoé")
         val date = SimpleDateFormat("d MMMM yyyy", Locale.FRENCH).format(Date(1798675200L * 1000))
         val expected = "Actif · jusqu'au $date · 2 connexions"
         waitUntil("status") { expected in texts(a) }
