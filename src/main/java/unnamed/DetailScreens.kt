@@ -169,7 +169,7 @@ class WatchClick(
             profile.id, title.id, title.category, stream.id, stream.ext, title.title, title.year?.toString(),
             title.getImage(), version.primaryLabel.text.ifBlank { null },
         )
-        PlayerLauncher.open(context, request)
+        PlayerLauncher.open(context, request, TitleDetailsLoader.codecOf(stream.id))
         // The title's news (a new version or episode) is seen once it is watched.
         AppRuntime.repository?.source?.dismissItem(profile.id, title.id)
         return kotlin.Unit

@@ -93,12 +93,19 @@ object TitleDetailsLoader {
         return TitleLookup(title, versions.first { it.mediaItem.id == streamId })
     }
 
+    /** The video codec the server named in a stream's details (`info.video.codec_name`), by stream id. */
+    private val codecs = java.util.concurrent.ConcurrentHashMap<Long, String>()
+
+    @JvmStatic
+    fun codecOf(streamId: Long): String? = codecs[streamId]
+
     /** The title's details from the server; null when it has none. Throws IOException when unreachable. */
     @JvmStatic
     fun details(title: Programme): ProgrammeDetails? {
         val (action, param) = if (title.category == ContentType.SERIES) "get_series_info" to "series_id" else "get_vod_info" to "vod_id"
         val text = AppGraph.store.api(action, param to title.streamId.toString()) ?: return null
         val info = runCatching { JSONObject(text).optJSONObject("info") }.getOrNull() ?: return null
+        info.optJSONObject("video")?.optString("codec_name")?.ifBlank { null }?.let { codecs[title.streamId] = it }
         val trailer = info.optString("youtube_trailer").trim()
         val secs = info.optLong("duration_secs").takeIf { it > 0 } ?: durationOf(info.optString("duration"))
         return ProgrammeDetails(

@@ -2,6 +2,7 @@ package com.jaltatia.mobile.player
 
 import android.content.Intent
 import android.os.Looper
+import com.jaltatia.mobile.MainActivity
 import iptv.IptvServer
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -34,6 +35,7 @@ class VlcPlayerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: IptvServer
     private val opened = mutableListOf<ActivityController<VlcPlayerActivity>>()
+    private val launchers = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
@@ -46,6 +48,7 @@ class VlcPlayerActivityTest {
     @After
     fun tearDown() {
         UiTestSupport.close(opened)
+        UiTestSupport.close(launchers)
         server.stop()
     }
 
@@ -112,16 +115,24 @@ class VlcPlayerActivityTest {
     }
 
     @Test
-    fun theLauncherOpensOldCodecsInTheVlcPlayer() {
-        val req = unnamed.PlaybackRequest("p1", "movie:201", unnamed.ContentType.MOVIE, 201, "avi", "Le Grand Voyage", null, null, null)
-        unnamed.PlayerLauncher.open(app, req, "wmv3", 5_000L)
-        val vlc = shadowOf(app).nextStartedActivity
-        assertEquals(VlcPlayerActivity::class.java.name, vlc.component!!.className)
-        assertEquals(5_000L, vlc.getLongExtra("startAt", -1))
+    fun aFilmWithAnOldCodecOpensInTheVlcPlayerFromItsPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launchers += it }.get()
+        tap(main, "Léa")
+        waitUntil("home titles") { "Cinéma d'antan" in texts(main) }
+        tap(main, "Cinéma d'antan")
+        waitUntil("details") { texts(main).any { it.startsWith("Un film muet") } }
+        tap(main, "Regarder")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(VlcPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals(250L, intent.getLongExtra("streamId", 0))
+        val vlc = Robolectric.buildActivity(VlcPlayerActivity::class.java, intent).setup().also { opened += it }.get()
+        waitUntil("playing") { vlc.started }
+        // Without a codec from the server, the extension decides; a current codec plays in PlayerActivity.
+        val req = unnamed.PlaybackRequest("p1", "movie:201", unnamed.ContentType.MOVIE, 201, "flv1", "Le Grand Voyage", null, null, null)
+        unnamed.PlayerLauncher.open(app, req)
+        assertEquals(VlcPlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         unnamed.PlayerLauncher.open(app, req, "h264")
         assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        unnamed.PlayerLauncher.open(app, req.copy(ext = "flv1"))
-        assertEquals(VlcPlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
