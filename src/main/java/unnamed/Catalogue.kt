@@ -2,14 +2,32 @@ package unnamed
 
 import java.io.DataInputStream
 
-/** One programme of a channel's guide; start and end in epoch seconds. */
+/** One programme of a channel's guide; start and end in epoch seconds; its description and genre when the guide gives them. */
 class Slot(
     @JvmField val title: String,
     @JvmField val start: Long,
     @JvmField val end: Long,
-    @JvmField val label: String?,
-    @JvmField val logoUrl: String?,
-)
+    @JvmField val description: String?,
+    @JvmField val genre: String?,
+) {
+    /** description and genre under the names the guide's cache writer (StepFunction mode 5) reads. */
+    @JvmField
+    val label: String? = description
+
+    @JvmField
+    val logoUrl: String? = genre
+
+    companion object {
+        /** How much of the slot has run now, from 0 to 1. */
+        @JvmStatic
+        fun progress(slot: Slot): Float =
+            ((System.currentTimeMillis() / 1000 - slot.start).toFloat() / (slot.end - slot.start).coerceAtLeast(1L)).coerceIn(0f, 1f)
+
+        /** [progress] under the guide's name. */
+        @JvmStatic
+        fun progressOf(slot: Slot): Float = progress(slot)
+    }
+}
 
 /** A profile's notification settings. */
 open class UserPrefs(
@@ -89,6 +107,10 @@ object StreamUtils {
 
 /** What the profile lets the catalogue show: its spoken languages and its age. */
 abstract class FilterState(@JvmField val languages: Set<Language>, @JvmField val ageLimit: Int) {
+    /** What the guide is loaded again for when it changes: the profile itself (a data class, equal by value). */
+    @JvmField
+    val key: FilterState = this
+
     companion object {
         /** ChildProfile's copy with a default mask, under this name (LazyBlockAction). */
         @JvmStatic

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.Modifier;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+
+import unnamed.live.Navigator;
+import unnamed.live.Unit;
 
 /**
  * Compose screens for the live-channel list. Every remembered value below depends on the W/M/g0/q
@@ -47,7 +50,7 @@ public abstract class ChannelScreens {
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
             composerImpl.W(-2134442508);
             Object aMObjectM = composerImpl.M();
-            ConstantValue aVar = ComposerSlots.EMPTY;
+            Object aVar = ComposerSlots.EMPTY;
             EqualityPolicy gSVar = EqualityPolicy.structural;
             // Each block like this creates its value on the first composition at this position and
             // reuses it afterwards.

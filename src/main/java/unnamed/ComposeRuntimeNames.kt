@@ -113,7 +113,7 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
 /** The composer under its obfuscated name, with the obfuscated members the Java code calls. */
 open class nj internal constructor(real: RealComposer) : Composer(real) {
     fun Y(key: Int): nj = also { startRestartGroup(key) }
-    fun u(): v10? = endRestartGroup()?.let { v10(it.real) }
+    open fun u(): v10? = endRestartGroup()
     fun h(value: Any?): Boolean = changedInstance(value)
     fun f(value: Any?): Boolean = changed(value)
     fun g(value: Boolean): Boolean = changed(value)
@@ -129,7 +129,7 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
     fun t() = end(false)
     fun s() = end(true)
     fun C(): Boolean = inserting
-    fun m(): XV = XV(currentCompositionLocalMap)
+    open fun m(): XV = XV(currentCompositionLocalMap)
     fun z(): XV = m()
     fun a0() = startReusableNode()
     fun l(factory: Any) = createNode(factory as () -> Any?)
@@ -149,17 +149,29 @@ class ComposerImpl internal constructor(real: RealComposer) : nj(real) {
     /** The composition locals as VlcPlayerActivity holds them. */
     override fun currentCompositionLocalMap(): LocalMap = LocalMap(real.currentCompositionLocalMap)
 
+    /** The same, as ChannelScreens reads them. */
+    override fun m(): LocalMap = currentCompositionLocalMap()
+
+    /** The restart scope as ChannelScreens writes it (`restart`). */
+    override fun u(): RestartScope? = endRestartGroup()
+
     /** A composition local VlcPlayerActivity reads through its own wrapper (TypographyLocals). */
     fun consume(local: ProvidableLocal): Any? = local.read(real.consume(local.real))
 }
 
-/** androidx.compose.runtime.RecomposeScopeImpl, whose restart lambda the Java code writes to `d`. */
-class v10(real: ScopeUpdateScope) {
+/**
+ * androidx.compose.runtime.RecomposeScopeImpl, whose restart lambda, taking (composer, changed), the
+ * Java code writes to `d` (or `block`, or `restart`, by the file); the real scope runs it, with the
+ * wrapper of the composer that restarts it.
+ */
+open class v10(real: ScopeUpdateScope) : ScopeUpdate() {
     @JvmField
     var d: Any? = null
 
+    protected open fun lambda(): Any? = d ?: block
+
     init {
-        real.updateScope { c, changed -> (d as (Any?, Any?) -> Any?).invoke(Composer.of(c), changed) }
+        real.updateScope { c, changed -> (lambda() as ((Any?, Any?) -> Any?)?)?.invoke(Composer.of(c), changed) }
     }
 }
 
@@ -170,20 +182,18 @@ object ij {
 }
 
 /** androidx.compose.runtime.CompositionLocalMap, as the Java code holds it. */
-class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
+open class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
     override fun equals(other: Any?) = real == (if (other is XV) other.real else other)
 
     override fun hashCode() = real.hashCode()
 }
 
-/**
- * androidx.compose.runtime.ScopeUpdateScope: the recovered code sets `block`, a restart lambda
- * taking (composer, changed), which runs with the wrapper of the composer that restarts it.
- */
-class RestartScope(val real: ScopeUpdateScope) : ScopeUpdate(), ScopeUpdateScope by real {
-    init {
-        real.updateScope { c, changed -> (block as ((Any?, Any?) -> Any?)?)?.invoke(Composer.of(c), changed) }
-    }
+/** androidx.compose.runtime.ScopeUpdateScope, as the composer wrapper's endRestartGroup gives it. */
+class RestartScope(val real: ScopeUpdateScope) : v10(real), ScopeUpdateScope by real {
+    @JvmField
+    var restart: Any? = null
+
+    override fun lambda(): Any? = restart ?: super.lambda()
 }
 
 /** androidx.compose.runtime.Composer.Companion (the empty slot marker). */
@@ -316,6 +326,10 @@ object GroupUtils {
 object Checks {
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    /** checkNotNullParameter. */
+    @JvmStatic
+    fun notNullParameter(value: Any?, name: String) = sE.p(value, name)
 
     @JvmStatic
     fun rememberParentContext(composer: RealComposer) = callComposable(composer) { rememberCompositionContext() }

@@ -45,6 +45,15 @@ class gS private constructor(private val policy: SnapshotMutationPolicy<Any?>?, 
     companion object {
         @JvmField
         val z = gS(structuralEqualityPolicy(), null)
+
+        /**
+         * The app's player launch (LiveScreens.play), R8-merged into this class: the title for the
+         * profile. The guide leaves the three last arguments at their defaults (mask 56); what they
+         * stood for is not known, so they are not handed on.
+         */
+        @JvmStatic
+        fun i(context: android.content.Context, profile: FilterState, title: Programme, a: Any?, b: Any?, c: Any?, defaults: Int) =
+            LiveScreens.play(context, profile, title)
     }
 }
 
@@ -82,13 +91,18 @@ class Fj(@JvmField val j: Tk) : RememberObserver {
 interface cy : Invocable
 
 /** androidx.compose.runtime.CompositionLocal as the Java code holds it; `read` wraps the value it gives. */
-class Ub0(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
+open class Ub0(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
 
 /** The effect and composition functions the code reaches under `wF` (runtime EffectsKt, ui ComposedModifierKt). */
 object wF {
     /** createCompositionCoroutineScope: the scope of an inlined rememberCoroutineScope. */
     @JvmStatic
     fun D(composer: RealComposer): Tk = Tk(Effects.createScope(composer))
+
+    /** The app's loading placeholder (ComposeSupport's), R8-merged into this class. */
+    @JvmStatic
+    fun c(modifier: Modifier?, message: String, icon: HC, composer: RealComposer, changed: Int, defaults: Int) =
+        ComposeSupport.loadingPlaceholder(modifier, message, icon, composer, changed, defaults)
 
     /** LaunchedEffect(key, block). */
     @JvmStatic

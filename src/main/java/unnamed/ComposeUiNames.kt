@@ -164,7 +164,12 @@ object Boxes {
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
     @JvmStatic
-    fun box(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(modifier) }
+    fun box(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(DO.unwrap(modifier)) }
+
+    /** maybeCachedBoxMeasurePolicy, as ChannelScreens holds it. */
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean) =
+        LayoutPolicy(boxMeasurePolicy((alignment as? BoxAlign)?.real ?: alignment, propagateMinConstraints))
 }
 
 /** WindowInsetsPadding modifiers. */
@@ -187,6 +192,10 @@ object Borders {
 object Shapes {
     @JvmField
     val circle: Shape = CircleShape
+
+    /** RectangleShape, as ChannelScreens holds it. */
+    @JvmField
+    val rectangle = RectShape(RectangleShape)
 
     // The names VlcPlayerActivity uses.
     @JvmField

@@ -5,6 +5,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -28,7 +29,13 @@ class rH(val real: LazyGridItemScope) : LazyGridItemScope by real
 class vw(val real: FlowRowScope) : FlowRowScope by real
 
 /** androidx.compose.foundation.layout.ColumnScope (`$this$ModalBottomSheet`), as the Java code holds it. */
-class mh(val real: ColumnScope) : ColumnScope by real
+class mh(val real: ColumnScope) : ColumnScope by real {
+    companion object {
+        /** ColumnScopeInstance.weight(modifier, 1f, fill = true), outlined. */
+        @JvmStatic
+        fun b(modifier: Modifier): DO = DO.of(with(ColumnScopeInstance) { DO.unwrap(modifier).weight(1f, true) })
+    }
+}
 
 /** androidx.compose.ui.Alignment.Companion, fields in their declaration order (l = TopStart ... x = Start). */
 object J2 {
@@ -55,7 +62,7 @@ class ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) : ti(key, blo
  * androidx.compose.foundation.lazy.LazyListScope as the Java code holds it: the real scope, with
  * `items`/`item` taking a composable lambda the code built, whose items get an LH.
  */
-class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
+open class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
     /** items(count, key, contentType, itemContent). */
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: ti) =
         real.items(count, (key as ((Any?) -> Any?)?)?.let { k -> { i: Int -> k(i)!! } }, { i -> (contentType as ((Any?) -> Any?)?)?.invoke(i) }) { i ->
@@ -68,6 +75,11 @@ class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
         fun item(scope: LazyListScope, key: Any?, content: ti, defaults: Int) =
             scope.real.item(if (defaults and 1 == 0) key else null) { content.lambda.invoke(LH(this), currentComposer, 0) }
     }
+}
+
+/** The same scope under the name SectionRenderer gives it, whose `items` it calls `addItems`; the lazy lists hand this one on. */
+class ListBuilderScope(real: RealLazyListScope) : LazyListScope(real) {
+    fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: ti) = items(count, key, contentType, itemContent)
 }
 
 /** LazyDslKt: LazyColumn (c) in its compiled form with the default mask, the content getting a LazyListScope, and LazyRow (d). */
@@ -85,7 +97,7 @@ object YS {
             reverseLayout = given(3) && reverseLayout,
             verticalArrangement = if (given(4) && verticalArrangement != null) (verticalArrangement as? Y7)?.real ?: verticalArrangement else Arrangement.Top,
             userScrollEnabled = if (given(7)) userScrollEnabled else true,
-        ) { content.a(LazyListScope(this)) }
+        ) { content.a(ListBuilderScope(this)) }
     }
 
     /** LazyRow, compiled order, its `$default` mask lost (see LazyRows). */

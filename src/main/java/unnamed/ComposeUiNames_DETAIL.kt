@@ -69,6 +69,9 @@ object CompositeKeys {
     @JvmStatic
     fun apply(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) =
         ComposeHelpers.updateKeyHash(hash, composer, value, setter)
+
+    @JvmStatic
+    fun update(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) = apply(hash, composer, value, setter)
 }
 
 /** A real measure policy as the Java code holds it, equal to the policy inside. */
@@ -126,12 +129,22 @@ object Arrangement {
     @JvmField
     val start: RealArrangement.Horizontal = Arrangements.start
 
+    // The obfuscated letters ChannelScreens uses (as a8's): a = Start, c = Top, g = spacedBy.
+    @JvmField
+    val a: RealArrangement.Horizontal = start
+
+    @JvmField
+    val c: RealArrangement.Vertical = RealArrangement.Top
+
+    @JvmStatic
+    fun g(space: Float) = spacedBy(space)
+
     @JvmStatic
     fun spacedBy(space: Float) = SpacedArrangement(Arrangements.spacedBy(space))
 }
 
 /** A real vertical alignment as the Java code holds it. */
-class VerticalAlignment(val real: Alignment.Vertical) : Alignment.Vertical by real {
+open class VerticalAlignment(val real: Alignment.Vertical) : Alignment.Vertical by real {
     override fun equals(other: Any?) = real == (if (other is VerticalAlignment) other.real else other)
 
     override fun hashCode() = real.hashCode()
@@ -286,6 +299,18 @@ object TextViews {
     ) = Texts.text(
         text, modifier?.let(DO::unwrap), color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
+    /** The same, the style a TextAppearance (ChannelScreens). */
+    @JvmStatic
+    fun text(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Rf0?, composer: RealComposer,
+        changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style?.real, composer, changed, changed1, defaults,
     )
 
     @JvmStatic

@@ -54,11 +54,7 @@ interface ab : Alignment.Horizontal
 interface cb : Alignment
 
 /** A real vertical alignment as the Java code holds it. */
-class VerticalAlign(val real: Alignment.Vertical) : bb, Alignment.Vertical by real {
-    override fun equals(other: Any?) = real == (if (other is VerticalAlign) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
+class VerticalAlign(real: Alignment.Vertical) : VerticalAlignment(real), bb
 
 /** A real horizontal alignment as the Java code holds it. */
 class HorizontalAlign(val real: Alignment.Horizontal) : ab, Alignment.Horizontal by real {
@@ -68,7 +64,7 @@ class HorizontalAlign(val real: Alignment.Horizontal) : ab, Alignment.Horizontal
 }
 
 /** A real two-axis alignment as the Java code holds it. */
-class BoxAlign(val real: Alignment) : cb, Alignment by real {
+class BoxAlign(val real: Alignment) : cb, BoxAlignment, Alignment by real {
     override fun equals(other: Any?) = real == (if (other is BoxAlign) other.real else other)
 
     override fun hashCode() = real.hashCode()
@@ -94,6 +90,10 @@ object a8 {
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
 
+    /** Bottom. */
+    @JvmField
+    val d: Arrangement.Vertical = Arrangement.Bottom
+
     /** spacedBy(space). */
     @JvmStatic
     fun g(space: Float): Y7 = Y7(Arrangement.spacedBy(space.dp))
@@ -113,7 +113,7 @@ object jh {
 object u40 {
     @JvmStatic
     fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int): v40 =
-        v40(Rows.rowMeasurePolicy(arrangement.unboxed(), (alignment as? VerticalAlign)?.real ?: alignment, composer, changed))
+        v40(Rows.rowMeasurePolicy(arrangement.unboxed(), (alignment as? VerticalAlignment)?.real ?: alignment, composer, changed))
 }
 
 /** BoxKt.maybeCachedBoxMeasurePolicy. */

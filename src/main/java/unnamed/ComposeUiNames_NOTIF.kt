@@ -157,6 +157,10 @@ class AppTheme(typography: Typography) {
 object ThemeLocals {
     @JvmField
     val LocalTheme = staticCompositionLocalOf { AppTheme(Typography()) }
+
+    /** material3's LocalTypography, read as ChannelScreens' TextStyles. */
+    @JvmField
+    val textStyles = ProvidedLocal(TypeStyles.localTypography) { TextStyles(it as Typography) }
 }
 
 /** RoundedCornerShapeKt.RoundedCornerShape(size). */

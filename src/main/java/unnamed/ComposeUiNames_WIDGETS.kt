@@ -26,15 +26,8 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-/** A recovered composable lambda (a Function2 of composer and changed), handed the wrapper of the real composer; equal when its block is. */
-class ComposableBlock(private val block: Any) : (RealComposer, Int) -> Any? {
-    override fun invoke(composer: RealComposer, changed: Int): Any? =
-        (block as (Any?, Any?) -> Any?).invoke(Composer.of(composer), changed)
-
-    override fun equals(other: Any?) = other is ComposableBlock && other.block == block
-
-    override fun hashCode() = block.hashCode()
-}
+/** androidx.compose.runtime.internal.ComposableLambdaImpl under the name SectionRenderer gives it, (key, block, tracked) order. */
+class ComposableBlock(key: Int, block: Any, tracked: Boolean) : ti(key, block, tracked)
 
 /** The alignment lambda of a spaced arrangement (k50(2, 26)): the block is centred. */
 class k50(private val kind: Int, private val id: Int) {
@@ -54,7 +47,7 @@ open class FW(val real: Shape) : Shape by real {
 
 /** androidx.compose.foundation.shape.RoundedCornerShapeKt. */
 /** androidx.compose.foundation.shape.RoundedCornerShape. */
-class o40(real: Shape) : FW(real)
+class o40(real: Shape) : unnamed.RoundedCornerShape(real)
 
 object p40 {
     /** CircleShape. */
@@ -122,14 +115,14 @@ class ke0(@JvmField val value: Int) {
 }
 
 /** androidx.compose.ui.graphics.vector.ImageVector, as the Java code holds it. */
-class HC(@JvmField val real: ImageVector) {
+open class HC(@JvmField val real: ImageVector) {
     override fun equals(other: Any?) = other is HC && other.real == real
 
     override fun hashCode() = real.hashCode()
 }
 
 /** androidx.compose.ui.layout.ContentScale, as the Java code holds it. */
-class Q8(val real: ContentScale) : ContentScale by real {
+open class Q8(val real: ContentScale) : ContentScale by real {
     override fun equals(other: Any?) = real == (if (other is Q8) other.real else other)
 
     override fun hashCode() = real.hashCode()

@@ -245,6 +245,22 @@ object Palette {
     /** The unfilled part of a progress bar. */
     @JvmField
     val track: Long = Color(0xFF3A3E4A).value.toLong()
+
+    // The names the live channels and the guide read.
+    @JvmField val mutedText: Long = AppColors.mutedText
+    @JvmField val textSecondary: Long = AppColors.secondaryText
+    @JvmField val background: Long = AppColors.darkBackground
+    @JvmField val progressTrack: Long = track
+    @JvmField val inactive: Long = AppColors.mutedText
+
+    /** A channel logo's box, the guide's cards and their border. */
+    @JvmField val logoBackground: Long = AppColors.lightBackground
+    @JvmField val cardBackground: Long = AppColors.surface
+    @JvmField val cardBorder: Long = AppColors.outline
+
+    /** What is on air now: the dot of a channel row, the "EN DIRECT" label and bar. */
+    @JvmField val live: Long = Color(0xFFFF4D4D).value.toLong()
+    @JvmField val liveDot: Long = live
 }
 
 /** The app's icons the detail and the VLC player use (MaterialIcons). */

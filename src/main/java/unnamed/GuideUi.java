@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,6 +9,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import unnamed.live.ContentType;
 
 /**
  * Shared by every formatting call in this class; times are formatted in the device's default time
@@ -363,7 +361,7 @@ public abstract class GuideUi {
             // guideState starts as null and failedState as false. Each is created only when its
             // slot holds the empty marker, so later passes reuse the same holders.
             Object cachedGuide = composer.M();
-            Q8 emptyMarker = ij.a;
+            Object emptyMarker = ij.a;
             gS policy = gS.z;
             if (cachedGuide == emptyMarker) {
                 cachedGuide = vM.I(null, policy);

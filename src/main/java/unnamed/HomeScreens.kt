@@ -62,7 +62,7 @@ object HomeScreens {
                     Tab.HOME -> Home(host, profile, onSelect)
                     Tab.SEARCH -> Search(host, profile)
                     Tab.LIST -> MyList(host, profile)
-                    Tab.LIVE -> Unit
+                    Tab.LIVE -> LiveScreens.Live(host, profile)
                 }
             }
             TabBar(current, current != Tab.LIVE, onSelect)

@@ -24,6 +24,14 @@ object Intrinsics {
     @JvmStatic
     fun throwUninitializedPropertyAccessException(name: String): Nothing =
         throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+
+    /** throwUninitializedPropertyAccessException. */
+    @JvmStatic
+    fun W(name: String): Nothing = throwUninitializedPropertyAccessException(name)
+
+    /** checkNotNullExpressionValue. */
+    @JvmStatic
+    fun o(value: Any?, expression: String) = sE.o(value, expression)
 }
 
 /** kotlin.jvm.internal.Intrinsics under its readable names. */
@@ -46,7 +54,5 @@ object BuildersKt {
         ) { block.invoke(this) }
 }
 
-/** androidx.compose.runtime.State, the read side of UP. */
-interface Cb0 {
-    fun getValue(): Any?
-}
+/** androidx.compose.runtime.State under its obfuscated name, the read side of UP. */
+interface Cb0 : State

@@ -6,6 +6,10 @@ object VL {
     @JvmStatic
     fun r(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
+    /** coerceAtLeast(value, min). */
+    @JvmStatic
+    fun o(value: Long, min: Long): Long = value.coerceAtLeast(min)
+
     @JvmStatic
     fun U(start: Int, end: Int): SD = SD(start until end)
 

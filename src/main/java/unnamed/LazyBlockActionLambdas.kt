@@ -69,12 +69,6 @@ class ListHolder(@JvmField val items: List<ListState>)
 /** An item kept under a key (an episode under its season, guess). */
 class EntryItem(@JvmField val key: String, @JvmField val title: String)
 
-/** A spotlight theme: its name, its categories and its channels (built by the guide's schedule). */
-class HeaderInfo(@JvmField val theme: String, @JvmField val categoryIds: List<String>, @JvmField val items: List<*>)
-
-/** A group of the guide's items. */
-class ItemGroup(@JvmField val items: ArrayList<*>)
-
 /** A "new release" notice of a followed title. */
 class NewsItem(
     @JvmField val id: String, @JvmField val title: String, @JvmField val detail: String?,
@@ -122,6 +116,10 @@ object PopupHelper {
     @JvmStatic
     fun show(host: Host, context: Context, list: ListState, all: List<*>): Unit =
         throw UnsupportedOperationException("the film lists are not in the program yet")
+
+    /** A library function R8 merged into this class: Updater.set(composer, setter, value) (ChannelScreens). */
+    @JvmStatic
+    fun set(composer: RealComposer, setter: NodeSetter, value: Any?) = NodeUpdater.set(composer, setter, value)
 }
 
 /** A row's title, as the later features' item contents draw it. */
@@ -133,14 +131,37 @@ private fun titleOf(item: Any?): String = when (item) {
     else -> item.toString()
 }
 
-/** A clickable title row of a list (the item content of branches 1 and 7). */
+/**
+ * A clickable title row of a list (the item content of branches 1 and 7), or a programme card of
+ * a guide section (SectionRenderer's other kinds: an event's channels, the films starting now).
+ */
 class ItemContent(private val items: List<*>, private val onClick: Action, private val extra: Any?) : (Any?, Any?, Any?, Any?) -> Any? {
     constructor(items: List<*>, theme: Theme?, onClick: Action, kind: Int) : this(items, onClick, theme)
 
+    /** A guide section's entries at `now`; a tap plays the entry's channel, the section's channels as the player's queue. */
+    constructor(items: ArrayList<*>, now: Long, context: Context, profile: FilterState, row: ArrayList<*>) :
+        this(items, GuideOpen(context, profile, row.map { (it as GuideEntry).channel }), GuideTime(now))
+
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
-        callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { onClick(item) }.padding(8.dp)) }
+        if (extra is GuideTime) {
+            val open = object : Wx {
+                override fun a(): Any? = onClick(item)
+            }
+            // Default mask 0x18: neither large nor with its start time.
+            GuideUi.ProgramCard(item as GuideEntry, extra.now, 220f, false, false, open, Composer.of(composer as RealComposer) as nj, 0, 0x18)
+        } else {
+            callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { onClick(item) }.padding(8.dp)) }
+        }
         return Ii0.a
+    }
+
+    /** The time a guide section's cards are drawn at (epoch seconds). */
+    private class GuideTime(val now: Long)
+
+    /** Plays a guide entry's channel, its section's channels as the queue. */
+    private class GuideOpen(private val context: Context, private val profile: FilterState, private val row: List<Programme>) : Action {
+        override fun invoke(entry: Any?): Any? = LiveScreens.open(context, profile, (entry as GuideEntry).channel, row)
     }
 }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -45,6 +44,6 @@ object LazyRows {
             verticalAlignment ?: Alignment.Top,
             flingBehavior ?: ScrollableDefaults.flingBehavior(),
             true,
-        ) { content.invoke(this as LazyListScope) }
+        ) { content.invoke(ListBuilderScope(this)) }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 /** androidx.compose.ui.text.TextStyle, as the Java code holds it. */
-class Rf0(@JvmField val real: TextStyle) {
+open class Rf0(@JvmField val real: TextStyle) {
     override fun equals(other: Any?) = other is Rf0 && other.real == real
 
     override fun hashCode() = real.hashCode()
@@ -98,6 +98,10 @@ object Wc0 {
  * titleContentColor, textContentColor, tonalElevation, properties, with the default mask.
  */
 object hN {
+    /** The icon of a kind of content (SectionIcons'), R8-merged into this class. */
+    @JvmStatic
+    fun K(kind: ContentCategory): HC = SectionIcons.iconFor(kind)
+
     @JvmStatic
     fun a(
         onDismissRequest: () -> Any?, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?,

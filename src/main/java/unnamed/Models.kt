@@ -92,6 +92,10 @@ data class ChildProfile(
     @JvmField
     val kidsMode: Boolean = isChild
 
+    /** A child profile sees its channels by category only (no guide). */
+    @JvmField
+    val channelsOnly: Boolean = isChild
+
     companion object {
         /** Version orders: the French version first, or the original one first. */
         @JvmField

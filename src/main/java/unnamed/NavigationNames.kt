@@ -30,7 +30,7 @@ open class ti(key: Int, block: Any, tracked: Boolean) {
 }
 
 /** The app's navigation controller (androidx.navigation.NavHostController). */
-class Host(val controller: NavHostController) : WQ() {
+class Host(val controller: NavHostController) : WQ(), unnamed.live.Navigator {
     fun navigate(route: String) = controller.navigate(route)
 
     /** Goes to the route and drops everything behind it, as after a login or a profile change. */

@@ -53,6 +53,12 @@ object AppRuntime {
     @JvmField
     val topStart = BoxAlign(Alignment.TopStart)
 
+    @JvmField
+    val center = BoxAlign(Alignment.Center)
+
+    @JvmField
+    val centerStart = BoxAlign(Alignment.CenterStart)
+
     /** The account and its notification store; set with the store (AppGraph). */
     @JvmField
     var repository: Repository? = null
@@ -118,7 +124,10 @@ object dC {
 }
 
 /** One category of the account's catalogue (`get_<kind>_categories`). */
-class CategoryEntry(@JvmField val id: String, @JvmField val title: String)
+class CategoryEntry(@JvmField val id: String, @JvmField val title: String) {
+    /** The title under the name the guide gives it. */
+    val name: String get() = title
+}
 
 /** The adult-content test applied to category titles for child profiles. */
 object ContentRules {

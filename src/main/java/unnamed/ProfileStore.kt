@@ -40,6 +40,14 @@ class ProfileStore(private val dir: File) {
 
     fun writeJsonArray(name: String, items: List<JSONObject>) = writeText(name, JSONArray(items).toString())
 
+    /** [readJsonObject] and a JSON object's write, under the names the live screen gives them. */
+    fun readJson(name: String): JSONObject = readJsonObject(name)
+
+    fun writeJson(name: String, o: JSONObject) = writeText(name, o.toString())
+
+    /** A file of the store's directory (the guide's cache). */
+    fun file(name: String): File = File(dir, name)
+
     // --- The account -------------------------------------------------------------------------
 
     val account: Account?
@@ -65,11 +73,20 @@ class ProfileStore(private val dir: File) {
     /** A call to the stored account's `player_api.php`; null when no account is stored. */
     fun api(action: String?, vararg params: Pair<String, String>): String? = account?.let { request(it, action, *params) }
 
+    /** The account's programme guide (XMLTV, `xmltv.php`); null when no account is stored. */
+    fun guideXml(): String? = account?.let { get("${it.serverUrl}/xmltv.php?${credentials(it)}") }
+
+    private fun credentials(a: Account) =
+        "username=${URLEncoder.encode(a.username, "UTF-8")}&password=${URLEncoder.encode(a.password, "UTF-8")}"
+
     private fun request(a: Account, action: String?, vararg params: Pair<String, String>): String {
-        val query = (listOf("username" to a.username, "password" to a.password) +
-            listOfNotNull(action?.let { "action" to it }) + params)
-            .joinToString("&") { (k, v) -> "$k=${URLEncoder.encode(v, "UTF-8")}" }
-        val conn = URL("${a.serverUrl}/player_api.php?$query").openConnection() as HttpURLConnection
+        val query = (listOfNotNull(action?.let { "action" to it }) + params)
+            .joinToString("") { (k, v) -> "&$k=${URLEncoder.encode(v, "UTF-8")}" }
+        return get("${a.serverUrl}/player_api.php?${credentials(a)}$query")
+    }
+
+    private fun get(url: String): String {
+        val conn = URL(url).openConnection() as HttpURLConnection
         conn.connectTimeout = 10_000
         conn.readTimeout = 20_000
         try {
@@ -229,10 +246,29 @@ class ProfileStore(private val dir: File) {
         return profile.screenTimeLimit * 60L - watchedSecondsToday(profile.id)
     }
 
+    // --- Favourite channels (`favorites_<profileId>.json`: channel keys, newest first) ----------
+
+    fun favoritesOf(profileId: String): List<FavoriteEntry> {
+        val arr = readJsonArray("favorites_$profileId.json")
+        return (0 until arr.length()).map { FavoriteEntry(arr.getString(it)) }
+    }
+
+    /** Stars the channel (it goes first) or takes its star away. */
+    fun setFavorite(profileId: String, channelId: String, favorite: Boolean) = synchronized(this) {
+        val ids = favoritesOf(profileId).map { it.channelId } - channelId
+        writeText("favorites_$profileId.json", JSONArray(if (favorite) listOf(channelId) + ids else ids).toString())
+    }
+
     // --- Live channels and stream URLs -------------------------------------------------------
 
-    /** The account's live channels, less the categories the profile blocks. */
+    /**
+     * The channels the player goes through: the list the playing channel was opened from
+     * (PlaybackQueue), else the account's live channels less the categories the profile blocks.
+     */
     fun liveChannels(profile: ChildProfile?): List<Channel> {
+        PlaybackQueue.items().takeIf { it.isNotEmpty() }?.let { queue ->
+            return queue.map { Channel(it.id, it.title, it.streamId, it.categoryLinks.firstOrNull()?.category?.categoryId.orEmpty()) }
+        }
         val arr = JSONArray(api("get_live_streams") ?: return emptyList())
         val blocked = profile?.blockedCategories?.get(ContentType.LIVE).orEmpty()
         return (0 until arr.length()).map { arr.getJSONObject(it) }

@@ -3,6 +3,7 @@ package unnamed
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
+import unnamed.Programme as MediaItem
 
 object ScheduleBuilder {
 

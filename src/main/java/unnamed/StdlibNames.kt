@@ -6,6 +6,9 @@ import kotlin.reflect.KClass
 /** kotlin.text.StringsKt.contains(CharSequence, Char). */
 object StringUtils {
     @JvmStatic fun containsChar(text: CharSequence, char: Char): Boolean = text.contains(char)
+
+    /** take(text, n). */
+    @JvmStatic fun take(text: String, n: Int): String = text.take(n)
 }
 
 /** kotlin.text.StringsKt.toLongOrNull(String). */

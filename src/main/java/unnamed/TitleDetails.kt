@@ -58,8 +58,8 @@ class TitleLookup(val title: Programme, val selected: Theme)
  * its type, with the other streams of the same title as its versions, then the title's details.
  */
 object TitleDetailsLoader {
-    private val qualityTag = Regex("""(?i)(?<![\p{L}\p{N}])(4K|UHD|2160p|1080p|FHD|720p|HD|SD)(?![\p{L}\p{N}])""")
-    private val languageTag = Regex("""(?i)(?<![\p{L}\p{N}])(VOSTFR|VOST|TRUEFRENCH|FRENCH|MULTI|VFF|VFQ|VFI|VF2|VF|VO|FR|EN)(?![\p{L}\p{N}])""")
+    internal val qualityTag = Regex("""(?i)(?<![\p{L}\p{N}])(4K|UHD|2160p|1080p|FHD|720p|HD|SD)(?![\p{L}\p{N}])""")
+    internal val languageTag = Regex("""(?i)(?<![\p{L}\p{N}])(VOSTFR|VOST|TRUEFRENCH|FRENCH|MULTI|VFF|VFQ|VFI|VF2|VF|VO|FR|EN)(?![\p{L}\p{N}])""")
 
     /**
      * The title of the key, or null when the server does not list it (or the profile hides its

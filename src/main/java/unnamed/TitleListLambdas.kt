@@ -53,6 +53,10 @@ object CommonUi {
     @JvmField
     val screenPadding: Float = 16f
 
+    /** The same, under the name the guide and the channel list give it. */
+    @JvmField
+    val horizontalPadding: Float = screenPadding
+
     /** An icon button (material3 IconButton holding an Icon of the tint). Default mask bit 3: modifier. */
     @JvmStatic
     fun iconButton(
@@ -76,6 +80,16 @@ object CommonUi {
                 Text(message, color = AppColors.Muted, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
             }
         }
+
+    /** [emptyMessage] under the guide's name. */
+    @JvmStatic
+    fun EmptyState(message: String, modifier: Modifier?, composer: RealComposer, changed: Int, defaults: Int) =
+        emptyMessage(message, modifier, composer, changed, defaults)
+
+    /** A section's title and subtitle (ComposeWidgets.SectionHeader), under the guide's name. */
+    @JvmStatic
+    fun SectionTitle(text: String, modifier: DO?, subtitle: String?, onSeeAll: Wx?, composer: nj, changed: Int, defaults: Int) =
+        ComposeWidgets.SectionHeader(text, modifier, subtitle, onSeeAll, composer, changed, defaults)
 }
 
 /** The app's default styles, as the packed colours the recovered code passes. */

@@ -18,9 +18,27 @@ class Programme(
     private val image: String? = null,
     /** The streams of the title on the server (its versions: quality, language); empty when not looked up. */
     @JvmField val versions: List<Theme> = emptyList(),
+    /** The category it is listed in on the server; null when unknown. */
+    categoryId: String? = null,
+    /** A channel's key in the programme guide (the server's `epg_channel_id`); null when it has none. */
+    @JvmField val epgId: String? = null,
+    /** What the server's film list tells of a film (rating, genre, year); null for channels and series. */
+    @JvmField val details: ProgrammeDetails? = null,
 ) {
     @JvmField
     val id: String = "${category.key}:$streamId"
+
+    /** The title under the name the guide and the channel rows give it. */
+    @JvmField
+    val name: String = title
+
+    /** The categories it is listed in (one on an Xtream server). */
+    val categoryLinks: List<CategoryLink> = listOfNotNull(categoryId?.let { CategoryLink(CategoryRef(it)) })
+
+    /** A channel's logo or a film's poster, under the names the channel rows and the guide give it. */
+    fun logo(): String? = image
+
+    fun imageUrl(): String? = image
 
     /** The server's rating out of 10; null when it has none. */
     fun rating(): Double? = score

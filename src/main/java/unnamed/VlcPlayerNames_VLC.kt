@@ -153,22 +153,17 @@ interface ValueCallback : (Any?) -> Any?
 /** androidx.compose.runtime.ProvidableCompositionLocal, read through `read` (ComposerImpl.consume). */
 class ProvidableLocal(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
 
-/** androidx.compose.runtime.CompositionLocalMap as the code holds it, equal to the real one. */
-class LocalMap(val real: CompositionLocalMap) : CompositionLocalMap by real {
-    override fun equals(other: Any?) = real == when (other) {
-        is LocalMap -> other.real
-        is XV -> other.real
-        else -> other
-    }
-
-    override fun hashCode() = real.hashCode()
-}
+/** androidx.compose.runtime.CompositionLocalMap under the readable name some files give it. */
+class LocalMap(real: CompositionLocalMap) : XV(real)
 
 /** structuralEqualityPolicy(). */
 class EqualityPolicy private constructor(val real: SnapshotMutationPolicy<Any?>) : SnapshotMutationPolicy<Any?> by real {
     companion object {
         @JvmField
         val STRUCTURAL = EqualityPolicy(structuralEqualityPolicy())
+
+        @JvmField
+        val structural = STRUCTURAL
     }
 }
 
@@ -259,6 +254,9 @@ object NodeOps {
     val setMeasurePolicy = NodeSetter(NodeSetters.setMeasurePolicy)
 
     @JvmField
+    val setPolicy = setMeasurePolicy
+
+    @JvmField
     val setLocals = NodeSetter { node, map -> NodeSetters.setLocalMap(node, (map as? LocalMap)?.real ?: map) }
 
     @JvmField
@@ -288,7 +286,11 @@ object BoxPolicies {
 object RowPolicies {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int) =
-        RowPolicy(Rows.rowMeasurePolicy(arrangement, (alignment as? VerticalAlign)?.real ?: alignment, composer, changed))
+        RowPolicy(Rows.rowMeasurePolicy(arrangement, (alignment as? VerticalAlignment)?.real ?: alignment, composer, changed))
+
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int) =
+        rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** ColumnKt.columnMeasurePolicy. */
@@ -296,6 +298,10 @@ object ColumnPolicies {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int) =
         ColumnPolicy(Columns.columnMeasurePolicy(arrangement, (alignment as? HorizontalAlign)?.real ?: alignment, composer, changed))
+
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int) =
+        columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */

@@ -43,4 +43,26 @@ object a {
     /** Modifier.background(brush). */
     @JvmStatic
     fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): DO = DO.of(DO.unwrap(modifier).background(brush))
+
+    /** Modifier.background(brush), the brush a LinearGradient as the guide builds it. */
+    @JvmStatic
+    fun a(modifier: Modifier, brush: unnamed.zJ): DO = a(modifier, brush.brush)
+
+    /**
+     * Modifier.combinedClickable(enabled, onClickLabel, role, onLongClickLabel, onLongClick,
+     * onDoubleClick, onClick), R8-shrunk to (onClickLabel, onLongClickLabel, onLongClick, onClick)
+     * with the default mask of all seven (bit n set: parameter n keeps its default).
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    fun f(modifier: Modifier, onClickLabel: String?, onLongClickLabel: String?, onLongClick: (() -> Any?)?, onClick: () -> Any?, defaults: Int): DO {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        return DO.of(
+            DO.unwrap(modifier).combinedClickable(
+                onClickLabel = if (given(1)) onClickLabel else null,
+                onLongClickLabel = if (given(3)) onLongClickLabel else null,
+                onLongClick = if (given(4) && onLongClick != null) ({ onLongClick() }) else null,
+            ) { onClick() },
+        )
+    }
 }

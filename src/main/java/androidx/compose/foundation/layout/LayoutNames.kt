@@ -35,6 +35,14 @@ object a {
     @JvmStatic
     fun j(modifier: Modifier, horizontal: Float, vertical: Float): DO = DO.of(modifier.padding(horizontal.dp, vertical.dp))
 
+    /** Modifier.padding(start, top, end, bottom). */
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): DO = DO.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))
+
+    /** PaddingValues(all). */
+    @JvmStatic
+    fun c(all: Float): nU = nU(PaddingValues(all.dp))
+
     /** PaddingValues(horizontal, vertical) with its default mask. */
     @JvmStatic
     fun a(horizontal: Float, defaults: Int): nU = nU(PaddingValues(horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp))
@@ -56,6 +64,14 @@ object c {
     /** Modifier.fillMaxWidth(fraction). */
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): DO = DO.of(modifier.fillMaxWidth(fraction))
+
+    /** Modifier.fillMaxHeight(fraction). */
+    @JvmStatic
+    fun b(modifier: Modifier, fraction: Float): DO = DO.of(modifier.fillMaxHeight(fraction))
+
+    /** Modifier.size(width, height). */
+    @JvmStatic
+    fun j(modifier: Modifier, width: Float, height: Float): DO = DO.of(modifier.size(width.dp, height.dp))
 
     /** Modifier.fillMaxWidth() (fillMaxWidth$default). */
     @JvmStatic

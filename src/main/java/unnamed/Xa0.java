@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes GuideUi.ProgramGuide with the same arguments; kind 0 is the restart of the loading path, 1 of the list. */
+public final class Xa0 implements Function2<Object, Object, Object> {
+    public final FilterState filterState;
+    public final Xx onFamily;
+    public final int changed;
+    public final int kind;
+
+    public Xa0(FilterState filterState, Xx onFamily, int changed, int kind) {
+        this.filterState = filterState;
+        this.onFamily = onFamily;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        GuideUi.ProgramGuide(filterState, onFamily, (nj) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

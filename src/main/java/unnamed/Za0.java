@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes GuideUi.ProgramCard with the same arguments and default mask. */
+public final class Za0 implements Function2<Object, Object, Object> {
+    public final GuideEntry entry;
+    public final long now;
+    public final float width;
+    public final boolean large;
+    public final boolean showTime;
+    public final Wx onClick;
+    public final int changed;
+    public final int defaults;
+
+    public Za0(GuideEntry entry, long now, float width, boolean large, boolean showTime, Wx onClick, int changed, int defaults) {
+        this.entry = entry;
+        this.now = now;
+        this.width = width;
+        this.large = large;
+        this.showTime = showTime;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        GuideUi.ProgramCard(entry, now, width, large, showTime, onClick, (nj) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+}
