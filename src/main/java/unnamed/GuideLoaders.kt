@@ -65,6 +65,7 @@ object ProgrammeGuide {
     private const val CACHE = "guide.bin"
 
     /** The guide, from the cache while it covers the next eight hours, else from the server. Throws IOException when unreachable. */
+    @Synchronized
     fun load(): Map<String, List<Slot>> {
         val now = System.currentTimeMillis() / 1000
         val cached = runCatching { read() }.getOrNull()

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.jaltatia.mobile.MainActivity
+import com.jaltatia.mobile.player.PlayerActivity
 import iptv.IptvServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import unnamed.UiTestSupport.tap
 import unnamed.UiTestSupport.texts
 import unnamed.UiTestSupport.waitUntil
@@ -66,5 +72,49 @@ class LiveScreenTest {
         tap(a, "Favoris")
         waitUntil("favourites") { "Le Mag du sport" in texts(a) && "1 chaînes" in texts(a) }
         assertEquals(listOf("live:102"), AppGraph.store.favoritesOf("a").map { it.channelId })
+    }
+
+    @Test
+    fun theViewChoiceIsKeptForTheProfileAcrossStarts() {
+        var a = live()
+        waitUntil("guide") { "Sur tes chaînes" in texts(a) }
+        tap(a, "Catégories")
+        waitUntil("categories") { "Tout" in texts(a) }
+        UiTestSupport.close(opened)
+        a = live()
+        waitUntil("categories again") { "Tout" in texts(a) }
+        tap(a, "À la une")
+        waitUntil("guide again") { "Sur tes chaînes" in texts(a) }
+        UiTestSupport.close(opened)
+        a = live()
+        waitUntil("guide after the start") { "Sur tes chaînes" in texts(a) }
+        assertFalse("Tout" in texts(a))
+    }
+
+    /** A tall screen, so the guide's list lays out all its sections. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun theGuideShowsItsSectionsAndPlaysAChannelWithItsRowAsThePlayersQueue() {
+        AppGraph.store.setFavorite("a", "live:101", true)
+        AppGraph.store.setFavorite("a", "live:102", true)
+        val a = live()
+        waitUntil("guide") { "Par thème" in texts(a) }
+        assertTrue(texts(a).containsAll(listOf("À la une", "Le Grand Voyage", "★ 7,8", "Sur tes favoris", "Le Mag du sport", "Films", "Info", "Sport")))
+        tap(a, "Sport 1")
+        val play = shadowOf(a).nextStartedActivity
+        assertEquals(listOf("live", 102L), listOf(play.getStringExtra("type"), play.getLongExtra("streamId", 0)))
+        // The player's channel list (a rightward swipe) is the row it was opened from: Sport 1 and Info 24.
+        val p = Robolectric.buildActivity(PlayerActivity::class.java, play).setup().also { opened += it }.get()
+        val root = UiTestSupport.root(p) as View
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, x, root.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, root.width * 0.2f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, root.width * (0.2f + 0.07f * it), 16L * it) }
+        touch(MotionEvent.ACTION_UP, root.width * 0.9f, 180)
+        waitUntil("the queue") { "Info 24" in texts(p) }
+        assertFalse("Jeunesse TV" in texts(p))
+        tap(p, "Info 24")
+        assertEquals(101L, shadowOf(p).nextStartedActivity.getLongExtra("streamId", 0))
     }
 }
