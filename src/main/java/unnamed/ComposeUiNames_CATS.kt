@@ -55,7 +55,7 @@ class ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) : ti(key, blo
  * androidx.compose.foundation.lazy.LazyListScope as the Java code holds it: the real scope, with
  * `items`/`item` taking a composable lambda the code built, whose items get an LH.
  */
-class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
+open class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
     /** items(count, key, contentType, itemContent). */
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: ti) =
         real.items(count, (key as ((Any?) -> Any?)?)?.let { k -> { i: Int -> k(i)!! } }, { i -> (contentType as ((Any?) -> Any?)?)?.invoke(i) }) { i ->

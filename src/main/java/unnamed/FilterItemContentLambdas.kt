@@ -25,8 +25,17 @@ enum class Language(@JvmField val label: String) {
     }
 }
 
-/** The ages a child profile can be given (the editor's "Âge" chips). */
-class FilterOptions {
+/**
+ * The options of the filter chips: the ages a child profile can be given (the editor's "Âge"
+ * chips), and, for a catalogue, which of its four filters (4K, "En français", "★ 7,5 et plus",
+ * "Pas encore vus") have titles to keep.
+ */
+class FilterOptions(
+    @JvmField val firstAvailable: Boolean,
+    @JvmField val secondAvailable: Boolean,
+    @JvmField val thirdAvailable: Boolean,
+    @JvmField val fourthAvailable: Boolean,
+) {
     companion object {
         @JvmField
         val ageLimits: List<Int> = listOf(3, 6, 8, 10, 12, 14, 16)
@@ -52,7 +61,8 @@ class KZ(private val age: Int, private val state: UP, private val kind: Int) : W
 
 /**
  * The chips' clicks on a single state: 0 and 20 "Tout" (no choice), 6 and 7 "Les mieux notés" /
- * "Populaires", 13 "Nouvelle liste" (an empty list name opens the creation), 18 "Favoris".
+ * "Populaires", 13 "Nouvelle liste" (an empty list name opens the creation), 18 "Favoris", 21 and
+ * 22 the sort and genre chips (they open their sheet).
  */
 class Bc(private val kind: Int, private val state: UP) : Wx {
     override fun a(): Any? {
@@ -62,19 +72,34 @@ class Bc(private val kind: Int, private val state: UP) : Wx {
             7 -> state.setValue(false)
             13 -> state.setValue("")
             18 -> state.setValue("__favorites")
+            21 -> state.setValue("sort")
+            22 -> state.setValue("genre")
         }
         return Ii0.a
     }
 }
 
-/** The catalogue's filters: a chosen value (genre or group) and four toggles. */
+/**
+ * The catalogue's filters: a chosen genre and four toggles (4K, "En français", "★ 7,5 et plus",
+ * "Pas encore vus"). LazyRowContent reads them as its FilterState (selection, first..fourthActive),
+ * FilterItemContent under the toggles' names below; saved with the screen's state.
+ */
 data class CatalogFilters(
-    @JvmField val selection: String? = null,
-    @JvmField val only4k: Boolean = false,
+    val genre: String? = null,
+    val uhdOnly: Boolean = false,
     @JvmField val frenchOnly: Boolean = false,
-    @JvmField val highlyRated: Boolean = false,
-    @JvmField val unwatchedOnly: Boolean = false,
-)
+    val ratedOnly: Boolean = false,
+    val hideSeen: Boolean = false,
+) : unnamed.catalogue.FilterState(genre, uhdOnly, frenchOnly, ratedOnly, hideSeen) {
+    @JvmField
+    val only4k: Boolean = uhdOnly
+
+    @JvmField
+    val highlyRated: Boolean = ratedOnly
+
+    @JvmField
+    val unwatchedOnly: Boolean = hideSeen
+}
 
 /** The catalogue filter chips' clicks: 6 to 9 flip "4K", "En français", "★ 7,5 et plus", "Pas encore vus"; 10 "Tout effacer". */
 class o60(private val kind: Int, private val state: UP) : Wx {
@@ -82,10 +107,10 @@ class o60(private val kind: Int, private val state: UP) : Wx {
         val f = state.getValue() as CatalogFilters
         state.setValue(
             when (kind) {
-                6 -> f.copy(only4k = !f.only4k)
+                6 -> f.copy(uhdOnly = !f.uhdOnly)
                 7 -> f.copy(frenchOnly = !f.frenchOnly)
-                8 -> f.copy(highlyRated = !f.highlyRated)
-                9 -> f.copy(unwatchedOnly = !f.unwatchedOnly)
+                8 -> f.copy(ratedOnly = !f.ratedOnly)
+                9 -> f.copy(hideSeen = !f.hideSeen)
                 else -> CatalogFilters()
             },
         )

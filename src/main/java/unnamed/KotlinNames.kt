@@ -59,7 +59,7 @@ object nc0 {
     fun b0(text: String, oldChar: Char, newChar: Char): String = text.replace(oldChar, newChar)
 }
 
-/** kotlin.text.StringsKt (take). */
+/** kotlin.text.StringsKt (take, isBlank, trim). */
 object gc0 {
     @JvmStatic
     fun H0(text: String, n: Int): String = text.take(n)
@@ -67,6 +67,10 @@ object gc0 {
     /** isBlank. */
     @JvmStatic
     fun r0(text: CharSequence): Boolean = text.isBlank()
+
+    /** trim. */
+    @JvmStatic
+    fun I0(text: CharSequence): CharSequence = text.trim()
 }
 
 /** A mutable map the code fills with putAll. */

@@ -14,16 +14,24 @@ object Lg {
     fun g0(items: Array<out Any?>): List<Any> = items.filterNotNull()
 }
 
-/** kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
+/** kotlin.collections.CollectionsKt (collectionSizeOrDefault, flatten). */
 object Mg {
     @JvmStatic
     fun l0(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    /** flatten (of an Iterable of Iterables). */
+    @JvmStatic
+    fun m0(items: Iterable<*>): List<Any?> = items.flatMap { it as Iterable<*> }
 }
 
-/** kotlin.collections.CollectionsKt.toSet. */
+/** kotlin.collections.CollectionsKt (toSet, toList, joinToString). */
 object Kg {
     @JvmStatic
     fun V0(items: Iterable<Any?>): Set<Any?> = items.toSet()
+
+    /** toList. */
+    @JvmStatic
+    fun v0(items: Iterable<Any?>): List<Any?> = items.toList()
 
     /** joinToString$default, R8-shrunk to (items, separator, prefix, postfix, transform, mask). */
     @JvmStatic

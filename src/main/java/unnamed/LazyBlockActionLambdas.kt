@@ -38,6 +38,7 @@ class ListFactory(private val kind: Int) : (Any?) -> Any? {
         is ListEntry -> "${item.kind}:${item.item.id}"
         is CategoryEntry -> item.id
         is EntryItem -> item.key
+        is UserList -> item.id
         else -> item.hashCode()
     }
 }
@@ -62,9 +63,6 @@ open class ContentTypeProvider(private val kind: Int, private val list: List<*>)
 
 /** The same wrapper under its other name. */
 class ItemContentType(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
-
-/** The film lists loaded for a screen. */
-class ListHolder(@JvmField val items: List<ListState>)
 
 /** An item kept under a key (an episode under its season, guess). */
 class EntryItem(@JvmField val key: String, @JvmField val title: String)
@@ -153,9 +151,24 @@ class ListItemContent(private val items: List<*>, private val selected: MutableS
     }
 }
 
-/** A spotlight theme's chip in the live category row (branch 5): selects the theme's first category. */
-class HeaderContent(private val header: HeaderInfo, private val kind: Int, private val selected: UP) : (Any?, Any?, Any?) -> Any? {
+/**
+ * A header chip: a spotlight theme's chip in the live category row (branch 5), which selects the
+ * theme's first category; or the genre chip of the catalogue filter row (LazyRowContent variant
+ * 2), which shows the chosen genre and opens the genre sheet.
+ */
+class HeaderContent private constructor(
+    private val header: HeaderInfo?, private val kind: Int, private val selected: UP, private val openSheet: UP?,
+) : (Any?, Any?, Any?) -> Any? {
+    constructor(header: HeaderInfo, kind: Int, selected: UP) : this(header, kind, selected, null)
+
+    constructor(filterState: UP, openSheet: UP) : this(null, 2, filterState, openSheet)
+
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        if (header == null) {
+            val genre = (selected.getValue() as CatalogFilters).genre
+            ComposeWidgets.ChipButton(genre ?: "Genre", genre != null, Bc(22, openSheet!!), dC.n, Composer.of(composer as RealComposer) as nj, 0, 0)
+            return Ii0.a
+        }
         ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : Wx {
             override fun a(): Any? = selected.setValue(header.categoryIds.firstOrNull())
         }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
@@ -175,11 +188,25 @@ class ItemContentBinder(private val items: List<*>, private val selected: UP, pr
     }
 }
 
-/** A guide group's item (branch 8). */
-class GroupContent(private val items: List<*>, private val context: Context, private val profile: FilterState, private val group: ItemGroup) :
-    (Any?, Any?, Any?, Any?) -> Any? {
+/** A guide group's item (branch 8), or a list's chip in the lists row (LazyRowContent variant 0). */
+class GroupContent private constructor(
+    private val items: List<*>, private val context: Context?, private val profile: FilterState?, private val group: ItemGroup?,
+    private val selected: UP?,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    constructor(items: List<*>, context: Context, profile: FilterState, group: ItemGroup) : this(items, context, profile, group, null)
+
+    /** A list's chip: selected when it is the chosen list (selected holds its id); a tap chooses it. */
+    constructor(items: List<*>, store: ProfileStore, profile: ChildProfile, selected: UP, kind: Int) : this(items, null, profile, null, selected)
+
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
+        if (selected != null) {
+            val list = item as UserList
+            ComposeWidgets.ChipButton(list.name, selected.getValue() == list.id, object : Wx {
+                override fun a(): Any? = selected.setValue(list.id)
+            }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+            return Ii0.a
+        }
         callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.padding(8.dp)) }
         return Ii0.a
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.catalogue.FilterState;
 
 /**
  * The variant picks the behaviour: 0 builds the lists row, 1 handles a create-or-rename callback,

@@ -15,14 +15,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -226,9 +220,13 @@ class GenreLoadLambda(private val titles: List<Programme>, private val genres: S
         text.split(',', '/', '|').map { it.trim() }.filter { it.isNotEmpty() }.distinct()
 }
 
+/** The genres a catalogue's titles have: one group (list of genre names) per title. */
+class CatalogState(@JvmField val groups: Iterable<*>)
+
 /**
- * The row of filter chips: genre, then 4K, "En français", "★ 7,5 et plus" and "Pas encore vus"
- * when the collection has titles they keep, the sort, and "Tout effacer" while a filter is on.
+ * The row of filter chips, as LazyRowContent's catalogue variant draws it: the sort, the genre
+ * once the titles have more than one, 4K, "En français", "★ 7,5 et plus" and "Pas encore vus"
+ * when the collection has titles they keep, and "Tout effacer" while a filter is on.
  */
 class FilterChipsLambda(
     private val genres: StateMap,
@@ -238,58 +236,9 @@ class FilterChipsLambda(
     private val openSheet: MutableState,
     private val filterState: MutableState,
 ) : Action {
-    override fun invoke(scope: Any?): Any? {
-        // Which chips there are depends on the collection only; the states are read inside the
-        // chips, so a tap recomposes the chip rather than rebuilding the row.
-        val list = scope as LazyListScope
-        list.item("genre") {
-            // Shown once some title's genres are known, or while a genre is chosen.
-            val genre = filter().genre
-            if (genre != null || genres.values.any { (it as List<*>).isNotEmpty() }) {
-                Chip(genre ?: "Genre", genre != null, Icons.Filled.ArrowDropDown) { openSheet.setValue("genre") }
-            }
-        }
-        if (availability.hasUhd) toggle(list, "4K", { it.uhdOnly }) { it.copy(uhdOnly = !it.uhdOnly) }
-        if (availability.hasFrench) toggle(list, "En fran\u00e7ais", { it.frenchOnly }) { it.copy(frenchOnly = !it.frenchOnly) }
-        if (availability.hasRated) toggle(list, "\u2605 7,5 et plus", { it.ratedOnly }) { it.copy(ratedOnly = !it.ratedOnly) }
-        if (availability.hasSeen) toggle(list, "Pas encore vus", { it.hideSeen }) { it.copy(hideSeen = !it.hideSeen) }
-        list.item("sort") {
-            val sort = sortState.getValue() as SortOrder
-            val label = if (sort == SortOrder.DEFAULT && collection.rankedByPopularity) "Popularit\u00e9" else sort.label
-            Chip(label, sort != SortOrder.DEFAULT, Icons.Filled.ArrowDropDown) { openSheet.setValue("sort") }
-        }
-        list.item("clear") {
-            if (filter() != TitleFilter()) {
-                Chip("Tout effacer", false, Icons.Filled.Close) { filterState.setValue(TitleFilter()) }
-            }
-        }
-        return Unit
-    }
-
-    private fun filter() = filterState.getValue() as TitleFilter
-
-    private fun toggle(list: LazyListScope, label: String, isOn: (TitleFilter) -> Boolean, flip: (TitleFilter) -> TitleFilter) {
-        list.item(label) {
-            Chip(label, isOn(filter()), null) { filterState.setValue(flip(filter())) }
-        }
-    }
-}
-
-@Composable
-private fun Chip(label: String, selected: Boolean, trailing: ImageVector?, onClick: () -> Unit) {
-    FilterChip(
-        selected = selected,
-        onClick = onClick,
-        label = { Text(label) },
-        trailingIcon = trailing?.let { { Icon(it, null, Modifier.size(18.dp)) } },
-        colors = FilterChipDefaults.filterChipColors(
-            labelColor = AppColors.OnSurface,
-            iconColor = AppColors.OnSurface,
-            selectedContainerColor = AppColors.Accent,
-            selectedLabelColor = AppColors.OnAccent,
-            selectedTrailingIconColor = AppColors.OnAccent,
-        ),
-    )
+    override fun invoke(scope: Any?): Any? =
+        LazyRowContent(CatalogState(genres.values), availability, collection, sortState as UP, openSheet as UP, filterState as UP)
+            .a(xI(scope as androidx.compose.foundation.lazy.LazyListScope))
 }
 
 /**

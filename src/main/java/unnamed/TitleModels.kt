@@ -1,7 +1,5 @@
 package unnamed
 
-import java.io.Serializable
-
 /**
  * A title of the account's catalogue (a film, a series or a channel). Its id is the key the
  * history keeps and the detail route takes: `<type>:<streamId>`, e.g. `movie:201`.
@@ -30,16 +28,25 @@ class Programme(
     fun getImage(): String? = image
 }
 
-/** A collection of titles, as the home's "Tout voir" opens it. */
-class TitleCollection(
+/**
+ * A collection of titles, as the home's "Tout voir" opens it; its titles are the holder's items
+ * (LazyBlockAction and LazyRowContent hold it under this name).
+ */
+class ListHolder(
     val name: String,
     val description: String,
     val titles: List<Programme>,
     /** How far each title was watched (0..1) as the collection knows it, by title id. */
     val progress: Map<String, Float> = emptyMap(),
     /** The titles come most popular first, so the collection order is a ranking. */
-    val rankedByPopularity: Boolean = false,
-)
+    @JvmField val rankedByPopularity: Boolean = false,
+) {
+    @JvmField
+    val items: List<Programme> = titles
+}
+
+/** The collection under the name the Kotlin screens give it. */
+typealias TitleCollection = ListHolder
 
 /** What the screens share: the current profile, and the collection "Tout voir" opened. */
 object Session {
@@ -66,14 +73,8 @@ fun HistoryEntry.progress(): Float =
 /** Adult profiles get the darker background, children's profiles the lighter one. */
 val ChildProfile.useDarkBackground: Boolean get() = !isChild
 
-/** The filters of the "see all" list; saved with the screen's state. */
-data class TitleFilter(
-    val genre: String? = null,
-    val uhdOnly: Boolean = false,
-    val frenchOnly: Boolean = false,
-    val ratedOnly: Boolean = false,
-    val hideSeen: Boolean = false,
-) : Serializable
+/** The filters of the "see all" list (the catalogue's filters); saved with the screen's state. */
+typealias TitleFilter = CatalogFilters
 
 /** The orders of the "see all" list; DEFAULT keeps the collection's own order. */
 enum class SortOrder(val label: String) {
@@ -89,8 +90,8 @@ enum class SortOrder(val label: String) {
     }
 }
 
-/** Which filter chips have titles to keep in the collection. */
-data class FilterAvailability(val hasUhd: Boolean, val hasFrench: Boolean, val hasRated: Boolean, val hasSeen: Boolean)
+/** Which filter chips have titles to keep in the collection (the catalogue's filter options). */
+typealias FilterAvailability = FilterOptions
 
 /**
  * The tests behind the filters. IPTV catalogues mark quality and language in the title's name:

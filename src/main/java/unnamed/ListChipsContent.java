@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The item after "Nouvelle liste" in the lists row (LazyRowContent variant 0): a chip for each of
+ * the extra lists it is given, selected when it is the chosen list; a tap chooses it.
+ */
+public final class ListChipsContent implements dy {
+    public final List extra;
+    public final UP selected;
+    public final int kind;
+
+    public ListChipsContent(List extra, UP selected, int kind) {
+        this.extra = extra;
+        this.selected = selected;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+        nj composer = (nj) composerArg;
+        for (Object item : this.extra) {
+            UserList list = (UserList) item;
+            Wx onClick = new Wx() {
+                @Override
+                public Object a() {
+                    selected.setValue(list.id);
+                    return Ii0.a;
+                }
+            };
+            ComposeWidgets.ChipButton(list.name, sE.h(this.selected.getValue(), list.id), onClick, null, composer, 0, 8);
+        }
+        return Ii0.a;
+    }
+}
