@@ -162,24 +162,11 @@ object HomeScreens {
         }
     }
 
-    /** LIST: the titles of "Ma liste", newest first, as the detail's "Ma liste" keeps them. */
+    /** LIST: the profile's lists and the chosen list's titles (ListScreens). */
     @Composable
     private fun MyList(host: Host, profile: ChildProfile) {
         val data = rememberCatalogue(profile)
-        val keys = remember(profile.id) { AppGraph.store.listTitles(profile.id, ProfileStore.MAIN_LIST) }
-        val titles = keys.mapNotNull { key -> data?.titles?.firstOrNull { it.id == key } }
-        when {
-            keys.isEmpty() -> Centered("Ma liste est vide", "Ajoute des titres depuis leur fiche.")
-            data == null -> Message("Chargement\u2026")
-            else -> LazyVerticalGrid(
-                GridCells.Adaptive(112.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                items(titles, key = { it.id }) { title ->
-                    ItemCard(title, data.progress[title.id]) { host.navigate("detail/${title.id}") }
-                }
-            }
-        }
+        ListScreens.ListsTab(host, profile, data?.titles, data?.progress.orEmpty())
     }
 
     /** The catalogue of the account's server for the profile, and its history; null while loading. */
