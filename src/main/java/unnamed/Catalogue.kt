@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.DataInputStream
+import java.io.DataOutputStream
 
 /** One programme of a channel's guide; start and end in epoch seconds. */
 class Slot(
@@ -85,6 +86,13 @@ object StreamUtils {
     /** A string written as a presence flag, then the text only when present. */
     @JvmStatic
     fun readNullableUtf(input: DataInputStream): String? = if (input.readBoolean()) input.readUTF() else null
+
+    /** The reader's twin: the presence flag, then the text (at most 8000 characters) when present. */
+    @JvmStatic
+    fun writeNullableUtf(output: DataOutputStream, text: String?) {
+        output.writeBoolean(text != null)
+        if (text != null) output.writeUTF(text.take(8000))
+    }
 }
 
 /** What the profile lets the catalogue show: its spoken languages and its age. */

@@ -1,16 +1,30 @@
 @file:Suppress("UNCHECKED_CAST")
 // The app classes and lambdas LazyBlockAction.java's branches use: the "Profil enfant" loading task
-// (branch 6, the profile editor's), and the rows of later features (film lists, live categories,
-// guide sections, news), which nothing in the program reaches yet.
+// (branch 6, the profile editor's), the rated and popular lists' row and opening (branches 1 and
+// 2, the browse screen's), the genres' column (branch 7), and the rows of later features (live
+// categories, guide sections, news).
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -115,11 +129,10 @@ class JsonSource(private val store: ProfileStore) {
     }
 }
 
-/** Opens a film list in full; the film lists are a later feature, not in the program yet. */
+/** Opens a rated or popular list in full ("see all"): its titles among those of the account given. */
 object PopupHelper {
     @JvmStatic
-    fun show(host: Host, context: Context, list: ListState, all: List<*>): Unit =
-        throw UnsupportedOperationException("the film lists are not in the program yet")
+    fun show(host: Host, context: Context, list: ListState, titles: List<*>) = FilmLists.open(host, list, titles.filterIsInstance<Programme>())
 }
 
 /** A row's title, as the later features' item contents draw it. */
@@ -131,14 +144,47 @@ private fun titleOf(item: Any?): String = when (item) {
     else -> item.toString()
 }
 
-/** A clickable title row of a list (the item content of branches 1 and 7). */
+/**
+ * An item of a list that a tap hands to onClick: a rated or popular list's title as a card
+ * (branch 1's row), anything else as a row of text (branch 7's column).
+ */
 class ItemContent(private val items: List<*>, private val onClick: Action, private val extra: Any?) : (Any?, Any?, Any?, Any?) -> Any? {
     constructor(items: List<*>, theme: Theme?, onClick: Action, kind: Int) : this(items, onClick, theme)
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
-        callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { onClick(item) }.padding(8.dp)) }
+        callComposable(composer as RealComposer) {
+            if (item is ListEntry) {
+                EntryCard(item) { onClick(item) }
+            } else {
+                Text(
+                    titleOf(item), Modifier.fillMaxWidth().clickable { onClick(item) }.padding(horizontal = 16.dp, vertical = 14.dp),
+                    color = AppColors.OnSurface, style = MaterialTheme.typography.titleMedium,
+                )
+            }
+        }
         return Ii0.a
+    }
+}
+
+/** A title of a rated or popular list: a 112-wide card with its initial, its name and its rating. */
+@Composable
+private fun EntryCard(entry: ListEntry, onClick: () -> Unit) {
+    val item = entry.item
+    Column(Modifier.width(112.dp).clickable(onClickLabel = item.title, onClick = onClick)) {
+        Box(
+            Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(10.dp)).background(AppColors.Surface),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(item.title.take(1).uppercase(), color = AppColors.Muted, style = MaterialTheme.typography.headlineMedium)
+        }
+        Text(
+            item.title, Modifier.padding(top = 6.dp), color = AppColors.OnSurface, style = MaterialTheme.typography.bodySmall,
+            maxLines = 2, overflow = TextOverflow.Ellipsis,
+        )
+        item.voteAverage?.let {
+            Text("\u2605 " + String.format(Locale.FRENCH, "%.1f", it), color = AppColors.Muted, style = MaterialTheme.typography.labelSmall)
+        }
     }
 }
 

@@ -23,6 +23,9 @@ class ProfileStore(private val dir: File) {
 
     fun readText(name: String): String? = File(dir, name).takeIf { it.isFile }?.readText()
 
+    /** A file of the store, for what is kept in binary (the film lists' cache). */
+    fun file(name: String): File = File(dir.apply { mkdirs() }, name)
+
     /** Writes through a temporary file, so a reader never sees half a file. */
     fun writeText(name: String, text: String) {
         dir.mkdirs()

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * The content of one route of the navigation graph (StepFunction mode 2), by index: login 0,
- * profiles 1, pin 2, edit 3, tab 4, detail 5, browse 6, genres 7, seeall 8. A route whose screen
- * is not in the build yet shows nothing.
+ * profiles 1, pin 2, edit 3, tab 4, detail 5, browse 6, genres 7, seeall 8.
  */
 public final class RouteContent implements Function4<Object, Object, Object, Object, Object> {
     public final Host host;
@@ -43,6 +42,12 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
                 break;
             case 5:
                 DetailScreens.DetailScreen(host, args.getString("key"), c, 0);
+                break;
+            case 6:
+                BrowseScreens.BrowseScreen(host, args.getString("type"), c, 0);
+                break;
+            case 7:
+                BrowseScreens.GenresScreen(host, c, 0);
                 break;
             case 8:
                 ScreenUi.TitleListScreen(host, Composer.of(c), 0);

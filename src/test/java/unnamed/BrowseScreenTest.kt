@@ -1,7 +1,9 @@
 package unnamed
 
 import com.jaltatia.mobile.MainActivity
+import filmlists.FilmListServer
 import iptv.IptvServer
+import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -26,6 +28,7 @@ import unnamed.UiTestSupport.waitUntil
 class BrowseScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: IptvServer
+    private var filmLists: FilmListServer? = null
     private val opened = mutableListOf<ActivityController<MainActivity>>()
     private val films = listOf("Le Grand Voyage", "Rires en ville", "Nuit Blanche 4K", "Le Dernier Été VF")
 
@@ -33,7 +36,10 @@ class BrowseScreenTest {
     fun setUp() {
         server = UiTestSupport.serverWithAccount(app)
         AppGraph.store.saveProfile(
-            ChildProfile("a", "Léa", 1, false, null, null, emptyMap(), emptyMap(), emptyList(), emptyList(), 0, emptySet(), 10),
+            // The series category Animation is blocked.
+            ChildProfile(
+                "a", "Léa", 1, false, null, null, emptyMap(), mapOf(ContentType.SERIES to setOf("21")), emptyList(), emptyList(), 0, emptySet(), 10,
+            ),
         )
     }
 
@@ -41,6 +47,13 @@ class BrowseScreenTest {
     fun tearDown() {
         UiTestSupport.close(opened)
         server.stop()
+        filmLists?.stop()
+    }
+
+    /** The film-list stand-in started, and the store's setting pointing at it. */
+    private fun withFilmLists(): FilmListServer = FilmListServer.start(0, File("stubs/filmlists")).also {
+        filmLists = it
+        AppGraph.store.writeText("settings.json", JSONObject().put("filmListUrl", it.url()).toString())
     }
 
     private fun home(): MainActivity {
@@ -51,7 +64,82 @@ class BrowseScreenTest {
     }
 
     /** The titles of the list shown, in their order. */
-    private fun shown(a: MainActivity): List<String> = texts(a).filter { it in films }.distinct()
+    private fun shown(a: MainActivity, among: List<String> = films): List<String> = texts(a).filter { it in among }.distinct()
+
+    /** Opens the profile menu and taps the item. */
+    private fun fromMenu(a: MainActivity, item: String) {
+        tap(a, "Menu du profil")
+        waitUntil("menu") { "Changer de profil" in texts(a) }
+        tap(a, item)
+    }
+
+    @Test
+    fun filmsThenSeriesByCategoryWithoutTheBlockedOneAndATitleOpensItsDetail() {
+        val a = home()
+        fromMenu(a, "Films")
+        waitUntil("films") { "Comédie" in texts(a) }
+        assertTrue(texts(a).containsAll(listOf("Films", "Tout", "Action")))
+        assertEquals(films, shown(a))
+        tap(a, "Comédie")
+        waitUntil("comedies") { "Le Grand Voyage" !in texts(a) }
+        assertEquals(listOf("Rires en ville", "Le Dernier Été VF"), shown(a))
+        a.onBackPressedDispatcher.onBackPressed()
+        waitUntil("home again") { "Tout voir" in texts(a) }
+        fromMenu(a, "Séries")
+        waitUntil("series") { "La Maison" in texts(a) }
+        assertTrue("Drame" in texts(a))
+        assertFalse("Animation" in texts(a))
+        assertFalse("Les Petits Loups" in texts(a))
+        tap(a, "Drame")
+        tap(a, "La Maison")
+        waitUntil("detail of series:301") { texts(a).any { it.startsWith("Une famille se retrouve") } }
+    }
+
+    @Test
+    fun aGenreOpensItsTitles() {
+        val a = home()
+        fromMenu(a, "Genres")
+        waitUntil("genres") { "Drame · 3" in texts(a) }
+        assertEquals(listOf("Aventure · 1", "Comédie · 1", "Drame · 3", "Thriller · 1"), texts(a).filter { " · " in it })
+        tap(a, "Drame · 3")
+        waitUntil("drama") { "3 titres" in texts(a) }
+        assertEquals(listOf("Le Grand Voyage", "Le Dernier Été VF", "La Maison"), shown(a, films + "La Maison"))
+    }
+
+    @Test
+    fun theRatedAndPopularListsShowTheServicesTitlesTheAccountHas() {
+        withFilmLists()
+        val ranked = listOf("La Grande Évasion", "Ombres du Nord", "Le Grand Voyage", "Nuit Blanche", "Rires en ville", "Le Dernier Été")
+        val a = home()
+        fromMenu(a, "Films")
+        waitUntil("best rated") { "Classement TMDB par note, disponibles chez toi" in texts(a) }
+        assertEquals(listOf("Le Grand Voyage", "Nuit Blanche", "Rires en ville", "Le Dernier Été"), shown(a, ranked))
+        tap(a, "Populaires")
+        waitUntil("popular") { "Les plus populaires en ce moment sur TMDB, disponibles chez toi" in texts(a) }
+        assertEquals(listOf("Nuit Blanche", "Rires en ville", "Le Dernier Été", "Le Grand Voyage"), shown(a, ranked))
+        tap(a, "Tout voir")
+        waitUntil("the list in full") { "4 titres" in texts(a) }
+        assertTrue(texts(a).containsAll(listOf("Populaires", "Popularité")))
+        assertEquals(listOf("Nuit Blanche 4K", "Rires en ville", "Le Dernier Été VF", "Le Grand Voyage"), shown(a))
+    }
+
+    @Test
+    fun theListsAreKeptAndReadBackWhenTheServiceIsGone() {
+        val service = withFilmLists()
+        val fresh = FilmLists.load(AppGraph.store, ContentType.SERIES)
+        service.stop()
+        // Past its six hours the cache is still what shows while the service can't be reached.
+        AppGraph.store.file("film_lists_series.bin").setLastModified(System.currentTimeMillis() - 7 * 3_600_000L)
+        val cached = FilmLists.load(AppGraph.store, ContentType.SERIES)
+        fun fields(lists: List<ListState>) = lists.map { l ->
+            listOf(l.key, l.name, l.totalPages, l.subtitle) + l.entries.map { e ->
+                listOf(e.kind, e.origin, e.releaseYear, e.item.id, e.item.title, e.item.overview, e.item.posterPath, e.item.voteAverage,
+                    e.item.opensAt, e.item.country, e.item.language)
+            }
+        }
+        assertEquals(listOf("tv/top_rated", "tv/popular"), fresh.map { it.key })
+        assertEquals(fields(fresh), fields(cached))
+    }
 
     @Test
     fun seeAllFiltersSortsAndPicksAGenreFromTheSheet() {

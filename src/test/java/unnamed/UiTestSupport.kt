@@ -58,20 +58,21 @@ object UiTestSupport {
     }
 
     /** The semantics nodes of the activity's window and of every window over it (dialogs, sheets). */
+    fun nodes(activity: Activity): List<SemanticsNode> = windows(activity).flatten()
+
+    /** The nodes of each window, the activity's first, then the windows over it. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun nodes(activity: Activity): List<SemanticsNode> {
+    private fun windows(activity: Activity): List<List<SemanticsNode>> {
         frame()
         // The window stays GONE under Robolectric, so nothing draws and Compose's own remeasure
         // (an invalidate) never runs: measure here, as compose-ui-test does, or lazy lists stay empty.
         root(activity).measureAndLayoutForTest()
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
+        fun walk(n: SemanticsNode, out: MutableList<SemanticsNode>): List<SemanticsNode> {
             out += n
-            n.children.forEach(::walk)
+            n.children.forEach { walk(it, out) }
+            return out
         }
-        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
-        dialogRoots(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
+        return (listOf(root(activity)) + dialogRoots(activity)).map { walk(it.semanticsOwner.unmergedRootSemanticsNode, mutableListOf()) }
     }
 
     /** The Compose roots of the other windows, laid out first: Robolectric does not lay out a dialog that grows. */
@@ -106,12 +107,15 @@ object UiTestSupport {
 
     /** The node showing the label, or the nearest ancestor of one, that has the action. */
     private fun <T> holder(activity: Activity, label: String, action: SemanticsPropertyKey<T>): SemanticsNode {
-        val all = nodes(activity)
-        return all.firstOrNull { label in labels(it) && it.config.getOrNull(action) != null }
-            ?: all.filter { label in labels(it) }.firstNotNullOfOrNull { n ->
-                generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(action) != null }
-            }
-            ?: error("nothing for '$label' in ${texts(activity)}")
+        // A dialog or sheet over the screen takes the taps: the top window is looked at first.
+        for (all in windows(activity).asReversed()) {
+            return all.firstOrNull { label in labels(it) && it.config.getOrNull(action) != null }
+                ?: all.filter { label in labels(it) }.firstNotNullOfOrNull { n ->
+                    generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(action) != null }
+                }
+                ?: continue
+        }
+        error("nothing for '$label' in ${texts(activity)}")
     }
 
     /** Clicks what shows the label, or holds it. */

@@ -2,6 +2,7 @@ package com.jaltatia.mobile
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import filmlists.FilmListServer
 import iptv.IptvServer
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -12,12 +13,15 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.json.JSONObject
+import unnamed.AppGraph
 import unnamed.UiTestSupport
 
 /**
- * Starts the app under Robolectric with the stand-in server running, then acts on the screen from
+ * Starts the app under Robolectric with the stand-in servers running, then acts on the screen from
  * lines on standard input: `tap <text>`, `type <text>` (into the next empty text field), `back`,
  * `shot <file.png>`, `wait <ms>`. After each line it prints what the screen shows.
  */
@@ -28,6 +32,10 @@ class AppRunner {
     fun run() {
         val server = IptvServer.start(0, File("stubs/iptv"))
         println("Stand-in server at ${server.url()} (demo / secret)")
+        // The film-list stand-in, and the setting that points the app at it.
+        val filmLists = FilmListServer.start(0, File("stubs/filmlists"))
+        AppGraph.init(RuntimeEnvironment.getApplication())
+        AppGraph.store.writeText("settings.json", JSONObject().put("filmListUrl", filmLists.url()).toString())
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         println(UiTestSupport.texts(a))
@@ -67,6 +75,7 @@ class AppRunner {
             }.onFailure { println("! $it") }
         }
         server.stop()
+        filmLists.stop()
     }
 
     companion object {
