@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,6 +63,7 @@ object BrowseScreens {
         // The titles once loaded, as the lists' "Tout voir" reads them (LazyBlockAction branch 2).
         val titles = remember { StateUtils.mutableStateOf(emptyList<Programme>(), Policy.structural) as UP }
         var lists by remember { mutableStateOf(emptyList<ListState>()) }
+        val hasService = remember { FilmLists.baseUrl(AppGraph.store) != null }
         LaunchedEffect(type) {
             shelf = loadShelf(profile, listOf(type)).also { titles.setValue(it.titles) }
             lists = withContext(Dispatchers.IO) { FilmLists.load(AppGraph.store, type) }
@@ -88,9 +90,15 @@ object BrowseScreens {
                         GridCells.Adaptive(112.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
                     ) {
-                        if (chosen == null && lists.isNotEmpty()) {
-                            item(span = { GridItemSpan(maxLineSpan) }) { FilterItemContent(1, topRated).f(rH(this), nj(), 0) }
-                            if (list != null) item(span = { GridItemSpan(maxLineSpan) }) { RankedRow(host, context, list, s.titles, titles) }
+                        // One item from the start, which the lists fill in once they come: an item added
+                        // above the titles later would be above the place the grid keeps in view.
+                        if (chosen == null && hasService) {
+                            item(key = "lists", span = { GridItemSpan(maxLineSpan) }) {
+                                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                                    if (lists.isNotEmpty()) FilterItemContent(1, topRated).f(rH(this@item), nj(), 0)
+                                    if (list != null) RankedRow(host, context, list, s.titles, titles)
+                                }
+                            }
                         }
                         items(shown, key = { it.id }) { t ->
                             ComposeWidgets.ItemCard(t, Float.NaN, wx { host.navigate("detail/${t.id}") }, null, null, null, nj(), 0, 0x38)
@@ -115,12 +123,15 @@ object BrowseScreens {
             }
         }
         Column(Modifier.fillMaxWidth()) {
-            ComposeWidgets.SectionHeader("Disponibles chez toi", AO.a, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, nj(), 0, 0)
+            ComposeWidgets.SectionHeader(list.name, AO.a, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, nj(), 0, 0)
             if (matches.isEmpty()) {
                 Message("Aucun de ces titres sur ton compte")
             } else {
-                LazyRow(contentPadding = PaddingValues(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    LazyBlockAction(available, null, onOpen, 1).invoke(LazyListScope(this))
+                // A row of its own for each list, which starts at its first title.
+                key(list.key) {
+                    LazyRow(contentPadding = PaddingValues(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                        LazyBlockAction(available, null, onOpen, 1).invoke(LazyListScope(this))
+                    }
                 }
             }
         }
