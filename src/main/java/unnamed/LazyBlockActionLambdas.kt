@@ -1,16 +1,30 @@
 @file:Suppress("UNCHECKED_CAST")
 // The app classes and lambdas LazyBlockAction.java's branches use: the "Profil enfant" loading task
-// (branch 6, the profile editor's), the profile's news and notification settings, and the rows of
-// the film lists, live categories and guide sections.
+// (branch 6, the profile editor's), the rated and popular lists' row and opening (branches 1 and
+// 2, the browse screen's), the genres' column (branch 7), the profile's news and notification
+// settings, and the rows of the live categories and guide sections.
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -38,6 +52,7 @@ class ListFactory(private val kind: Int) : (Any?) -> Any? {
         is ListEntry -> "${item.kind}:${item.item.id}"
         is CategoryEntry -> item.id
         is EntryItem -> item.key
+        is UserList -> item.id
         else -> item.hashCode()
     }
 }
@@ -62,9 +77,6 @@ open class ContentTypeProvider(private val kind: Int, private val list: List<*>)
 
 /** The same wrapper under its other name. */
 class ItemContentType(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
-
-/** The film lists loaded for a screen. */
-class ListHolder(@JvmField val items: List<ListState>)
 
 /** An item kept under a key (an episode under its season, guess). */
 class EntryItem(@JvmField val key: String, @JvmField val title: String)
@@ -111,11 +123,10 @@ class JsonSource(private val store: ProfileStore) {
     }
 }
 
-/** Opens a film list in full; the film lists are a later feature, not in the program yet. */
+/** Opens a rated or popular list in full ("see all"): its titles among those of the account given. */
 object PopupHelper {
     @JvmStatic
-    fun show(host: Host, context: Context, list: ListState, all: List<*>): Unit =
-        throw UnsupportedOperationException("the film lists are not in the program yet")
+    fun show(host: Host, context: Context, list: ListState, titles: List<*>) = FilmLists.open(host, list, titles.filterIsInstance<Programme>())
 
     /** A library function R8 merged into this class: Updater.set(composer, setter, value) (ChannelScreens). */
     @JvmStatic
@@ -132,8 +143,9 @@ private fun titleOf(item: Any?): String = when (item) {
 }
 
 /**
- * A clickable title row of a list (the item content of branches 1 and 7), or a programme card of
- * a guide section (SectionRenderer's other kinds: an event's channels, the films starting now).
+ * An item of a list that a tap hands to onClick: a rated or popular list's title as a card
+ * (branch 1's row), a programme card of a guide section (SectionRenderer's kinds: an event's
+ * channels, the films starting now), anything else as a row of text (branch 7's column).
  */
 class ItemContent(private val items: List<*>, private val onClick: Action, private val extra: Any?) : (Any?, Any?, Any?, Any?) -> Any? {
     constructor(items: List<*>, theme: Theme?, onClick: Action, kind: Int) : this(items, onClick, theme)
@@ -150,8 +162,15 @@ class ItemContent(private val items: List<*>, private val onClick: Action, priva
             }
             // Default mask 0x18: neither large nor with its start time.
             GuideUi.ProgramCard(item as GuideEntry, extra.now, 220f, false, false, open, Composer.of(composer as RealComposer) as nj, 0, 0x18)
-        } else {
-            callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { onClick(item) }.padding(8.dp)) }
+        } else callComposable(composer as RealComposer) {
+            if (item is ListEntry) {
+                EntryCard(item) { onClick(item) }
+            } else {
+                Text(
+                    titleOf(item), Modifier.fillMaxWidth().clickable { onClick(item) }.padding(horizontal = 16.dp, vertical = 14.dp),
+                    color = AppColors.OnSurface, style = MaterialTheme.typography.titleMedium,
+                )
+            }
         }
         return Ii0.a
     }
@@ -165,6 +184,27 @@ class ItemContent(private val items: List<*>, private val onClick: Action, priva
     }
 }
 
+/** A title of a rated or popular list: a 112-wide card with its initial, its name and its rating. */
+@Composable
+private fun EntryCard(entry: ListEntry, onClick: () -> Unit) {
+    val item = entry.item
+    Column(Modifier.width(112.dp).clickable(onClickLabel = item.title, onClick = onClick)) {
+        Box(
+            Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(10.dp)).background(AppColors.Surface),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(item.title.take(1).uppercase(), color = AppColors.Muted, style = MaterialTheme.typography.headlineMedium)
+        }
+        Text(
+            item.title, Modifier.padding(top = 6.dp), color = AppColors.OnSurface, style = MaterialTheme.typography.bodySmall,
+            maxLines = 2, overflow = TextOverflow.Ellipsis,
+        )
+        item.voteAverage?.let {
+            Text("\u2605 " + String.format(Locale.FRENCH, "%.1f", it), color = AppColors.Muted, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
 /** A title row that selects its item into a state (branch 3). */
 class ListItemContent(private val items: List<*>, private val selected: MutableState, private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
@@ -174,9 +214,24 @@ class ListItemContent(private val items: List<*>, private val selected: MutableS
     }
 }
 
-/** A spotlight theme's chip in the live category row (branch 5): selects the theme's first category. */
-class HeaderContent(private val header: HeaderInfo, private val kind: Int, private val selected: UP) : (Any?, Any?, Any?) -> Any? {
+/**
+ * A header chip: a spotlight theme's chip in the live category row (branch 5), which selects the
+ * theme's first category; or the genre chip of the catalogue filter row (LazyRowContent variant
+ * 2), which shows the chosen genre and opens the genre sheet.
+ */
+class HeaderContent private constructor(
+    private val header: HeaderInfo?, private val kind: Int, private val selected: UP, private val openSheet: UP?,
+) : (Any?, Any?, Any?) -> Any? {
+    constructor(header: HeaderInfo, kind: Int, selected: UP) : this(header, kind, selected, null)
+
+    constructor(filterState: UP, openSheet: UP) : this(null, 2, filterState, openSheet)
+
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        if (header == null) {
+            val genre = (selected.getValue() as CatalogFilters).genre
+            ComposeWidgets.ChipButton(genre ?: "Genre", genre != null, Bc(22, openSheet!!), dC.n, Composer.of(composer as RealComposer) as nj, 0, 0)
+            return Ii0.a
+        }
         ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : Wx {
             override fun a(): Any? = selected.setValue(header.categoryIds.firstOrNull())
         }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
@@ -196,11 +251,25 @@ class ItemContentBinder(private val items: List<*>, private val selected: UP, pr
     }
 }
 
-/** A guide group's item (branch 8). */
-class GroupContent(private val items: List<*>, private val context: Context, private val profile: FilterState, private val group: ItemGroup) :
-    (Any?, Any?, Any?, Any?) -> Any? {
+/** A guide group's item (branch 8), or a list's chip in the lists row (LazyRowContent variant 0). */
+class GroupContent private constructor(
+    private val items: List<*>, private val context: Context?, private val profile: FilterState?, private val group: ItemGroup?,
+    private val selected: UP?,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    constructor(items: List<*>, context: Context, profile: FilterState, group: ItemGroup) : this(items, context, profile, group, null)
+
+    /** A list's chip: selected when it is the chosen list (selected holds its id); a tap chooses it. */
+    constructor(items: List<*>, store: ProfileStore, profile: ChildProfile, selected: UP, kind: Int) : this(items, null, profile, null, selected)
+
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
+        if (selected != null) {
+            val list = item as UserList
+            ComposeWidgets.ChipButton(list.name, selected.getValue() == list.id, object : Wx {
+                override fun a(): Any? = selected.setValue(list.id)
+            }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+            return Ii0.a
+        }
         callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.padding(8.dp)) }
         return Ii0.a
     }

@@ -182,9 +182,6 @@ interface ScopeFunction : Xx {
     override fun a(param: Any?): Any? = renderSection(param)
 }
 
-/** The content type of a section's items: every item of a list has the same (none). */
-class ItemTypeProvider(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
-
 /** The same wrapper under the name SectionRenderer's default branch gives it. */
 class ItemKeyProvider(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
 

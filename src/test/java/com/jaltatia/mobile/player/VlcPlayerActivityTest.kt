@@ -118,13 +118,13 @@ class VlcPlayerActivityTest {
     fun aFilmWithAnOldCodecOpensInTheVlcPlayerFromItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launchers += it }.get()
         tap(main, "Léa")
-        waitUntil("home titles") { "Cinéma d'antan" in texts(main) }
-        tap(main, "Cinéma d'antan")
-        waitUntil("details") { texts(main).any { it.startsWith("Un film muet") } }
+        waitUntil("home titles") { "Le Dernier Été VF" in texts(main) }
+        tap(main, "Le Dernier Été VF")
+        waitUntil("details") { texts(main).any { it.startsWith("Deux sœurs") } }
         tap(main, "Regarder")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(VlcPlayerActivity::class.java.name, intent.component!!.className)
-        assertEquals(250L, intent.getLongExtra("streamId", 0))
+        assertEquals(204L, intent.getLongExtra("streamId", 0))
         val vlc = Robolectric.buildActivity(VlcPlayerActivity::class.java, intent).setup().also { opened += it }.get()
         waitUntil("playing") { vlc.started }
         // Without a codec from the server, the extension decides; a current codec plays in PlayerActivity.
