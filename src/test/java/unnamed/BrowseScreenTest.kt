@@ -96,6 +96,22 @@ class BrowseScreenTest {
     }
 
     @Test
+    fun aChildProfileBrowsesItsAllowedCategoriesOnly() {
+        AppGraph.store.saveProfile(
+            ChildProfile(
+                "k", "Tom", 2, true, null, null, mapOf(ContentType.MOVIE to setOf("10")), emptyMap(), emptyList(), emptyList(), 0, emptySet(), 8,
+            ),
+        )
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        tap(a, "Tom")
+        waitUntil("home") { "Menu du profil" in texts(a) }
+        fromMenu(a, "Films")
+        waitUntil("films") { "Action" in texts(a) }
+        assertFalse("Comédie" in texts(a))
+        assertEquals(listOf("Le Grand Voyage", "Nuit Blanche 4K"), shown(a))
+    }
+
+    @Test
     fun aGenreOpensItsTitles() {
         val a = home()
         fromMenu(a, "Genres")
