@@ -118,7 +118,11 @@ class VlcPlayerActivityTest {
     fun aFilmWithAnOldCodecOpensInTheVlcPlayerFromItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launchers += it }.get()
         tap(main, "Léa")
-        waitUntil("home titles") { "Le Dernier Été VF" in texts(main) }
+        waitUntil("home") { "Menu du profil" in texts(main) }
+        tap(main, "Menu du profil")
+        waitUntil("menu") { "Changer de profil" in texts(main) }
+        tap(main, "Films")
+        waitUntil("films") { "Le Dernier Été VF" in texts(main) }
         tap(main, "Le Dernier Été VF")
         waitUntil("details") { texts(main).any { it.startsWith("Deux sœurs") } }
         tap(main, "Regarder")
