@@ -75,3 +75,9 @@ object gc0 {
 
 /** A mutable map the code fills with putAll. */
 interface ma0 : MutableMap<Any?, Any?>
+
+/** The hash step of a compiled data class's hashCode, outlined: (hash + value's hash) × multiplier (TmdbItem). */
+object Formatting {
+    @JvmStatic
+    fun mixHash(hash: Int, multiplier: Int, value: String): Int = (hash + value.hashCode()) * multiplier
+}
