@@ -206,8 +206,7 @@ object HomeScreens {
                 val store = AppGraph.store
                 val titles = listOf(ContentType.MOVIE to "get_vod_streams", ContentType.SERIES to "get_series").flatMap { (type, action) ->
                     val arr = JSONArray(store.api(action) ?: "[]")
-                    val blocked = profile.blockedCategories[type].orEmpty()
-                    (0 until arr.length()).map(arr::getJSONObject).filter { it.optString("category_id") !in blocked }.mapNotNull { o ->
+                    (0 until arr.length()).map(arr::getJSONObject).filter { profile.sees(type, it.optString("category_id")) }.mapNotNull { o ->
                         val id = o.optString("series_id").ifEmpty { o.optString("stream_id") }.toLongOrNull() ?: return@mapNotNull null
                         Programme(
                             type, id, o.optString("name"), o.optString("rating").toDoubleOrNull(), o.optString("year").toIntOrNull(),

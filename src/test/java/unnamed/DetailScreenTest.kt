@@ -136,9 +136,15 @@ class DetailScreenTest {
     }
 
     @Test
-    fun aChildProfileCannotFollowAndATitleWithoutTrailerHasNoTrailerButton() {
-        AppGraph.store.saveProfile(profile("k1", "Tom", child = true))
-        val a = openDetail("Rires en ville", "Tom").get()
+    fun aChildProfileSeesItsAllowedTitlesOnlyCannotFollowAndATitleWithoutTrailerHasNoTrailerButton() {
+        // Tom may see the comedies (category 11) only: his home leaves out the others.
+        AppGraph.store.saveProfile(profile("k1", "Tom", child = true).copy(allowedCategories = mapOf(ContentType.MOVIE to setOf("11"))))
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }
+        tap(c.get(), "Tom")
+        waitUntil("home titles") { "Rires en ville" in texts(c.get()) }
+        assertTrue("Le Grand Voyage" !in texts(c.get()) && "La Maison" !in texts(c.get()))
+        tap(c.get(), "Rires en ville")
+        val a = c.get()
         waitUntil("details") { texts(a).any { it.startsWith("Trois colocataires") } }
         assertTrue("Regarder" in texts(a))
         assertTrue("Pas suivi" !in texts(a) && "Suivi" !in texts(a))
