@@ -1,20 +1,26 @@
-@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE", "UNCHECKED_CAST")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 // Hand-on classes for the Compose runtime names the recovered code uses.
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE", "UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState as RealMutableState
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
@@ -22,8 +28,13 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import java.util.WeakHashMap
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -53,7 +64,7 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
     override fun <T> consume(key: androidx.compose.runtime.CompositionLocal<T>): T = real.consume(key)
 
     /** The value of a local the Java code holds as a hand-on, wrapped as it reads it. */
-    fun consume(local: CompositionLocal): Any? = local.read(real.consume(local.real))
+    fun consume(local: unnamed.CompositionLocal): Any? = local.read(real.consume(local.real))
 
     open fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
 
@@ -339,4 +350,171 @@ object Checks {
 object Lists {
     @JvmStatic
     fun listOf(vararg items: Any?): List<Any?> = items.toList()
+}
+
+// Hand-on classes for the Compose runtime names ProfileEditor uses (some are R8-merged with ui functions).
+/**
+ * A merged class: androidx.compose.runtime.SnapshotMutationPolicy (structuralEqualityPolicy as `z`)
+ * and androidx.compose.foundation.layout.Arrangement.Horizontal, as the Java code holds either.
+ */
+class gS private constructor(private val policy: SnapshotMutationPolicy<Any?>?, val real: Arrangement.Horizontal?) :
+    SnapshotMutationPolicy<Any?>, Arrangement.Horizontal {
+    constructor(arrangement: Arrangement.Horizontal) : this(null, arrangement)
+
+    override fun equivalent(a: Any?, b: Any?) = policy!!.equivalent(a, b)
+
+    override val spacing get() = real!!.spacing
+
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) =
+        with(real!!) { arrange(totalSize, sizes, layoutDirection, outPositions) }
+
+    override fun equals(other: Any?) = (policy ?: real) == (if (other is gS) other.policy ?: other.real else other)
+
+    override fun hashCode() = (policy ?: real).hashCode()
+
+    companion object {
+        @JvmField
+        val z = gS(structuralEqualityPolicy(), null)
+
+        /**
+         * The app's player launch (LiveScreens.play), R8-merged into this class: the title for the
+         * profile. The guide leaves the three last arguments at their defaults (mask 56); what they
+         * stood for is not known, so they are not handed on.
+         */
+        @JvmStatic
+        fun i(context: android.content.Context, profile: FilterState, title: Programme, a: Any?, b: Any?, c: Any?, defaults: Int) =
+            LiveScreens.play(context, profile, title)
+    }
+}
+
+/** SnapshotStateKt.mutableStateOf(value, policy). */
+object vM {
+    @JvmStatic
+    fun I(value: Any?, policy: gS): UP = StateBox(androidx.compose.runtime.mutableStateOf(value, policy))
+}
+
+/** The R8 outline that closes a replace group, opens the next one and returns its remembered slot. */
+object gN {
+    /** The outlined string concatenation of a text and an int. */
+    @JvmStatic
+    fun g(text: String, value: Int): String = text + value
+
+    @JvmStatic
+    fun e(composer: Composer, isNode: Boolean, key: Int): Any? = GroupUtils.endAndStartGroup(composer, isNode, key)
+}
+
+/** kotlinx.coroutines.CoroutineScope, as the Java code holds it. */
+class Tk(val real: CoroutineScope) : CoroutineScope {
+    override val coroutineContext: CoroutineContext get() = real.coroutineContext
+}
+
+/** The runtime's CompositionScopedCoroutineScopeCanceller: the scope of rememberCoroutineScope, cancelled when forgotten. */
+class Fj(@JvmField val j: Tk) : RememberObserver {
+    override fun onRemembered() {}
+
+    override fun onForgotten() = j.cancel()
+
+    override fun onAbandoned() = j.cancel()
+}
+
+/** A suspend lambda LaunchedEffect runs (kotlin SuspendLambda of (CoroutineScope)). */
+interface cy : Invocable
+
+/** androidx.compose.runtime.CompositionLocal as the Java code holds it; `read` wraps the value it gives. */
+open class Ub0(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
+
+/** The effect and composition functions the code reaches under `wF` (runtime EffectsKt, ui ComposedModifierKt). */
+object wF {
+    /** createCompositionCoroutineScope: the scope of an inlined rememberCoroutineScope. */
+    @JvmStatic
+    fun D(composer: RealComposer): Tk = Tk(Effects.createScope(composer))
+
+    /** The app's loading placeholder (ComposeSupport's), R8-merged into this class. */
+    @JvmStatic
+    fun c(modifier: Modifier?, message: String, icon: HC, composer: RealComposer, changed: Int, defaults: Int) =
+        ComposeSupport.loadingPlaceholder(modifier, message, icon, composer, changed, defaults)
+
+    /** LaunchedEffect(key, block). */
+    @JvmStatic
+    fun k(composer: RealComposer, block: cy, key: Any?) = Effects.launchedEffect(composer, block, key)
+
+    /** materializeModifier(composer, modifier). */
+    @JvmStatic
+    fun J0(composer: RealComposer, modifier: Modifier): DO = DO.of(Effects.materializeModifier(composer, DO.unwrap(modifier)))
+
+    /** The screen's window-insets padding (a composed modifier whose factory is R0). */
+    @JvmStatic
+    fun B(modifier: Modifier, factory: R0): DO = DO.of(DO.unwrap(modifier).systemBarsPadding())
+}
+
+/** The factory lambda of the composed insets-padding modifier (kind, id of an R8-merged lambda class). */
+class R0(private val kind: Int, private val id: Int)
+
+/** A merged class: ComposableLambdaKt.rememberComposableLambda, ClipKt.clip and foundation's CanvasKt. */
+object rE {
+    /** Canvas(modifier, onDraw). */
+    @JvmStatic
+    fun l(modifier: Modifier, onDraw: Xx, composer: RealComposer, changed: Int) =
+        callComposable(composer) {
+            androidx.compose.foundation.Canvas(DO.unwrap(modifier), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+        }
+
+    /** rememberComposableLambda(key, tracked = true, block): remembered, its block updated on each pass. */
+    @JvmStatic
+    fun J(key: Int, block: Any, composer: RealComposer): ti = callComposable(composer) {
+        remember { ti(key, block, true) }.also { (it.lambda as androidx.compose.runtime.internal.ComposableLambdaImpl).update(WrapperHandingBlock.of(block)) }
+    }
+
+    /** Modifier.clip(shape). */
+    @JvmStatic
+    fun t(modifier: Modifier, shape: Shape): DO = DO.of(DO.unwrap(modifier).clip(shape))
+}
+
+// Hand-on classes for the Compose runtime names ChannelScreens uses (its own obfuscation map).
+/** androidx.compose.runtime.State, the read side of the recovered code's MutableState. */
+interface State {
+    fun getValue(): Any?
+}
+
+/** androidx.compose.runtime.Composer.Companion.Empty, the empty slot marker. */
+object ComposerSlots {
+    @JvmField
+    val EMPTY: Any = Composers.empty
+}
+
+/** SnapshotStateKt.mutableStateOf and RememberSaveableKt.rememberSaveable. */
+object StateFactory {
+    @JvmStatic
+    fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState =
+        StateUtils.mutableStateOf(value, (policy as? EqualityPolicy)?.real ?: policy)
+
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: ClickAction, composer: RealComposer, changed: Int, defaults: Int): Any? =
+        StateUtils.rememberSaveable(inputs, saver, init, composer, changed, defaults)
+}
+
+/** The R8 outline that closes a replace group, opens the next one and returns its remembered slot. */
+object ComposerSteps {
+    @JvmStatic
+    fun nextGroup(composer: Composer, isNode: Boolean, key: Int): Any? = GroupUtils.endAndStartGroup(composer, isNode, key)
+}
+
+/** A composition local as ChannelScreens holds it; `read` wraps the value it gives. */
+class ProvidedLocal(real: CompositionLocal<*>, read: (Any?) -> Any?) : Ub0(real, read)
+
+/**
+ * A merged class: EffectsKt.LaunchedEffect, ComposedModifierKt.materializeModifier, and the app's
+ * loading placeholder (the guide's wF.c).
+ */
+object ComposeSupport {
+    @JvmStatic
+    fun launchedEffect(composer: RealComposer, block: Invocable, key: Any?) = Effects.launchedEffect(composer, block, key)
+
+    @JvmStatic
+    fun materialize(composer: RealComposer, modifier: Modifier): Modifier = wF.J0(composer, modifier)
+
+    /** A centred icon over a message while something loads (default mask bit 0: modifier). */
+    @JvmStatic
+    fun loadingPlaceholder(modifier: Modifier?, message: String, icon: HC, composer: RealComposer, changed: Int, defaults: Int) =
+        callComposable(composer) { LiveScreens.LoadingPlaceholder(if (defaults and 1 == 0) modifier else null, message, icon.real) }
 }

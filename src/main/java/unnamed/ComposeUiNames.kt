@@ -1,16 +1,42 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 // Hand-on classes for the Compose ui, foundation and material3 names the recovered code uses.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement as RealArrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowOverflow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope as RealLazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -18,15 +44,36 @@ import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer as RealComposer
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.requireOwner
 import androidx.compose.ui.platform.LocalConfiguration
@@ -36,7 +83,13 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle as RealSpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight as RealFontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -361,4 +414,1254 @@ object IconViews {
 object IconSet {
     @JvmField
     val backArrow: ImageVector = MaterialIcons.back
+}
+
+// Hand-on classes for the Compose names LazyRowContent uses.
+/** androidx.compose.foundation.lazy.LazyListScope under LazyRowContent's name: `k1` is items, `j1` item. */
+class xI(real: RealLazyListScope) : LazyListScope(real) {
+    fun k1(count: Int, key: Any?, contentType: Any?, itemContent: ti) = items(count, key, contentType, itemContent)
+
+    companion object {
+        @JvmStatic
+        fun j1(scope: xI, key: Any?, content: ti, defaults: Int) = LazyListScope.item(scope, key, content, defaults)
+    }
+}
+
+/** The items(list) wrapper of a content type under LazyRowContent's name. */
+class ItemTypeProvider(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
+
+// Hand-on classes for the Compose names CategorySheetContent, FilterItemContent, LazyBlockAction and ProfileMenuContent use.
+/** androidx.compose.foundation.lazy.LazyItemScope (`$this$item`), as the Java code holds it. */
+class LH(val real: LazyItemScope) : LazyItemScope by real
+
+/** androidx.compose.foundation.lazy.grid.LazyGridItemScope (`$this$item` in a grid), as the Java code holds it. */
+class rH(val real: LazyGridItemScope) : LazyGridItemScope by real
+
+/** androidx.compose.foundation.layout.FlowRowScope (`$this$FlowRow`), as the Java code holds it. */
+class vw(val real: FlowRowScope) : FlowRowScope by real
+
+/** androidx.compose.foundation.layout.ColumnScope (`$this$ModalBottomSheet`), as the Java code holds it. */
+class mh(val real: ColumnScope) : ColumnScope by real {
+    companion object {
+        /** ColumnScopeInstance.weight(modifier, 1f, fill = true), outlined. */
+        @JvmStatic
+        fun b(modifier: Modifier): DO = DO.of(with(ColumnScopeInstance) { DO.unwrap(modifier).weight(1f, true) })
+    }
+}
+
+/** androidx.compose.ui.Alignment.Companion, fields in their declaration order (l = TopStart ... x = Start). */
+object J2 {
+    @JvmField val l = BoxAlign(Alignment.TopStart)
+    @JvmField val n = BoxAlign(Alignment.TopEnd)
+    @JvmField val p = BoxAlign(Alignment.Center)
+    @JvmField val r = BoxAlign(Alignment.BottomStart)
+    @JvmField val s = BoxAlign(Alignment.BottomCenter)
+    @JvmField val u = VerticalAlign(Alignment.Top)
+    @JvmField val v = VerticalAlign(Alignment.CenterVertically)
+    @JvmField val x = HorizontalAlign(Alignment.Start)
+}
+
+/** androidx.compose.ui.node.ComposeUiNode.Companion. */
+object fj {
+    @JvmField
+    val b: Any = ComposeUiNode.Companion
+}
+
+/** androidx.compose.runtime.internal.ComposableLambdaImpl under its readable name, (key, block, tracked) order. */
+class ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) : ti(key, block, tracked)
+
+/**
+ * androidx.compose.foundation.lazy.LazyListScope as the Java code holds it: the real scope, with
+ * `items`/`item` taking a composable lambda the code built, whose items get an LH.
+ */
+open class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
+    /** items(count, key, contentType, itemContent). */
+    fun items(count: Int, key: Any?, contentType: Any?, itemContent: ti) =
+        real.items(count, (key as ((Any?) -> Any?)?)?.let { k -> { i: Int -> k(i)!! } }, { i -> (contentType as ((Any?) -> Any?)?)?.invoke(i) }) { i ->
+            itemContent.lambda.invoke(LH(this), i, currentComposer, 0)
+        }
+
+    companion object {
+        /** item(key, contentType = null, content), as `item$default`. */
+        @JvmStatic
+        fun item(scope: LazyListScope, key: Any?, content: ti, defaults: Int) =
+            scope.real.item(if (defaults and 1 == 0) key else null) { content.lambda.invoke(LH(this), currentComposer, 0) }
+    }
+}
+
+/** The same scope under the name SectionRenderer gives it, whose `items` it calls `addItems`; the lazy lists hand this one on. */
+class ListBuilderScope(real: RealLazyListScope) : LazyListScope(real) {
+    fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: ti) = items(count, key, contentType, itemContent)
+}
+
+/** LazyDslKt: LazyColumn (c) in its compiled form with the default mask, the content getting a LazyListScope, and LazyRow (d). */
+object YS {
+    @JvmStatic
+    fun c(
+        modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean, verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Xx,
+        composer: RealComposer, changed: Int, defaults: Int,
+    ) = callComposable(composer) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        LazyColumn(
+            modifier = if (given(0)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
+            contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
+            reverseLayout = given(3) && reverseLayout,
+            verticalArrangement = if (given(4) && verticalArrangement != null) (verticalArrangement as? Y7)?.real ?: verticalArrangement else Arrangement.Top,
+            userScrollEnabled = if (given(7)) userScrollEnabled else true,
+        ) { content.a(ListBuilderScope(this)) }
+    }
+
+    /** LazyRow, compiled order, its `$default` mask lost (see LazyRows). */
+    @JvmStatic
+    fun d(
+        modifier: Modifier?, state: androidx.compose.foundation.lazy.LazyListState?, contentPadding: PaddingValues,
+        reverseLayout: Boolean, horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical?,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: Xx,
+        composer: RealComposer, changed: Int,
+    ) = LazyRows.lazyRow(
+        modifier?.let(DO::unwrap), state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+        flingBehavior, userScrollEnabled, LazyContent(content), composer, changed,
+    )
+}
+
+// Hand-on classes for the Compose runtime, ui, foundation and material3 names MovieDetailScreen uses.
+/** androidx.compose.ui.Modifier under its own name: the DO wrapper, equal to the real modifier inside. */
+open class Modifier(real: androidx.compose.ui.Modifier) : DO(DO.unwrap(real))
+
+/** androidx.compose.ui.Modifier.Companion. */
+class ModifierCompanion private constructor() : unnamed.Modifier(androidx.compose.ui.Modifier) {
+    companion object {
+        @JvmField
+        val INSTANCE = ModifierCompanion()
+    }
+}
+
+/** ComposedModifierKt.materializeModifier. */
+object ModifierMaterializer {
+    @JvmStatic
+    fun materialize(composer: RealComposer, modifier: androidx.compose.ui.Modifier): unnamed.Modifier =
+        unnamed.Modifier(Effects.materializeModifier(composer, DO.unwrap(modifier)))
+}
+
+/** A layout node factory (ComposeUiNode.Constructor). */
+class NodeFactory(val real: () -> Any?) : () -> Any? by real
+
+/** A node setter (the ComposeUiNode.Set* functions of a node and a value). */
+class NodeSetter(val real: (Any?, Any?) -> Unit) : (Any?, Any?) -> Unit by real
+
+/** androidx.compose.ui.node.ComposeUiNode.Companion: the factory and setters of a layout node. */
+object UiNodeOps {
+    @JvmField
+    val constructor = NodeFactory(NodeSetters.nodeFactory)
+
+    @JvmField
+    val setMeasurePolicy = NodeSetter { node, policy -> NodeSetters.setMeasurePolicy(node, MeasurePolicies.unwrap(policy)) }
+
+    @JvmField
+    val setCompositionLocalMap = NodeSetter { node, map -> NodeSetters.setLocalMap(node, if (map is XV) map.real else map) }
+
+    @JvmField
+    val setCompositeKeyHash = NodeSetter(NodeSetters.setKeyHash)
+
+    @JvmField
+    val setModifier = NodeSetter { node, m -> NodeSetters.setModifier(node, DO.unwrap(m as androidx.compose.ui.Modifier)) }
+}
+
+/** The outlined Updater.set of a node's compound key hash. */
+object CompositeKeys {
+    @JvmStatic
+    fun apply(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) =
+        ComposeHelpers.updateKeyHash(hash, composer, value, setter)
+
+    @JvmStatic
+    fun update(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) = apply(hash, composer, value, setter)
+}
+
+/** A real measure policy as the Java code holds it, equal to the policy inside. */
+open class MeasurePolicies(val real: MeasurePolicy) : MeasurePolicy by real {
+    override fun equals(other: Any?) = real == unwrap(other)
+
+    override fun hashCode() = real.hashCode()
+
+    companion object {
+        @JvmStatic
+        fun unwrap(policy: Any?): Any? = if (policy is MeasurePolicies) policy.real else policy
+    }
+}
+
+/** foundation-layout's ColumnMeasurePolicy (internal). */
+class ColumnMeasurePolicy(real: MeasurePolicy) : MeasurePolicies(real)
+
+/** foundation-layout's RowMeasurePolicy (internal). */
+class RowMeasurePolicy(real: MeasurePolicy) : MeasurePolicies(real)
+
+/** ColumnKt.columnMeasurePolicy. */
+object ColumnLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: RealArrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int) =
+        ColumnMeasurePolicy(Columns.columnMeasurePolicy(arrangement, alignment, composer, changed))
+}
+
+/** RowKt.rowMeasurePolicy. */
+object RowLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: RealArrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int) =
+        RowMeasurePolicy(Rows.rowMeasurePolicy(arrangement, alignment, composer, changed))
+}
+
+/** BoxKt: the box measure policy and an empty Box. */
+object BoxLayout {
+    @JvmStatic
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        Boxes.boxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun box(modifier: androidx.compose.ui.Modifier, composer: RealComposer, changed: Int) =
+        Boxes.box(DO.unwrap(modifier), composer, changed)
+}
+
+/** Arrangement.HorizontalOrVertical (a spaced arrangement), equal to the one inside. */
+class SpacedArrangement(val real: RealArrangement.HorizontalOrVertical) : RealArrangement.HorizontalOrVertical by real {
+    override fun equals(other: Any?) = real == (if (other is SpacedArrangement) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** androidx.compose.foundation.layout.Arrangement. */
+object Arrangement {
+    @JvmField
+    val start: RealArrangement.Horizontal = Arrangements.start
+
+    // The obfuscated letters ChannelScreens uses (as a8's): a = Start, c = Top, g = spacedBy.
+    @JvmField
+    val a: RealArrangement.Horizontal = start
+
+    @JvmField
+    val c: RealArrangement.Vertical = RealArrangement.Top
+
+    @JvmStatic
+    fun g(space: Float) = spacedBy(space)
+
+    @JvmStatic
+    fun spacedBy(space: Float) = SpacedArrangement(Arrangements.spacedBy(space))
+}
+
+/** A real vertical alignment as the Java code holds it. */
+open class VerticalAlignment(val real: Alignment.Vertical) : Alignment.Vertical by real {
+    override fun equals(other: Any?) = real == (if (other is VerticalAlignment) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** RowScopeInstance.weight(Modifier, 1f, true), outlined. */
+object RowItems {
+    @JvmStatic
+    fun weighted(): unnamed.Modifier = unnamed.Modifier(RowScopeUtils.weightOne())
+}
+
+/** foundation-layout's PaddingKt and OffsetKt (dp as float), with their default masks. */
+object PaddingKt {
+    /** padding(horizontal, vertical); mask bit 0: no horizontal, bit 1: no vertical. */
+    @JvmStatic
+    fun paddingSymmetric(m: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float, mask: Int): unnamed.Modifier =
+        unnamed.Modifier(
+            DO.unwrap(m).padding(
+                horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
+                vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
+            ),
+        )
+
+    /** padding(start, top, end, bottom); mask bits 0..3 leave the side at 0. */
+    @JvmStatic
+    fun paddingEach(m: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): unnamed.Modifier {
+        fun side(bit: Int, v: Float) = if (mask and (1 shl bit) != 0) 0.dp else v.dp
+        return unnamed.Modifier(DO.unwrap(m).padding(side(0, start), side(1, top), side(2, end), side(3, bottom)))
+    }
+
+    /** OffsetKt.offset(x, y). */
+    @JvmStatic
+    fun offset(m: androidx.compose.ui.Modifier, x: Float, y: Float): unnamed.Modifier = unnamed.Modifier(DO.unwrap(m).offset(x.dp, y.dp))
+}
+
+/** foundation-layout's SizeKt. */
+object SizeKt {
+    @JvmStatic
+    fun fillMaxWidth(m: androidx.compose.ui.Modifier, fraction: Float): unnamed.Modifier = unnamed.Modifier(DO.unwrap(m).fillMaxWidth(fraction))
+
+    @JvmStatic
+    fun height(m: androidx.compose.ui.Modifier, height: Float): unnamed.Modifier = unnamed.Modifier(DO.unwrap(m).height(height.dp))
+}
+
+/** foundation's BackgroundKt and ClickableKt. */
+object BackgroundKt {
+    @JvmStatic
+    fun background(m: androidx.compose.ui.Modifier, color: Long, shape: Shape): unnamed.Modifier =
+        unnamed.Modifier(DO.unwrap(m).background(Color(color.toULong()), shape))
+
+    /** clickable(enabled, onClickLabel, role, onClick) with its default mask (bits 0..2). */
+    @JvmStatic
+    fun clickable(m: androidx.compose.ui.Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: ClickAction, mask: Int): unnamed.Modifier =
+        unnamed.Modifier(
+            DO.unwrap(m).clickable(
+                enabled = if (mask and 1 != 0) true else enabled,
+                onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+                role = if (mask and 4 != 0) null else (role as? ButtonRole)?.role,
+            ) { onClick() },
+        )
+}
+
+/** ClipKt.clip. */
+object Clipping {
+    @JvmStatic
+    fun clip(m: androidx.compose.ui.Modifier, shape: Shape): unnamed.Modifier = unnamed.Modifier(ComposeUtils.clip(DO.unwrap(m), shape))
+}
+
+/** RoundedCornerShapeKt.RoundedCornerShape(dp). */
+object RoundedCorners {
+    @JvmStatic
+    fun shape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+/** androidx.compose.ui.graphics.Color, boxed, as a tint. */
+class TintColor(@JvmField val value: Long) {
+    override fun equals(other: Any?) = other is TintColor && other.value == value
+
+    override fun hashCode() = value.hashCode()
+}
+
+/** androidx.compose.ui.graphics.vector.ImageVector as the detail holds it. */
+class Icon(@JvmField val real: androidx.compose.ui.graphics.vector.ImageVector) {
+    override fun equals(other: Any?) = other is unnamed.Icon && other.real == real
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** androidx.compose.runtime.CompositionLocal as the detail holds it; `read` wraps the value it gives. */
+class CompositionLocal(val real: androidx.compose.runtime.CompositionLocal<*>, val read: (Any?) -> Any?)
+
+/** androidx.compose.material3.Typography, with the styles the detail reads as fields. */
+class Typography(real: androidx.compose.material3.Typography) {
+    @JvmField
+    val headlineMedium: TextStyle = real.headlineMedium
+
+    @JvmField
+    val bodyMedium: TextStyle = real.bodyMedium
+
+    @JvmField
+    val bodySmall: TextStyle = real.bodySmall
+}
+
+/** androidx.compose.ui.text.font.FontWeight.Companion. */
+object FontWeight {
+    @JvmField
+    val bold: RealFontWeight = RealFontWeight.Bold
+}
+
+/**
+ * androidx.compose.ui.text.SpanStyle's constructor with its default mask (bit n set: parameter n
+ * keeps its default), as the Java code calls it; colours are packed. The sizes (TextUnit bits) and
+ * the other styles are always left at their defaults by the callers, so they are not handed on.
+ */
+class SpanStyle(
+    color: Long, fontSize: Long, fontWeight: RealFontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
+    fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?,
+    background: Long, textDecoration: Any?, shadow: Any?, mask: Int,
+) {
+    val real: RealSpanStyle = run {
+        fun given(bit: Int) = mask and (1 shl bit) == 0
+        RealSpanStyle(
+            color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
+            fontWeight = if (given(2)) fontWeight else null,
+            fontFeatureSettings = if (given(6)) fontFeatureSettings else null,
+            background = if (given(11)) Color(background.toULong()) else Color.Unspecified,
+        )
+    }
+}
+
+/** androidx.compose.ui.text.AnnotatedString.Builder. */
+class AnnotatedStringBuilder {
+    private val real = AnnotatedString.Builder()
+
+    fun pushStyle(style: SpanStyle): Int = real.pushStyle(style.real)
+
+    fun append(text: String) = real.append(text)
+
+    fun pop(index: Int) = real.pop(index)
+
+    fun toAnnotatedString(): AnnotatedString = real.toAnnotatedString()
+}
+
+/** material3's TextKt.Text, String and AnnotatedString forms, compiled order with the default mask. */
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: RealComposer,
+        changed: Int, changed1: Int, defaults: Int,
+    ) = Texts.text(
+        text, modifier?.let(DO::unwrap), color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
+    /** The same, the style a TextAppearance (ChannelScreens). */
+    @JvmStatic
+    fun text(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Rf0?, composer: RealComposer,
+        changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style?.real, composer, changed, changed1, defaults,
+    )
+
+    @JvmStatic
+    fun annotatedText(
+        text: AnnotatedString, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: Any?,
+        fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?,
+        style: TextStyle?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
+    ) = callComposable(composer) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        Text(
+            text,
+            if (given(1) && modifier != null) DO.unwrap(modifier) else androidx.compose.ui.Modifier,
+            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            softWrap = if (given(12)) softWrap else true,
+            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(14)) minLines else 1,
+            style = if (given(17) && style != null) style else androidx.compose.material3.LocalTextStyle.current,
+        )
+    }
+}
+
+/** The empty slot marker (Composer.Empty), which the code compares remembered values to. */
+object Slots {
+    @JvmField
+    val EMPTY: Any = RealComposer.Empty
+}
+
+/** A Box content lambda (kotlin Function3 of BoxScope, composer, changed). */
+interface ComposableFunction3 : (Any?, Any?, Any?) -> Any?
+
+// Hand-on classes for the Compose ui, foundation and foundation-layout names ProfileEditor uses.
+/** A real MeasurePolicy as the Java code holds it, equal to the real one. */
+open class MeasurePolicyBox(val real: MeasurePolicy) : MeasurePolicy by real {
+    override fun equals(other: Any?) = real == (if (other is MeasurePolicyBox) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** A column's MeasurePolicy. */
+class lh(real: MeasurePolicy) : MeasurePolicyBox(real)
+
+/** A row's MeasurePolicy. */
+class v40(real: MeasurePolicy) : MeasurePolicyBox(real)
+
+/** A box's MeasurePolicy. */
+class gM(real: MeasurePolicy) : MeasurePolicyBox(real)
+
+/** androidx.compose.ui.Alignment.Vertical. */
+interface bb : Alignment.Vertical
+
+/** androidx.compose.ui.Alignment.Horizontal. */
+interface ab : Alignment.Horizontal
+
+/** androidx.compose.ui.Alignment. */
+interface cb : Alignment
+
+/** A real vertical alignment as the Java code holds it. */
+class VerticalAlign(real: Alignment.Vertical) : VerticalAlignment(real), bb
+
+/** A real horizontal alignment as the Java code holds it. */
+class HorizontalAlign(val real: Alignment.Horizontal) : ab, Alignment.Horizontal by real {
+    override fun equals(other: Any?) = real == (if (other is HorizontalAlign) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** A real two-axis alignment as the Java code holds it. */
+class BoxAlign(val real: Alignment) : cb, BoxAlignment, Alignment by real {
+    override fun equals(other: Any?) = real == (if (other is BoxAlign) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** Arrangement.HorizontalOrVertical (a spaced arrangement), as the Java code holds it. */
+class Y7(val real: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by real {
+    /** Arrangement.SpacedAligned(space, rtlMirror, alignment). */
+    constructor(space: Float, rtlMirror: Boolean, alignment: k50?) : this(spaced(space, alignment))
+
+    override fun equals(other: Any?) = real == (if (other is Y7) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** androidx.compose.foundation.layout.Arrangement. */
+object a8 {
+    /** Start. */
+    @JvmField
+    val a = gS(Arrangement.Start)
+
+    /** Top. */
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+
+    /** Bottom. */
+    @JvmField
+    val d: Arrangement.Vertical = Arrangement.Bottom
+
+    /** spacedBy(space). */
+    @JvmStatic
+    fun g(space: Float): Y7 = Y7(Arrangement.spacedBy(space.dp))
+}
+
+private fun Arrangement.Vertical.unboxed(): Arrangement.Vertical = if (this is Y7) real else this
+private fun Arrangement.Horizontal.unboxed(): Arrangement.Horizontal = if (this is Y7) real else if (this is gS) real!! else this
+
+/** ColumnKt.columnMeasurePolicy. */
+object jh {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int): lh =
+        lh(Columns.columnMeasurePolicy(arrangement.unboxed(), (alignment as? HorizontalAlign)?.real ?: alignment, composer, changed))
+}
+
+/** RowKt.rowMeasurePolicy. */
+object u40 {
+    @JvmStatic
+    fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int): v40 =
+        v40(Rows.rowMeasurePolicy(arrangement.unboxed(), (alignment as? VerticalAlignment)?.real ?: alignment, composer, changed))
+}
+
+/** BoxKt.maybeCachedBoxMeasurePolicy. */
+object Sb {
+    @JvmStatic
+    fun e(alignment: Alignment, propagateMinConstraints: Boolean): gM =
+        gM(maybeCachedBoxMeasurePolicy((alignment as? BoxAlign)?.real ?: alignment, propagateMinConstraints))
+
+    /** Box(modifier). */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(DO.unwrap(modifier)) }
+}
+
+/** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */
+object w40 {
+    @JvmStatic
+    fun a(): DO = DO.of(with(RowScopeInstance) { Modifier.weight(1f, true) })
+}
+
+/** A merged class: RectangleShapeKt.RectangleShape and ColorKt.Color. */
+object gi0 {
+    @JvmField
+    val i = FW(RectangleShape)
+
+    /** Color(argb), packed. */
+    @JvmStatic
+    fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+}
+
+/** ScrollKt: rememberScrollState and verticalScroll. */
+object yN {
+    @JvmStatic
+    fun G(composer: RealComposer): ScrollState = callComposable(composer) { rememberScrollState() }
+
+    @JvmStatic
+    fun P(modifier: Modifier, state: ScrollState): DO = DO.of(DO.unwrap(modifier).verticalScroll(state))
+}
+
+/** The screen background, outlined: Modifier.background(the app's screen colour). */
+object LL {
+    @JvmStatic
+    fun G(modifier: Modifier): DO = DO.of(DO.unwrap(modifier).background(Color(AppColors.darkBackground.toULong())))
+}
+
+/**
+ * androidx.compose.material3.Typography as the Java code holds it: the styles in declaration
+ * order as fields a..o, and `a()` for the section titles.
+ */
+class vi0(val real: Typography) {
+    @JvmField val a = Rf0(real.displayLarge)
+    @JvmField val b = Rf0(real.displayMedium)
+    @JvmField val c = Rf0(real.displaySmall)
+    @JvmField val d = Rf0(real.headlineLarge)
+    @JvmField val e = Rf0(real.headlineMedium)
+    @JvmField val f = Rf0(real.headlineSmall)
+    @JvmField val g = Rf0(real.titleLarge)
+    @JvmField val h = Rf0(real.titleMedium)
+    @JvmField val i = Rf0(real.titleSmall)
+    @JvmField val j = Rf0(real.bodyLarge)
+    @JvmField val k = Rf0(real.bodyMedium)
+    @JvmField val l = Rf0(real.bodySmall)
+    @JvmField val m = Rf0(real.labelLarge)
+    @JvmField val n = Rf0(real.labelMedium)
+    @JvmField val o = Rf0(real.labelSmall)
+
+    /** titleMedium. */
+    fun a(): Rf0 = h
+}
+
+/** material3 TypographyKt.LocalTypography, read as a vi0. */
+object wi0 {
+    @JvmField
+    val a = Ub0(androidx.compose.material3.LocalTypography) { vi0(it as Typography) }
+}
+
+/**
+ * FlowLayoutKt.FlowRow (foundation-layout 1.7) in the compiled form the code calls, with no default
+ * mask: 0 items per row or lines, and a null overflow, stand for the defaults.
+ */
+object pw {
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
+        maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: ti, composer: RealComposer, changed: Int,
+    ) = callComposable(composer) {
+        FlowRow(
+            modifier = modifier?.let(DO::unwrap) ?: Modifier,
+            horizontalArrangement = horizontalArrangement.unboxed(),
+            verticalArrangement = verticalArrangement.unboxed(),
+            maxItemsInEachRow = if (maxItemsInEachRow > 0) maxItemsInEachRow else Int.MAX_VALUE,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+            overflow = overflow as? FlowRowOverflow ?: FlowRowOverflow.Clip,
+        ) { content.lambda.invoke(vw(this), currentComposer, 0) }
+    }
+}
+
+// Hand-ons for the Compose ui / graphics / foundation names AnimalIcons.java and MaterialIcons.java use.
+/** androidx.compose.ui.semantics.SemanticsModifierKt. */
+object w70 {
+    /** Modifier.semantics(mergeDescendants, properties). */
+    @JvmStatic
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Xx): DO =
+        DO.of(DO.unwrap(modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit))
+}
+
+/** androidx.compose.ui.graphics.drawscope.DrawScope, with the draw calls the code makes on it. */
+class Br(val real: DrawScope) : DrawScope by real {
+    /** drawLine(color, start, end, strokeWidth, cap, pathEffect = null, alpha, colorFilter, blendMode). */
+    fun o(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, colorFilter: Any?, blendMode: Int) =
+        real.drawLine(
+            Color(color.toULong()), Offset(start), Offset(end), strokeWidth, StrokeCap(cap), null, alpha,
+            colorFilter as androidx.compose.ui.graphics.ColorFilter?, BlendMode(blendMode),
+        )
+
+    companion object {
+        /** drawCircle(color, radius, center) with the rest defaulted (mask 120). */
+        @JvmStatic
+        fun N(scope: Br, color: Long, radius: Float, center: Long, defaults: Int) =
+            scope.real.drawCircle(Color(color.toULong()), radius, Offset(center))
+
+        /** drawOval(color, topLeft, size, style); bit 16 of the mask defaults the style to Fill. */
+        @JvmStatic
+        fun O(scope: Br, color: Long, topLeft: Long, size: Long, style: oc0?, defaults: Int) =
+            scope.real.drawOval(
+                Color(color.toULong()), Offset(topLeft), Size(size),
+                style = if (defaults and 16 != 0 || style == null) Fill else style.real,
+            )
+
+        /** drawPath(path, color). */
+        @JvmStatic
+        fun T(scope: Br, path: D5, color: Long) = scope.real.drawPath(path.real, Color(color.toULong()))
+
+        /** drawRect(color, topLeft, size, alpha); bit 8 of the mask defaults alpha to 1. */
+        @JvmStatic
+        fun U(scope: Br, color: Long, topLeft: Long, size: Long, alpha: Float, defaults: Int) =
+            scope.real.drawRect(
+                Color(color.toULong()), Offset(topLeft), Size(size), alpha = if (defaults and 8 != 0) 1f else alpha,
+            )
+    }
+}
+
+/** androidx.compose.ui.geometry.SizeKt. */
+object NM {
+    /** Size(width, height), packed. */
+    @JvmStatic
+    fun a(width: Float, height: Float): Long = Size(width, height).packedValue
+}
+
+/** androidx.compose.ui.graphics.AndroidPath_androidKt. */
+object WL {
+    /** Path(). */
+    @JvmStatic
+    fun b(): D5 = D5(Path())
+}
+
+/** androidx.compose.ui.graphics.AndroidPath, with its android.graphics.Path as `a`. */
+class D5(val real: Path) {
+    @JvmField
+    val a: android.graphics.Path = real.asAndroidPath()
+}
+
+/** androidx.compose.ui.graphics.drawscope.Stroke(width, miter, cap, join) with its default mask. */
+class oc0(width: Float, miter: Float, cap: Int, join: Int, defaults: Int) {
+    val real = Stroke(
+        width = if (defaults and 1 == 0) width else 0f,
+        miter = if (defaults and 2 == 0) miter else Stroke.DefaultMiter,
+        cap = if (defaults and 4 == 0) StrokeCap(cap) else Stroke.DefaultCap,
+        join = if (defaults and 8 == 0) StrokeJoin(join) else Stroke.DefaultJoin,
+    )
+}
+
+/** androidx.compose.ui.graphics.Color.Companion (packed colours). */
+object Color2 {
+    @JvmField
+    val Black: Long = Color.Black.value.toLong()
+
+    /** Color.copy(alpha), packed. */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
+
+/** androidx.compose.ui.graphics.SolidColor of a packed colour. */
+class SolidColor(value: Long) {
+    val real = androidx.compose.ui.graphics.SolidColor(Color(value.toULong()))
+}
+
+/** androidx.compose.ui.graphics.vector.VectorKt.DefaultFillType (PathFillType.NonZero). */
+object VectorDefaults {
+    const val FILL_TYPE = 0
+}
+
+/** androidx.compose.ui.graphics.vector.PathParser, filling the node list the code hands it. */
+class PathParser(kind: Int, marker: Byte) {
+    @JvmField
+    var nodes: Any? = null
+
+    /** pathStringToNodes(pathData, nodes). */
+    fun parsePathString(pathData: String, nodes: ArrayList<*>) {
+        androidx.compose.ui.graphics.vector.PathParser().pathStringToNodes(pathData, nodes as ArrayList<PathNode>)
+    }
+}
+
+/** ImageVector.Builder's private GroupParams: the paths of a group. */
+class VectorGroupParams {
+    @JvmField
+    val children: MutableList<Any?> = ArrayList()
+}
+
+/** androidx.compose.ui.graphics.vector.VectorPath: the arguments of ImageVector.Builder.addPath. */
+class VectorPath(
+    val name: String,
+    val pathData: List<*>,
+    val fillType: Int,
+    val fill: unnamed.SolidColor?,
+    val fillAlpha: Float,
+    val stroke: unnamed.SolidColor?,
+    val strokeAlpha: Float,
+    val strokeWidth: Float,
+    val strokeCap: Int,
+    val strokeJoin: Int,
+    val strokeMiter: Float,
+    val trimPathStart: Float,
+    val trimPathEnd: Float,
+    val trimPathOffset: Float,
+)
+
+/**
+ * androidx.compose.ui.graphics.vector.ImageVector.Builder, its default mask honoured. The code adds
+ * VectorPaths to the root group of `groupStack`; build() hands them to the real builder's addPath.
+ */
+class ImageVectorBuilder(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Long,
+    tintBlendMode: Int,
+    autoMirror: Boolean,
+    defaults: Int,
+) {
+    private val real = ImageVector.Builder(
+        name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
+        tintColor = if (defaults and 32 == 0) Color(tintColor.toULong()) else Color.Unspecified,
+        tintBlendMode = if (defaults and 64 == 0) BlendMode(tintBlendMode) else BlendMode.SrcIn,
+        autoMirror = if (defaults and 128 == 0) autoMirror else false,
+    )
+
+    @JvmField
+    var consumed = false
+
+    @JvmField
+    val groupStack: ArrayList<VectorGroupParams> = arrayListOf(VectorGroupParams())
+
+    fun build(): ImageVector {
+        for (path in groupStack[0].children) {
+            path as VectorPath
+            real.addPath(
+                path.pathData as List<PathNode>, PathFillType(path.fillType), path.name, path.fill?.real,
+                path.fillAlpha, path.stroke?.real, path.strokeAlpha, path.strokeWidth, StrokeCap(path.strokeCap),
+                StrokeJoin(path.strokeJoin), path.strokeMiter, path.trimPathStart, path.trimPathEnd, path.trimPathOffset,
+            )
+        }
+        consumed = true
+        return real.build()
+    }
+}
+
+// Hand-on classes for the Compose ui, foundation and material3 names ChannelScreens and GuideUi use.
+// Each hands on to the real library or to the hand-on already in the tree.
+/** A two-axis alignment as ChannelScreens holds it; every BoxAlign is one. */
+interface BoxAlignment : Alignment
+
+/** A box's MeasurePolicy as ChannelScreens holds it. */
+class LayoutPolicy(real: MeasurePolicy) : MeasurePolicyBox(real)
+
+/** androidx.compose.foundation.shape.RoundedCornerShape, as the Java code holds it (o40 is one). */
+open class RoundedCornerShape(real: Shape) : FW(real)
+
+/** RoundedCornerShapeKt: `a` is CircleShape, `a(radius)` a rounded-corner shape (p40's). */
+object RoundedCornerShapeKt {
+    @JvmField
+    val a: unnamed.RoundedCornerShape = p40.a
+
+    @JvmStatic
+    fun a(radius: Float): unnamed.RoundedCornerShape = p40.a(radius)
+}
+
+/** RectangleShape as ChannelScreens holds it. */
+class RectShape(real: Shape) : FW(real)
+
+/** ClipKt.clip. */
+object ClipModifiers {
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = rE.t(modifier, shape)
+}
+
+/** RowScopeInstance.weight(Modifier, 1f, true), outlined. */
+object RowWeights {
+    @JvmStatic
+    fun weightOne(): Modifier = w40.a()
+}
+
+/** The column of the live screen keeps clear of the status bar (WindowInsetsPaddingKt). */
+object InsetModifiers {
+    @JvmStatic
+    fun applyInsets(modifier: Modifier): Modifier = DO.of(DO.unwrap(modifier).statusBarsPadding())
+}
+
+/** androidx.compose.ui.semantics.Role by its int value (1 is Checkbox). */
+class SemanticRole(value: Int) : ButtonRole(value)
+
+/** An ImageVector as ChannelScreens holds it. */
+class IconImage(real: ImageVector) : HC(real)
+
+/** material3 IconKt.Icon(imageVector, contentDescription, modifier, tint), with the default mask. */
+object IconView {
+    @JvmStatic
+    fun icon(icon: IconImage, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
+        iC.a(icon, description, modifier, tint, composer, changed, defaults)
+}
+
+/** A ContentScale as ChannelScreens holds it. */
+class ConstantValue(real: ContentScale) : Q8(real)
+
+/** The channel logos' scale: the whole logo fits its box. */
+object ImageScales {
+    @JvmField
+    val logoScale = ConstantValue(ContentScale.Fit)
+}
+
+/** Coil's AsyncImage under ChannelScreens' name (KM's form). */
+object RemoteImage {
+    @JvmStatic
+    fun show(
+        model: Any?, contentDescription: String?, modifier: Modifier?, transform: Any?, contentScale: ContentScale?, alpha: Float,
+        composer: RealComposer, changed: Int, defaults: Int,
+    ) = KM.a(model, contentDescription, modifier, transform, contentScale, alpha, composer, changed, defaults)
+}
+
+/** androidx.compose.ui.graphics.LinearGradient(colors, stops, start, end, tileMode), built through Brush.linearGradient. */
+class zJ(colors: List<*>, stops: List<Float>?, start: Long, end: Long, tileMode: Int) {
+    val brush: Brush = Brush.linearGradient(colors.map { Color((it as Sg).a.toULong()) }, offsetOf(start), offsetOf(end))
+
+    override fun equals(other: Any?) = other is zJ && other.brush == brush
+
+    override fun hashCode() = brush.hashCode()
+
+    /** An Offset from its packed bits (x high, y low), as jM.a packs it. */
+    private fun offsetOf(bits: Long) = Offset(Float.fromBits((bits ushr 32).toInt()), Float.fromBits(bits.toInt()))
+}
+
+/** A TextStyle as ChannelScreens holds it. */
+class TextAppearance(real: TextStyle) : Rf0(real)
+
+/** The app's text styles as ChannelScreens reads them (material3's type scale; `headline` as Typography.headline). */
+class TextStyles(typography: Typography) {
+    @JvmField val headline = TextAppearance(typography.headline)
+    @JvmField val title = TextAppearance(typography.titleMedium)
+    @JvmField val caption = TextAppearance(typography.bodySmall)
+    @JvmField val label = TextAppearance(typography.labelLarge)
+}
+
+/** androidx.compose.foundation.lazy.LazyDslKt: LazyRow and LazyColumn as ChannelScreens calls them, the content getting a ListBuilderScope. */
+object LazyLists {
+    /** LazyRow, compiled order; its `$default` mask was folded in by R8 (modifier, state and alignment are null when defaulted). */
+    @JvmStatic
+    fun lazyRow(
+        modifier: Modifier?, state: Any?, contentPadding: PaddingValues, reverseLayout: Boolean, horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+        verticalAlignment: Alignment.Vertical?, flingBehavior: Any?, userScrollEnabled: Boolean, content: ValueChangeAction,
+        composer: RealComposer, changed: Int,
+    ) = callComposable(composer) {
+        LazyRow(
+            modifier = modifier?.let(DO::unwrap) ?: Modifier,
+            contentPadding = contentPadding,
+            horizontalArrangement = horizontalArrangement,
+            verticalAlignment = verticalAlignment ?: Alignment.Top,
+        ) { content.invoke(ListBuilderScope(this)) }
+    }
+
+    /** LazyColumn, compiled order with the default mask (bit n set: parameter n keeps its default). */
+    @JvmStatic
+    fun lazyColumn(
+        modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?,
+        flingBehavior: Any?, userScrollEnabled: Boolean, content: ValueChangeAction, composer: RealComposer, changed: Int, defaults: Int,
+    ) = callComposable(composer) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        LazyColumn(
+            modifier = if (given(0) && modifier != null) DO.unwrap(modifier) else Modifier,
+            contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(),
+            verticalArrangement = if (given(4) && verticalArrangement != null) verticalArrangement else androidx.compose.foundation.layout.Arrangement.Top,
+        ) { content.invoke(ListBuilderScope(this)) }
+    }
+}
+
+/** The icon of a kind of content (Section.LIVE: the live icon), as the loading placeholders show it. */
+object SectionIcons {
+    @JvmStatic
+    fun iconFor(section: ContentCategory): IconImage = IconImage(
+        when (section) {
+            ContentCategory.LIVE -> MaterialIcons.live
+            else -> MaterialIcons.play
+        },
+    )
+}
+
+/** The kinds of content under the name ChannelScreens gives them. */
+object Section {
+    @JvmField
+    val LIVE = ContentCategory.LIVE
+}
+
+/** The star of a channel row: filled when the channel is a favourite. */
+object AppIcons {
+    @JvmField val starFilled = IconImage(MaterialIcons.starFill)
+    @JvmField val starOutline = IconImage(MaterialIcons.star)
+}
+
+/** The screen parts the live screen uses: the side padding, a chip (ComposeWidgets.ChipButton), the empty message (CommonUi's). */
+object ScreenParts {
+    @JvmField
+    val horizontalPadding: Float = CommonUi.horizontalPadding
+
+    /** A chip with no icon when the default mask's bit 3 is set. */
+    @JvmStatic
+    fun filterChip(text: String, selected: Boolean, onClick: ClickAction, icon: IconImage?, composer: RealComposer, changed: Int, defaults: Int) =
+        ComposeWidgets.ChipButton(text, selected, object : Wx {
+            override fun a(): Any? = onClick()
+        }, icon, Composer.of(composer) as nj, changed, defaults)
+
+    @JvmStatic
+    fun emptyMessage(message: String, modifier: Modifier?, composer: RealComposer, changed: Int, defaults: Int) =
+        CommonUi.emptyMessage(message, modifier, composer, changed, defaults)
+}
+
+// Hand-on classes for the Compose runtime, ui, foundation and material3 names Navigator.java (the
+// notification settings) uses. Each hands on to the real library or to the hand-on already in the tree.
+/** androidx.compose.ui.graphics.ColorKt.Color(long): the packed bits of an ARGB colour. */
+object ColorKt {
+    @JvmStatic
+    fun fromLong(argb: Long): Long = Color(argb).value.toLong()
+}
+
+/** androidx.compose.runtime.Composer.Companion (Empty, the empty slot marker). */
+object ComposerCompanion {
+    @JvmField
+    val empty: Any = RealComposer.Empty
+}
+
+/** kotlin Function1 as Navigator holds its callbacks: `onChange` is invoke. */
+interface ValueChangeAction : (Any?) -> Any? {
+    fun onChange(value: Any?): Any? = invoke(value)
+}
+
+/**
+ * androidx.compose.runtime.ScopeUpdateScope as the Java code writes to it: the restart lambda,
+ * taking (composer, changed), goes into the field `block`, which the real scope reads when it restarts.
+ */
+abstract class ScopeUpdate {
+    @JvmField
+    var block: Any? = null
+}
+
+/** SnapshotStateKt.mutableStateOf, SnapshotStateKt.rememberUpdatedState and RememberSaveableKt.rememberSaveable. */
+object StateHelpers {
+    @JvmStatic
+    fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableState = StateUtils.mutableStateOf(value, policy)
+
+    /** rememberUpdatedState: the real state (a MutableState inside) seen as the code's MutableState, equal to it. */
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: RealComposer): MutableState =
+        UpdatedState(StateUtils.rememberUpdatedState(value, composer))
+
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: RealComposer, changed: Int, defaults: Int): Any? =
+        StateUtils.rememberSaveable(inputs, saver, init, composer, changed, defaults)
+}
+
+/** The state rememberUpdatedState gives, as the code's MutableState. */
+class UpdatedState(val real: State<Any?>) : MutableState {
+    override fun getValue(): Any? = real.value
+
+    override fun setValue(value: Any?) {
+        (real as androidx.compose.runtime.MutableState<Any?>).value = value
+    }
+
+    override fun equals(other: Any?) = other is UpdatedState && other.real == real
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** The R8 outline that closes a replace group, opens the next one and returns its remembered slot. */
+object OutlinedCalls {
+    @JvmStatic
+    fun restartReplaceGroup(composer: Composer, isNode: Boolean, key: Int): Any? = GroupUtils.endAndStartGroup(composer, isNode, key)
+}
+
+/** R8 outlines: the inlined Updater.set of a node's compound key hash, and string concatenation. */
+object OutlinedHelpers {
+    @JvmStatic
+    fun applyCompositeKeyHash(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) =
+        ComposeHelpers.updateKeyHash(hash, composer, value, setter.real)
+
+    @JvmStatic
+    fun concat(a: String, b: String): String = a + b
+}
+
+/** androidx.compose.foundation.layout.ColumnKt. */
+object ColumnMeasure {
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int) =
+        ColumnLayout.measurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** androidx.compose.foundation.layout.RowKt. */
+object RowMeasure {
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int) =
+        RowLayout.measurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** ComposedModifierKt.materializeModifier (Navigator's name for it). */
+object LayoutKt {
+    @JvmStatic
+    fun materializeModifier(composer: RealComposer, modifier: Modifier): Modifier =
+        DO.of(Effects.materializeModifier(composer, DO.unwrap(modifier)))
+}
+
+
+/** The ComposeUiNode.Companion instance (NodeSetters in this tree), read once for its null check. */
+object ComposeNode {
+    @JvmField
+    val companion: Any = NodeSetters
+}
+
+/** androidx.compose.runtime.Updater.set, with the real value inside a wrapper. */
+object NodeUpdater {
+    @JvmStatic
+    fun set(composer: RealComposer, setter: NodeSetter, value: Any?) = Updaters.update(
+        composer, setter.real,
+        when (value) {
+            is ColumnMeasurePolicy -> value.real
+            is RowMeasurePolicy -> value.real
+            is DO -> value.real
+            else -> value
+        },
+    )
+}
+
+/** androidx.compose.material3.TextKt.Text, compiled form with the default mask. */
+object TextKt {
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
+    ) = Texts.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+}
+
+/** The app's text styles as Navigator reads them: material3's type scale (the app's MaterialTheme keeps its defaults). */
+class AppTheme(typography: Typography) {
+    @JvmField val title: TextStyle = typography.titleMedium
+    @JvmField val caption: TextStyle = typography.bodySmall
+    @JvmField val label: TextStyle = typography.labelLarge
+}
+
+/** The composition local of the app's text styles. */
+object ThemeLocals {
+    @JvmField
+    val LocalTheme = staticCompositionLocalOf { AppTheme(Typography()) }
+
+    /** material3's LocalTypography, read as ChannelScreens' TextStyles. */
+    @JvmField
+    val textStyles = ProvidedLocal(TypeStyles.localTypography) { TextStyles(it as Typography) }
+}
+
+/** RoundedCornerShapeKt.RoundedCornerShape(size). */
+object RoundedCornerShapes {
+    @JvmStatic
+    fun of(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+/** androidx.compose.foundation.shape.PercentCornerSize (private; CornerSizeKt.CornerSize(percent) builds it). */
+class PercentCornerSize(percent: Int) : CornerSize {
+    private val real = androidx.compose.foundation.shape.CornerSize(percent)
+
+    override fun toPx(shapeSize: Size, density: Density): Float = real.toPx(shapeSize, density)
+
+    override fun equals(other: Any?) = other is PercentCornerSize && other.real == real
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** The settings rows: a card with a title, an optional subtitle and a trailing control (the editor's SettingCard). */
+object ToggleRows {
+    @JvmStatic
+    fun toggleRow(title: String, subtitle: String?, content: ti, composer: ComposerImpl, changed: Int) =
+        ProfileEditor.SettingCard(title, subtitle, content, composer, changed)
+}
+
+// Hand-on classes for the obfuscated Compose ui, graphics, foundation and layout names that
+// ComposeWidgets uses (and GuideUi, ProfileEditor, PlayerControlsContent... share).
+/** androidx.compose.runtime.internal.ComposableLambdaImpl under the name SectionRenderer gives it, (key, block, tracked) order. */
+class ComposableBlock(key: Int, block: Any, tracked: Boolean) : ti(key, block, tracked)
+
+/** The alignment lambda of a spaced arrangement (k50(2, 26)): the block is centred. */
+class k50(private val kind: Int, private val id: Int) {
+    val alignment: Alignment.Horizontal get() = Alignment.CenterHorizontally
+}
+
+internal fun spaced(space: Float, alignment: k50?): Arrangement.HorizontalOrVertical =
+    if (alignment == null) Arrangement.spacedBy(space.dp)
+    else Arrangement.spacedBy(space.dp, alignment.alignment) as Arrangement.HorizontalOrVertical
+
+/** androidx.compose.ui.graphics.Shape, as the Java code holds it; equal to the real one. */
+open class FW(val real: Shape) : Shape by real {
+    override fun equals(other: Any?) = real == (if (other is FW) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** androidx.compose.foundation.shape.RoundedCornerShapeKt. */
+/** androidx.compose.foundation.shape.RoundedCornerShape. */
+class o40(real: Shape) : unnamed.RoundedCornerShape(real)
+
+object p40 {
+    /** CircleShape. */
+    @JvmField val a = o40(CircleShape)
+
+    /** RoundedCornerShape(radius). */
+    @JvmStatic
+    fun a(radius: Float): o40 = o40(RoundedCornerShape(radius.dp))
+}
+
+/** androidx.compose.ui.graphics.Color, boxed: `a` holds the packed value. */
+class Sg(@JvmField val a: Long) {
+    override fun equals(other: Any?) = other is Sg && other.a == a
+
+    override fun hashCode() = a.hashCode()
+
+    companion object {
+        /** Color.Transparent. */
+        @JvmField val f: Long = Color.Transparent.value.toLong()
+
+        /** color.copy(alpha = alpha). */
+        @JvmStatic
+        fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    }
+}
+
+/** androidx.compose.ui.graphics.SolidColor(color). */
+class va0(color: Long) {
+    val brush = SolidColor(Color(color.toULong()))
+}
+
+/** androidx.compose.foundation.BorderModifierNodeElement(width, brush, shape): Modifier.border. */
+class BorderModifierNodeElement(width: Float, brush: va0, shape: Shape) : DO(Modifier.border(width.dp, brush.brush, shape))
+
+/** androidx.compose.foundation.layout.FillElement (internal): a fill modifier, as the Java code holds it. */
+class FillElement(real: Modifier) : DO(real)
+
+/** androidx.compose.ui.semantics.Role by its int value. */
+class i40(value: Int) : ButtonRole(value)
+
+/** androidx.compose.ui.unit.Dp.equals-impl0 (NaN equal to NaN, as Dp.Unspecified). */
+object Gq {
+    @JvmStatic
+    fun a(a: Float, b: Float): Boolean = java.lang.Float.compare(a, b) == 0
+}
+
+/** androidx.compose.foundation.BorderKt.border(width, color, shape). */
+object Kb {
+    @JvmStatic
+    fun j(modifier: Modifier, width: Float, color: Long, shape: Shape): DO = DO.of(Borders.border(modifier, width, color, shape))
+}
+
+/** androidx.compose.ui.text.style.TextAlign by its int value. */
+class ke0(@JvmField val value: Int) {
+    val align: TextAlign
+        get() = when (value) {
+            1 -> TextAlign.Left
+            2 -> TextAlign.Right
+            3 -> TextAlign.Center
+            4 -> TextAlign.Justify
+            5 -> TextAlign.Start
+            6 -> TextAlign.End
+            else -> TextAlign.Unspecified
+        }
+}
+
+/** androidx.compose.ui.graphics.vector.ImageVector, as the Java code holds it. */
+open class HC(@JvmField val real: ImageVector) {
+    override fun equals(other: Any?) = other is HC && other.real == real
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** androidx.compose.ui.layout.ContentScale, as the Java code holds it. */
+open class Q8(val real: ContentScale) : ContentScale by real {
+    override fun equals(other: Any?) = real == (if (other is Q8) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+/** ContentScale.Companion: a = Crop, b = Fit. */
+object wk {
+    @JvmField val a = Q8(ContentScale.Crop)
+    @JvmField val b = Q8(ContentScale.Fit)
+}
+
+/** androidx.compose.foundation.layout.PaddingValues, as the Java code holds it. */
+class nU(val real: PaddingValues) : PaddingValues by real {
+    constructor(start: Float, top: Float, end: Float, bottom: Float) : this(PaddingValues(start.dp, top.dp, end.dp, bottom.dp))
+
+    override fun equals(other: Any?) = real == (if (other is nU) other.real else other)
+
+    override fun hashCode() = real.hashCode()
+}
+
+
+/** A lazy list's content lambda (Function1 of LazyListScope) handed on as the Action LazyRows takes. */
+class LazyContent(private val content: Xx) : Action {
+    override fun invoke(scope: Any?): Any? = content.a(scope)
+
+    override fun equals(other: Any?) = other is LazyContent && other.content == content
+
+    override fun hashCode() = content.hashCode()
 }

@@ -1,6 +1,12 @@
 // Hand-on classes for the Kotlin standard library names the recovered code uses.
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
 /** kotlin.jvm.functions.Function1, whose `invoke` the code calls `a`. */
 interface Xx : (Any?) -> Any? {
     fun a(param: Any?): Any?
@@ -80,4 +86,205 @@ interface ma0 : MutableMap<Any?, Any?>
 object Formatting {
     @JvmStatic
     fun mixHash(hash: Int, multiplier: Int, value: String): Int = (hash + value.hashCode()) * multiplier
+}
+
+// Hand-on classes for the Kotlin standard library and kotlinx.coroutines names LazyBlockAction, CategorySheetContent and MovieDetailScreen use.
+/** kotlin.jvm.internal.Intrinsics (checkNotNullParameter as `p`, areEqual as `h`, and under their own names). */
+object Intrinsics {
+    @JvmStatic
+    fun p(value: Any?, name: String) = sE.p(value, name)
+
+    @JvmStatic
+    fun h(a: Any?, b: Any?): Boolean = sE.h(a, b)
+
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String) = sE.p(value, name)
+
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = sE.h(a, b)
+
+    @JvmStatic
+    fun throwUninitializedPropertyAccessException(name: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+
+    /** throwUninitializedPropertyAccessException. */
+    @JvmStatic
+    fun W(name: String): Nothing = throwUninitializedPropertyAccessException(name)
+
+    /** checkNotNullExpressionValue. */
+    @JvmStatic
+    fun o(value: Any?, expression: String) = sE.o(value, expression)
+}
+
+/** kotlin.jvm.internal.Intrinsics under its readable names. */
+object ObjectUtils {
+    @JvmStatic
+    fun checkParameter(value: Any?, name: String) = sE.p(value, name)
+
+    @JvmStatic
+    fun equal(a: Any?, b: Any?): Boolean = sE.h(a, b)
+}
+
+/** kotlinx.coroutines.BuildersKt, launch$default R8-shrunk to (scope, context, start, block, mask). */
+object BuildersKt {
+    @JvmStatic
+    @JvmName("launch\$default")
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Invocable, defaults: Int): Job =
+        scope.launch(
+            if (defaults and 1 == 0 && context != null) context else kotlin.coroutines.EmptyCoroutineContext,
+            if (defaults and 2 == 0 && start != null) start else CoroutineStart.DEFAULT,
+        ) { block.invoke(this) }
+}
+
+/** androidx.compose.runtime.State under its obfuscated name, the read side of UP. */
+interface Cb0 : State
+
+// Hand-on classes for the Kotlin standard library names ProfileEditor uses.
+/** kotlin.collections.CollectionsKt (listOf, lastIndex). */
+object Lg {
+    @JvmStatic
+    fun f0(items: Array<out Any?>): List<Any?> = items.asList()
+
+    @JvmStatic
+    fun e0(list: List<*>): Int = list.lastIndex
+
+    /** listOfNotNull(elements). */
+    @JvmStatic
+    fun g0(items: Array<out Any?>): List<Any> = items.filterNotNull()
+}
+
+/** kotlin.collections.CollectionsKt (collectionSizeOrDefault, flatten). */
+object Mg {
+    @JvmStatic
+    fun l0(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    /** flatten (of an Iterable of Iterables). */
+    @JvmStatic
+    fun m0(items: Iterable<*>): List<Any?> = items.flatMap { it as Iterable<*> }
+}
+
+/** kotlin.collections.CollectionsKt (toSet, toList, joinToString). */
+object Kg {
+    @JvmStatic
+    fun V0(items: Iterable<Any?>): Set<Any?> = items.toSet()
+
+    /** toList. */
+    @JvmStatic
+    fun v0(items: Iterable<Any?>): List<Any?> = items.toList()
+
+    /** joinToString$default, R8-shrunk to (items, separator, prefix, postfix, transform, mask). */
+    @JvmStatic
+    fun E0(items: Iterable<Any?>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "")
+}
+
+/** kotlin.collections.EmptySet. */
+class Zs<E> private constructor() : Set<E> by emptySet() {
+    override fun equals(other: Any?) = other is Set<*> && other.isEmpty()
+
+    override fun hashCode() = 0
+
+    override fun toString() = "[]"
+
+    companion object {
+        @JvmField
+        val j = Zs<Any?>()
+    }
+}
+
+/** kotlin.collections.EmptyMap. */
+class Vs<K, V> private constructor() : Map<K, V> by emptyMap() {
+    override fun equals(other: Any?) = other is Map<*, *> && other.isEmpty()
+
+    override fun hashCode() = 0
+
+    override fun toString() = "{}"
+
+    companion object {
+        @JvmField
+        val j = Vs<Any?, Any?>()
+    }
+}
+
+/** kotlin.collections.EmptyList. */
+class Us<E> private constructor() : List<E> by emptyList() {
+    override fun equals(other: Any?) = other is List<*> && other.isEmpty()
+
+    override fun hashCode() = 1
+
+    override fun toString() = "[]"
+
+    companion object {
+        @JvmField
+        val j = Us<Any?>()
+    }
+}
+
+/** kotlin.Function (the marker interface of every Kotlin lambda), as SaveProfileAction is held. */
+interface iy : Function<Any?>
+
+/** kotlinx.coroutines.flow.StateFlow of the stored profiles, as the code reads it (`getValue()`): always the current list. */
+class Fb0(private val read: () -> List<ChildProfile>) {
+    fun getValue(): List<ChildProfile> = read()
+}
+
+// Hand-ons for the Kotlin standard library names AnimalIcons.java and MaterialIcons.java use.
+/** kotlin.ranges.RangesKt (until, step, coerceIn). */
+object VL {
+    @JvmStatic
+    fun r(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** coerceAtLeast(value, min). */
+    @JvmStatic
+    fun o(value: Long, min: Long): Long = value.coerceAtLeast(min)
+
+    @JvmStatic
+    fun U(start: Int, end: Int): SD = SD(start until end)
+
+    @JvmStatic
+    fun T(progression: SD, step: Int): SD = SD(progression.real step step)
+}
+
+/** kotlin.ranges.IntProgression: first `j`, last `k`, step `l`. */
+class SD(val real: IntProgression) {
+    @JvmField
+    val j = real.first
+
+    @JvmField
+    val k = real.last
+
+    @JvmField
+    val l = real.step
+}
+
+/** kotlin.internal.ProgressionUtilKt. */
+object FM {
+    /** getProgressionLastElement(start, end, step). */
+    @JvmStatic
+    fun r(start: Int, end: Int, step: Int): Int = IntProgression.fromClosedRange(start, end, step).last
+}
+
+/** kotlin.NoWhenBranchMatchedException. */
+class Kh(kind: Int) : NoWhenBranchMatchedException()
+
+/** The outlined `throw IllegalStateException(message)`. */
+object Errors {
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** kotlin.collections.EmptyList. */
+object EmptyNodeList : List<Any?> by emptyList()
+
+// Hand-on classes for the Kotlin standard library names ChannelScreens uses.
+/** kotlin.collections.EmptyList under ChannelScreens' name. */
+object NoItems : List<Any?> by EmptyList
+
+/** kotlin.collections.EmptyMap under ChannelScreens' name. */
+object NoEntries : Map<Any?, Any?> by emptyMap()
+
+/** kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
+object IterableUtils {
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>, default: Int): Int = CollectionUtils.sizeOrDefault(items, default)
 }

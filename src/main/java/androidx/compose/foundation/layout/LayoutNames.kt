@@ -1,10 +1,13 @@
 // Hand-ons for the layout functions the recovered code calls as androidx.compose.foundation.layout.a and .c.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.DO
 import unnamed.FillElement
+import unnamed.cb
 import unnamed.nU
 
 /** PaddingKt. */
@@ -102,4 +105,16 @@ object c {
     /** Modifier.width(width). */
     @JvmStatic
     fun n(modifier: Modifier, width: Float): DO = l(modifier, width)
+}
+
+// Hand-on for the box scope the recovered code calls as androidx.compose.foundation.layout.b.
+/** BoxScopeInstance: `a` is the instance, `a(modifier, alignment)` is Modifier.align. */
+class b private constructor() {
+    fun a(modifier: Modifier, alignment: Alignment): DO =
+        DO.of(with(BoxScopeInstance) { DO.unwrap(modifier).align(if (alignment is unnamed.BoxAlign) alignment.real else alignment) })
+
+    companion object {
+        @JvmField
+        val a = b()
+    }
 }
