@@ -211,7 +211,7 @@ object BrowseScreens {
     )
 
     private suspend fun loadShelf(profile: ChildProfile, types: List<ContentType>): Shelf {
-        val categories = types.associateWith { type -> profile.listed(loadCategories(type)).filter { profile.sees(type, it.id) } }
+        val categories = types.associateWith { type -> profile.shown(type, loadCategories(type)) }
         return withContext(Dispatchers.IO) {
             try {
                 val titles = ArrayList<Programme>()

@@ -28,6 +28,23 @@ internal fun ChildProfile.sees(category: ContentCategory, id: String): Boolean =
 internal fun ChildProfile.listed(entries: List<CategoryEntry>): List<CategoryEntry> =
     if (isChild) entries.filterNot { ContentRules.isRestricted(it.title) } else entries
 
+/**
+ * Whether the profile's spoken languages keep a category of this name: none checked, a name that
+ * declares no language, or one that declares a language the profile speaks (the guide's rule).
+ */
+internal fun ChildProfile.speaks(categoryName: String): Boolean {
+    val declared = LanguageMapping.categoryLanguages(categoryName)
+    return spokenLanguages.isEmpty() || declared.isEmpty() || declared.any { it in spokenLanguages }
+}
+
+/** The categories of a kind that show for the profile: listed to it, not hidden, in a language it speaks. */
+internal fun ChildProfile.shown(category: ContentCategory, entries: List<CategoryEntry>): List<CategoryEntry> =
+    listed(entries).filter { sees(category, it.id) && speaks(it.title) }
+
+/** The ids of the account's categories of a kind that the profile's languages hide; none (and no request) without a language checked. */
+internal fun ChildProfile.unspoken(category: ContentCategory): Set<String> =
+    if (spokenLanguages.isEmpty()) emptySet() else categoryEntries(category).filterNot { speaks(it.title) }.map { it.id }.toSet()
+
 /** The sheet's chips (a FlowRow content): "Tout cocher" shows every category, "Tout décocher" none. */
 class CategoryChipsContent(
     private val profile: ChildProfile, private val onAction: Xx, private val category: ContentCategory, private val entries: Cb0,

@@ -23,13 +23,13 @@ import org.xmlpull.v1.XmlPullParser
 object LiveCatalogue {
     /** The live categories the profile sees, in the server's order. */
     suspend fun categories(profile: ChildProfile): List<CategoryEntry> =
-        profile.listed(loadCategories(ContentCategory.LIVE)).filter { profile.sees(ContentCategory.LIVE, it.id) }
+        profile.shown(ContentCategory.LIVE, loadCategories(ContentCategory.LIVE))
 
-    /** The live channels of the categories the profile sees, in the server's order. */
-    fun channels(profile: ChildProfile): List<Programme> = rows("get_live_streams").mapNotNull { o ->
+    /** The live channels of the categories the profile sees (and whose language it speaks), in the server's order. */
+    fun channels(profile: ChildProfile, unspoken: Set<String> = profile.unspoken(ContentCategory.LIVE)): List<Programme> = rows("get_live_streams").mapNotNull { o ->
         val id = o.optString("stream_id").toLongOrNull() ?: return@mapNotNull null
         val category = o.optString("category_id")
-        if (!profile.sees(ContentCategory.LIVE, category)) return@mapNotNull null
+        if (!profile.sees(ContentCategory.LIVE, category) || category in unspoken) return@mapNotNull null
         Programme(
             ContentCategory.LIVE, id, o.optString("name"), null, null, o.optString("added").toLongOrNull() ?: 0L,
             o.optString("stream_icon").ifEmpty { null }, emptyList(), category, o.optString("epg_channel_id").ifEmpty { null },

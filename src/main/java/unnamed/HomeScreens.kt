@@ -35,6 +35,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -96,14 +97,17 @@ object HomeScreens {
             when {
                 data == null -> Message("Chargement\u2026")
                 data.failed -> Message("Serveur injoignable")
-                else -> rails(data).forEach { (collection, numbered) ->
-                    key(collection.name) {
-                        val seeAll = wx {
-                            Session.collection = collection
-                            host.navigate("seeall")
+                else -> {
+                    rails(data).forEach { (collection, numbered) ->
+                        key(collection.name) {
+                            val seeAll = wx {
+                                Session.collection = collection
+                                host.navigate("seeall")
+                            }
+                            ListSection(collection.name, collection.titles, open, numbered, data.progress, seeAll)
                         }
-                        ListSection(collection.name, collection.titles, open, numbered, data.progress, seeAll)
                     }
+                    StarredRails(host, profile, data, open)
                 }
             }
         }
@@ -127,6 +131,26 @@ object HomeScreens {
                     }
                     item { Navigator.NotificationSettingsPanel(profile.id, Composer.of(currentComposer) as ComposerImpl, 0) }
                     item { FilterItemContent(6, status).f(LH(this), Composer.of(currentComposer), 0) }
+                }
+            }
+        }
+    }
+
+    /** The rails of the categories the profile starred; a channel plays with its rail as the player's queue. */
+    @Composable
+    private fun StarredRails(host: Host, profile: ChildProfile, data: HomeData, open: Xx) {
+        val context = LocalContext.current
+        data.starred.forEach { (name, items) ->
+            key("starred:$name") {
+                if (items.first().category == ContentType.LIVE) {
+                    val play = remember(items) { xx { LiveScreens.open(context, profile, it as Programme, items) } }
+                    ListSection(name, items, play, false, data.progress, null)
+                } else {
+                    val seeAll = wx {
+                        Session.collection = TitleCollection(name, "Une cat\u00e9gorie de ton accueil", items, data.progress)
+                        host.navigate("seeall")
+                    }
+                    ListSection(name, items, open, false, data.progress, seeAll)
                 }
             }
         }
@@ -197,26 +221,49 @@ object HomeScreens {
         return data
     }
 
-    /** The profile's films and series, the titles it left started, and how far it watched each (by title id). */
+    /**
+     * The profile's films and series, the titles it left started, how far it watched each (by title
+     * id), and the rails of its starred categories (name and titles or channels, in the order starred).
+     */
     private class HomeData(
         val titles: List<Programme>, val resume: List<Programme>, val progress: Map<String, Float>, val failed: Boolean = false,
+        val starred: List<Pair<String, List<Programme>>> = emptyList(),
     ) {
         companion object {
             fun load(profile: ChildProfile): HomeData {
                 val store = AppGraph.store
                 val titles = listOf(ContentType.MOVIE to "get_vod_streams", ContentType.SERIES to "get_series").flatMap { (type, action) ->
                     val arr = JSONArray(store.api(action) ?: "[]")
-                    (0 until arr.length()).map(arr::getJSONObject).filter { profile.sees(type, it.optString("category_id")) }.mapNotNull { o ->
+                    val unspoken = profile.unspoken(type)
+                    (0 until arr.length()).map(arr::getJSONObject).filter {
+                        profile.sees(type, it.optString("category_id")) && it.optString("category_id") !in unspoken
+                    }.mapNotNull { o ->
                         val id = o.optString("series_id").ifEmpty { o.optString("stream_id") }.toLongOrNull() ?: return@mapNotNull null
                         Programme(
                             type, id, o.optString("name"), o.optString("rating").toDoubleOrNull(), o.optString("year").toIntOrNull(),
                             o.optString("added").toLongOrNull() ?: 0L, o.optString("stream_icon").ifEmpty { o.optString("cover") }.ifEmpty { null },
+                            categoryId = o.optString("category_id"),
                         )
                     }
                 }
                 val started = store.watchedFor(profile.id).filter { it.hasProgress() }.distinctBy { it.titleKey }
                 val resume = started.map { h -> titles.firstOrNull { it.id == h.titleKey } ?: Programme(h.type, h.streamId, h.name, null, null, 0L, h.cover) }
-                return HomeData(titles, resume, started.associate { it.titleKey to it.progress() })
+                return HomeData(titles, resume, started.associate { it.titleKey to it.progress() }, starred = starred(profile, titles))
+            }
+
+            /** A rail for each starred category the profile sees, with what it holds; none for a child. */
+            private fun starred(profile: ChildProfile, titles: List<Programme>): List<Pair<String, List<Programme>>> {
+                if (profile.isChild) return emptyList()
+                val shown = HashMap<ContentType, List<CategoryEntry>>()
+                val channels by lazy { LiveCatalogue.channels(profile) }
+                return profile.starredCategories.mapNotNull { star ->
+                    val type = ContentType.entries.firstOrNull { it.key == star.substringBefore(':') } ?: return@mapNotNull null
+                    val id = star.substringAfter(':')
+                    val category = shown.getOrPut(type) { profile.shown(type, categoryEntries(type)) }.firstOrNull { it.id == id }
+                        ?: return@mapNotNull null
+                    val held = if (type == ContentType.LIVE) channels else titles.filter { it.category == type }
+                    category.title to held.filter { p -> p.categoryLinks.any { it.category.categoryId == id } }
+                }.filter { it.second.isNotEmpty() }
             }
         }
     }
@@ -249,7 +296,7 @@ object HomeScreens {
 
     /** A rail of 112-wide cards with "Tout voir"; no subtitle, no badges (default mask bit 7). */
     @Composable
-    private fun ListSection(title: String, titles: List<Programme>, onOpen: Xx, numbered: Boolean, progress: Map<String, Float>, onSeeAll: Wx) =
+    private fun ListSection(title: String, titles: List<Programme>, onOpen: Xx, numbered: Boolean, progress: Map<String, Float>, onSeeAll: Wx?) =
         ComposeWidgets.ListSection(title, titles, onOpen, null, numbered, progress, 112f, null, onSeeAll, Composer.of(currentComposer) as nj, 0, 0x80)
 
     /** A card as wide as its cell (NaN width), with its progress, no number or badge. */

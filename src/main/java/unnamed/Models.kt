@@ -161,9 +161,9 @@ object AppColors {
     @JvmField val textSecondary = secondaryText
     @JvmField val textMuted = mutedText
 
-    /** The text colour on surfaces, packed. */
+    /** The faint disc the profile editor's back button sits on: the text colour on surfaces at 16 %, as the player's round buttons. */
     @JvmStatic
-    fun onSurface(): Long = OnSurface.packed()
+    fun onSurface(): Long = OnSurface.copy(alpha = 0.16f).packed()
 
     // The names ComposeWidgets reads: text on the screen colour, the screen colour (also text on
     // foreground fills), chip and tag outlines, placeholder and subtitle text, the tab bar of the

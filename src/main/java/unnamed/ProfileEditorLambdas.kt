@@ -141,13 +141,16 @@ object ContentRules {
 internal val kidsCategory = Regex("(?i)(enfant|kids|jeunesse|junior|dessins? anim|animation|famille|disney|cartoon)")
 
 /** The account's categories of one kind, from its server; an empty list when it can't be read. */
-internal suspend fun loadCategories(category: ContentCategory): List<CategoryEntry> = withContext(Dispatchers.IO) {
+internal suspend fun loadCategories(category: ContentCategory): List<CategoryEntry> = withContext(Dispatchers.IO) { categoryEntries(category) }
+
+/** The account's categories of one kind, read on the calling thread; an empty list when they can't be read. */
+internal fun categoryEntries(category: ContentCategory): List<CategoryEntry> {
     val action = when (category) {
         ContentCategory.LIVE -> "get_live_categories"
         ContentCategory.MOVIE -> "get_vod_categories"
         ContentCategory.SERIES -> "get_series_categories"
     }
-    runCatching {
+    return runCatching {
         val arr = JSONArray(AppRuntime.store.api(action) ?: "[]")
         (0 until arr.length()).map { arr.getJSONObject(it) }
             .map { CategoryEntry(it.optString("category_id"), it.optString("category_name")) }

@@ -263,14 +263,14 @@ class ProfileStore(private val dir: File) {
 
     /**
      * The channels the player goes through: the list the playing channel was opened from
-     * (PlaybackQueue), else the account's live channels less the categories the profile blocks.
+     * (PlaybackQueue), else the account's live channels less the categories the profile blocks or whose language it doesn't speak.
      */
     fun liveChannels(profile: ChildProfile?): List<Channel> {
         PlaybackQueue.items().takeIf { it.isNotEmpty() }?.let { queue ->
             return queue.map { Channel(it.id, it.title, it.streamId, it.categoryLinks.firstOrNull()?.category?.categoryId.orEmpty()) }
         }
         val arr = JSONArray(api("get_live_streams") ?: return emptyList())
-        val blocked = profile?.blockedCategories?.get(ContentType.LIVE).orEmpty()
+        val blocked = profile?.blockedCategories?.get(ContentType.LIVE).orEmpty() + profile?.unspoken(ContentType.LIVE).orEmpty()
         return (0 until arr.length()).map { arr.getJSONObject(it) }
             .map { o ->
                 val id = o.optLong("stream_id")

@@ -8,6 +8,7 @@ import com.jaltatia.mobile.MainActivity
 import iptv.IptvServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import unnamed.UiTestSupport.tap
 import unnamed.UiTestSupport.texts
 import unnamed.UiTestSupport.type
@@ -77,7 +79,7 @@ class ProfileEditorTest {
         tap(a, "Tout cocher")
         waitUntil("none hidden") { "2 masquées" !in texts(a) }
         tap(a, "Tout décocher")
-        waitUntil("all hidden") { "3 masquées" in texts(a) }
+        waitUntil("all hidden") { "4 masquées" in texts(a) }
         tap(a, "Tout cocher")
         tap(a, "Info")
         tap(a, "Sport")
@@ -87,7 +89,7 @@ class ProfileEditorTest {
         tap(a, "Enregistrer")
         waitUntil("profiles") { "Qui regarde ?" in texts(a) }
         val profile = AppGraph.store.profiles().single()
-        assertEquals(listOf("Jeunesse TV"), AppGraph.store.liveChannels(profile).map { it.name })
+        assertEquals(listOf("Jeunesse TV", "London 24"), AppGraph.store.liveChannels(profile).map { it.name })
     }
 
     private fun profile(id: String, name: String, pin: String?) = ChildProfile(
@@ -101,11 +103,83 @@ class ProfileEditorTest {
             waitUntil("code screen") { "Code de $name" in texts(a) }
             code.forEach { tap(a, it.toString()) }
         }
+        editFromHome(a)
+    }
+
+    /** From the home, its menu's "Modifier mon profil". */
+    private fun editFromHome(a: MainActivity) {
         waitUntil("home") { "Menu du profil" in texts(a) }
         tap(a, "Menu du profil")
         waitUntil("menu") { "Modifier mon profil" in texts(a) }
         tap(a, "Modifier mon profil")
         waitUntil("editor") { "Enregistrer" in texts(a) }
+    }
+
+    /** In the editor, the category sheet of a kind: the tap on its first row's star, then save. */
+    private fun starFirstCategory(a: MainActivity, kind: String, star: String) {
+        tap(a, kind)
+        waitUntil("categories") { star in texts(a) }
+        tap(a, star)
+        tap(a, "Close sheet")
+        waitUntil("sheet closed") { "Tout cocher" !in texts(a) }
+        tap(a, "Enregistrer")
+    }
+
+    @Test
+    fun aStarredCategoryIsARailOfTheHomeWhoseChannelsPlayUntilItIsUnstarred() {
+        AppGraph.store.saveProfile(profile("a", "Léa", null))
+        val a = launch()
+        editFromMenu(a, "Léa", null)
+        starFirstCategory(a, "Direct", "Ajouter à l'accueil")
+        waitUntil("the Info rail") { "Info 24" in texts(a) }
+        assertEquals(listOf("live:1"), AppGraph.store.findProfile("a")!!.starredCategories)
+        assertTrue("Info" in texts(a))
+        tap(a, "Info 24")
+        val started = org.robolectric.Shadows.shadowOf(a).nextStartedActivity
+        assertEquals(com.jaltatia.mobile.player.PlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(101L, started.getLongExtra("streamId", 0))
+        assertEquals(listOf("Info 24"), PlaybackQueue.items().map { it.title })
+
+        editFromHome(a)
+        starFirstCategory(a, "Direct", "Retirer de l'accueil")
+        waitUntil("home without the rail") { "Films" in texts(a) && "Info 24" !in texts(a) }
+        assertFalse("Info" in texts(a))
+    }
+
+    /** A tall screen, so the LIVE tab lists every channel. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aSpokenLanguageHidesTheCategoriesOfOtherLanguagesAndTheirContent() {
+        AppGraph.store.saveProfile(profile("a", "Léa", null))
+        AppGraph.store.writeText("live_view.json", org.json.JSONObject().put("a", "categories").toString())
+        val a = launch()
+        fun seen(): List<String> {
+            tap(a, "Direct")
+            waitUntil("channels") { texts(a).any { it.endsWith(" chaînes") } }
+            val live = texts(a)
+            tap(a, "Accueil")
+            tap(a, "Menu du profil")
+            waitUntil("menu") { "Séries" in texts(a) }
+            tap(a, "Séries")
+            waitUntil("series") { "La Maison" in texts(a) }
+            return (live + texts(a)).filter { it in listOf("UK | News", "London 24", "UK | Series", "Harbour Lights") }.distinct().also {
+                a.onBackPressedDispatcher.onBackPressed()
+            }
+        }
+        tap(a, "Léa")
+        waitUntil("home") { "Menu du profil" in texts(a) }
+        assertEquals(listOf("UK | News", "London 24", "UK | Series", "Harbour Lights"), seen())
+        editFromHome(a)
+        tap(a, "Français")
+        waitUntil("hint") { "Les catégories dans d'autres langues sont masquées" in texts(a) }
+        tap(a, "Enregistrer")
+        waitUntil("saved") { AppGraph.store.findProfile("a")!!.spokenLanguages == setOf(Language.FR) }
+        assertEquals(emptyList<String>(), seen())
+        editFromHome(a)
+        tap(a, "Français")
+        tap(a, "Enregistrer")
+        waitUntil("saved") { AppGraph.store.findProfile("a")!!.spokenLanguages.isEmpty() }
+        assertEquals(listOf("UK | News", "London 24", "UK | Series", "Harbour Lights"), seen())
     }
 
     @Test
