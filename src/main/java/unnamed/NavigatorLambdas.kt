@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import java.util.Calendar
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -215,15 +216,25 @@ class NewReleaseRestart(private val changed: Int, private val kind: Int, private
 
 /**
  * The daily new-releases check (AppRuntime.scheduleAlertJob): an inexact daily alarm while any
- * profile has this phone's notifications on, none otherwise. Each run posts at most one
- * notification, and only when a profile with notifications on has news.
+ * profile has this phone's notifications on, none otherwise. Each run checks the titles the
+ * profiles watch (NewsCheck) and posts at most one notification, and only when the check found
+ * news for a profile with notifications on.
  */
 class NewReleasesAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         AppGraph.init(context.applicationContext)
-        val source = JsonSource(AppRuntime.store)
-        val news = AppRuntime.store.profiles().filter { source.loadProfile(it.id).notifyOnDevice }
-            .flatMap { source.readItems(it.id) }
+        // The check asks the server: off the main thread, the broadcast kept until it is done.
+        val pending = goAsync()
+        thread {
+            try {
+                post(context, NewsCheck.run())
+            } finally {
+                pending.finish()
+            }
+        }
+    }
+
+    private fun post(context: Context, news: List<NewsItem>) {
         if (news.isEmpty()) return
         val manager = context.getSystemService(NotificationManager::class.java) ?: return
         manager.createNotificationChannel(NotificationChannel(CHANNEL, "Nouveautés", NotificationManager.IMPORTANCE_DEFAULT))
