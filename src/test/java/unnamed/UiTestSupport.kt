@@ -75,16 +75,23 @@ object UiTestSupport {
         return (listOf(root(activity)) + dialogRoots(activity)).map { walk(it.semanticsOwner.unmergedRootSemanticsNode, mutableListOf()) }
     }
 
-    /** The Compose roots of the other windows, laid out first: Robolectric does not lay out a dialog that grows. */
-    private fun dialogRoots(activity: Activity): List<RootForTest> {
+    /** The views of the windows over the activity (its dialogs, sheets, popups), the top one last. */
+    fun windowsOver(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun owner(c: android.content.Context): android.content.Context =
+            if (c is Activity || c !is android.content.ContextWrapper) c else owner(c.baseContext)
+        return views.filterIsInstance<View>().filter { it !== activity.window.decorView && owner(it.context) === activity }
+    }
+
+    /** The Compose roots of the other windows, laid out first: Robolectric does not lay out a dialog that grows. */
+    private fun dialogRoots(activity: Activity): List<RootForTest> {
         fun forceLayout(v: View) {
             v.forceLayout()
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { forceLayout(g.getChildAt(it)) } }
         }
-        return views.filterIsInstance<View>().filter { it !== activity.window.decorView }.mapNotNull { window ->
+        return windowsOver(activity).mapNotNull { window ->
             forceLayout(window)
             window.measure(
                 View.MeasureSpec.makeMeasureSpec(activity.window.decorView.width, View.MeasureSpec.EXACTLY),
