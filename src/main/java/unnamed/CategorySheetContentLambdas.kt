@@ -41,9 +41,12 @@ internal fun ChildProfile.speaks(categoryName: String): Boolean {
 internal fun ChildProfile.shown(category: ContentCategory, entries: List<CategoryEntry>): List<CategoryEntry> =
     listed(entries).filter { sees(category, it.id) && speaks(it.title) }
 
-/** The ids of the account's categories of a kind that the profile's languages hide; none (and no request) without a language checked. */
-internal fun ChildProfile.unspoken(category: ContentCategory): Set<String> =
-    if (spokenLanguages.isEmpty()) emptySet() else categoryEntries(category).filterNot { speaks(it.title) }.map { it.id }.toSet()
+/**
+ * The ids of the account's categories of a kind that the profile's languages hide; none (and no
+ * request) without a language checked. `entries` gives the categories where the caller has them.
+ */
+internal fun ChildProfile.unspoken(category: ContentCategory, entries: () -> List<CategoryEntry> = { categoryEntries(category) }): Set<String> =
+    if (spokenLanguages.isEmpty()) emptySet() else entries().filterNot { speaks(it.title) }.map { it.id }.toSet()
 
 /** The sheet's chips (a FlowRow content): "Tout cocher" shows every category, "Tout décocher" none. */
 class CategoryChipsContent(

@@ -134,10 +134,11 @@ object ProgrammeGuide {
 /** The guide "À la une" for the profile: its channels and favourites, the films and the programme guide through ScheduleBuilder. */
 object Spotlight {
     suspend fun build(profile: ChildProfile): ItemGroup = withContext(Dispatchers.IO) {
-        val channels = LiveCatalogue.channels(profile)
+        val categories = categoryEntries(ContentCategory.LIVE)
+        val channels = LiveCatalogue.channels(profile, profile.unspoken(ContentCategory.LIVE) { categories })
         val favorites = AppGraph.store.favoritesOf(profile.id).mapNotNull { f -> channels.firstOrNull { it.id == f.channelId } }
         val config = Config(
-            LiveCatalogue.categories(profile), channels, LiveCatalogue.films(), ProgrammeGuide.load(), favorites, channels,
+            profile.shown(ContentCategory.LIVE, categories), channels, LiveCatalogue.films(), ProgrammeGuide.load(), favorites, channels,
             // The app keeps no country: the guide does not narrow the channels to one.
             null,
             profile.spokenLanguages.ifEmpty { Language.entries.toSet() },

@@ -232,9 +232,12 @@ object HomeScreens {
         companion object {
             fun load(profile: ChildProfile): HomeData {
                 val store = AppGraph.store
+                // The account's categories, read once a load, where a rule needs them.
+                val categories = HashMap<ContentType, List<CategoryEntry>>()
+                val entries = { type: ContentType -> categories.getOrPut(type) { categoryEntries(type) } }
                 val titles = listOf(ContentType.MOVIE to "get_vod_streams", ContentType.SERIES to "get_series").flatMap { (type, action) ->
                     val arr = JSONArray(store.api(action) ?: "[]")
-                    val unspoken = profile.unspoken(type)
+                    val unspoken = profile.unspoken(type) { entries(type) }
                     (0 until arr.length()).map(arr::getJSONObject).filter {
                         profile.sees(type, it.optString("category_id")) && it.optString("category_id") !in unspoken
                     }.mapNotNull { o ->
@@ -248,18 +251,19 @@ object HomeScreens {
                 }
                 val started = store.watchedFor(profile.id).filter { it.hasProgress() }.distinctBy { it.titleKey }
                 val resume = started.map { h -> titles.firstOrNull { it.id == h.titleKey } ?: Programme(h.type, h.streamId, h.name, null, null, 0L, h.cover) }
-                return HomeData(titles, resume, started.associate { it.titleKey to it.progress() }, starred = starred(profile, titles))
+                return HomeData(titles, resume, started.associate { it.titleKey to it.progress() }, starred = starred(profile, titles, entries))
             }
 
             /** A rail for each starred category the profile sees, with what it holds; none for a child. */
-            private fun starred(profile: ChildProfile, titles: List<Programme>): List<Pair<String, List<Programme>>> {
+            private fun starred(
+                profile: ChildProfile, titles: List<Programme>, entries: (ContentType) -> List<CategoryEntry>,
+            ): List<Pair<String, List<Programme>>> {
                 if (profile.isChild) return emptyList()
-                val shown = HashMap<ContentType, List<CategoryEntry>>()
-                val channels by lazy { LiveCatalogue.channels(profile) }
+                val channels by lazy { LiveCatalogue.channels(profile, profile.unspoken(ContentType.LIVE) { entries(ContentType.LIVE) }) }
                 return profile.starredCategories.mapNotNull { star ->
                     val type = ContentType.entries.firstOrNull { it.key == star.substringBefore(':') } ?: return@mapNotNull null
                     val id = star.substringAfter(':')
-                    val category = shown.getOrPut(type) { profile.shown(type, categoryEntries(type)) }.firstOrNull { it.id == id }
+                    val category = profile.shown(type, entries(type)).firstOrNull { it.id == id }
                         ?: return@mapNotNull null
                     val held = if (type == ContentType.LIVE) channels else titles.filter { it.category == type }
                     category.title to held.filter { p -> p.categoryLinks.any { it.category.categoryId == id } }

@@ -64,8 +64,7 @@ object NewsCheck {
     /** The keys of the titles the profile watches. */
     private fun watched(profile: ChildProfile, settings: NotificationSettings): Set<String> {
         val store = AppGraph.store
-        val follows = store.readJsonObject("notify_${profile.id}.json").optJSONArray("follows") ?: JSONArray()
-        val keys = (0 until follows.length()).mapTo(LinkedHashSet()) { follows.getString(it) }
+        val keys = LinkedHashSet(JsonSource(store).followed(profile.id))
         if (settings.followLists) store.getLists(profile.id).flatMapTo(keys) { store.listTitles(profile.id, it.id) }
         if (settings.followTitles) store.watchedFor(profile.id).mapTo(keys) { it.titleKey }
         return keys

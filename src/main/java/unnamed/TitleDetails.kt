@@ -157,9 +157,12 @@ object TitleDetailsLoader {
  * keys). Kept as extensions so JsonSource's own file stays as its work has it; they use the app's
  * one store, the same one every JsonSource is made on.
  */
-fun JsonSource.isFollowed(profileId: String, titleKey: String): Boolean {
-    val arr = AppGraph.store.readJsonObject("notify_$profileId.json").optJSONArray("follows") ?: return false
-    return (0 until arr.length()).any { arr.optString(it) == titleKey }
+fun JsonSource.isFollowed(profileId: String, titleKey: String): Boolean = titleKey in followed(profileId)
+
+/** The keys of the titles the profile follows, in the order followed. */
+fun JsonSource.followed(profileId: String): List<String> {
+    val arr = AppGraph.store.readJsonObject("notify_$profileId.json").optJSONArray("follows") ?: return emptyList()
+    return (0 until arr.length()).map { arr.optString(it) }
 }
 
 /** Follows the title (its new versions and episodes are announced) or stops following it. */
