@@ -358,7 +358,10 @@ public abstract class AnimalIcons {
         if (((output2 | 384) & 147) == 146 && composer.D()) {
             composer.R();
         } else {
-            modifier = AO.a;
+            // A null modifier (ProfileEditor's call) stands for the default one.
+            if (modifier == null) {
+                modifier = AO.a;
+            }
 
             // Floor modulo, so any index (also a negative one) wraps onto the list.
             int count = icons.size();

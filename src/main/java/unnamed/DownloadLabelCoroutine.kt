@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class DownloadLabelCoroutine(
     private val statusLabel: UP,
     private val resultValue: UP,
@@ -10,11 +12,13 @@ class DownloadLabelCoroutine(
         resultValue.setValue(
             try {
                 rE.P(nq.b, UpdateCheckTask(2, null))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 null
             }
         )
-        // Any failure in the check leaves the result null, so errors also show "À jour".
+        // Any failure but a cancellation leaves the result null, so errors also show "À jour".
         statusLabel.setValue(if (resultValue.getValue() == null) "À jour" else "Télécharger")
     }
 }

@@ -16,7 +16,7 @@ public class FunctionReference implements FunctionBase, Serializable {
         this.invocation = invocation;
         this.owner = owner;
         this.name = name;
-        this.topLevel = false;
+        this.topLevel = (flags & 1) == 1;
         this.arity = arity;
         this.flags = flags >> 1;
     }

@@ -57,15 +57,15 @@ public abstract class Navigator {
 			composer.startReplaceGroup(-1598065149);
 			Object remembered = composer.rememberedValue();
 			Object empty = ComposerCompanion.empty;
-			if (remembered == empty) {
-				// Loaded only when the slot is empty, on first composition; after that the state
-				// changes only through the handlers below.
+			if (remembered == empty || (dirty & 0xe) == 4) {
+				// Loaded on first composition and again when profileId changes; otherwise the
+				// state changes only through the handlers below.
 				remembered = StateHelpers.mutableStateOf(source.loadProfile(profileId), IndexedFunction.structuralEquality);
 				composer.updateRememberedValue(remembered);
 			}
 			MutableState settingsState = (MutableState) remembered;
 			Object reloadValue = OutlinedCalls.restartReplaceGroup(composer, false, -1598059193);
-			if (reloadValue == empty) {
+			if (reloadValue == empty || (dirty & 0xe) == 4) {
 				reloadValue = new SettingsReloadCallback(0, settingsState);
 				composer.updateRememberedValue(reloadValue);
 			}

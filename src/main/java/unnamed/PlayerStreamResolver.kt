@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import com.jaltatia.mobile.player.PlayerActivity
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 class PlayerStreamResolver(
@@ -24,12 +25,14 @@ class PlayerStreamResolver(
             ContentCategory.LIVE    -> "${base.serverUrl}/live/${base.login.username}/${base.login.password}/${req.streamId}.ts"
         }
 
-        // Movie and series redirects are resolved on every play; any failure falls back to the
-        // unresolved URL.
+        // Movie and series redirects are resolved on every play; any failure but a cancellation
+        // falls back to the unresolved URL.
         val resolved: String =
             if (req.type != ContentCategory.LIVE) {
                 try {
                     rE.P(nq.b, RedirectResolveTask(url, null))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     url
                 }
@@ -39,6 +42,8 @@ class PlayerStreamResolver(
                 if (skipRedirectCache) {
                     val fetched = try {
                         rE.P(nq.b, RedirectResolveTask(url, null))
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         url
                     }

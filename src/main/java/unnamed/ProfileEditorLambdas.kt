@@ -283,7 +283,7 @@ class AvatarPickerContent(private val accent: Long, private val profileState: UP
                     .clickable(onClickLabel = "Avatar ${index + 1}") {
                         profileState.setValue((profileState.getValue() as ChildProfile).copy(avatarId = index))
                     }
-                // AnimalIcon draws on a fresh modifier, so the choice is made on a box around it.
+                // The choice is made on a box around the icon.
                 Box(modifier) { AnimalIcons.AnimalIcon(index, 56f, AO.a, Composer.of(currentComposer) as nj, 0) }
             }
         }

@@ -6,10 +6,10 @@ public final class SwitchableLambda extends BaseFunction implements Action {
     public final Object target;
 
     public SwitchableLambda(int i, Object obj, boolean flag) {
+        super(1);
         this.variant = i;
         this.flag = flag;
         this.target = obj;
-        super(1);
     }
 
     @Override

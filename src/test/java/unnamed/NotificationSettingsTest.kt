@@ -2,6 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -96,6 +101,22 @@ class NotificationSettingsTest {
         waitUntil("p1 again") { states(again) == listOf(false, false, true, true, false) }
         val other = menu("Léo")
         waitUntil("p2") { states(other) == listOf(true, true, true, false, false) }
+    }
+
+    @Test
+    fun thePanelGivenAnotherProfileShowsAndSavesThatOnesSettings() {
+        val source = AppRuntime.repository!!.source!!
+        source.saveProfile("p2", source.loadProfile("p2").copy(versions = false))
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        var id by mutableStateOf("p1")
+        a.setContent { Navigator.NotificationSettingsPanel(id, Composer.of(currentComposer) as ComposerImpl, 0) }
+        waitUntil("p1") { states(a) == listOf(true, true, true, false, false) }
+        id = "p2"
+        repeat(3) { UiTestSupport.frame() }
+        assertEquals(listOf(false, true, true, false, false), states(a))
+        flip(a, 3)
+        val p2 = source.loadProfile("p2")
+        assertEquals(listOf(false, true), listOf(p2.versions, p2.autoStarted))
     }
 
     /** Answers the system's permission request the prompt made. */

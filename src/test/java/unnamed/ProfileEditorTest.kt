@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -63,6 +67,18 @@ class ProfileEditorTest {
         assertTrue(saved.isChild)
         tap(a, "Zoé")
         waitUntil("code screen") { "Code de Zoé" in texts(a) }
+    }
+
+    @Test
+    fun anAvatarTakesTheModifierItIsGiven() {
+        val a = launch()
+        var picked = false
+        a.setContent {
+            AnimalIcons.AnimalIcon(0, 56f, DO.of(Modifier.clickable(onClickLabel = "Choisir") { picked = true }), Composer.of(currentComposer) as nj, 0)
+        }
+        UiTestSupport.frame()
+        tap(a, "Choisir")
+        assertTrue(picked)
     }
 
     @Test

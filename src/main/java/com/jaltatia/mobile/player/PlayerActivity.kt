@@ -293,6 +293,8 @@ class PlayerActivity : ComponentActivity() {
         var isPlaying by remember { mutableStateOf(true) }
         var positionMs by remember { mutableLongStateOf(0L) }
         var durationMs by remember { mutableLongStateOf(0L) }
+        // True while the seek bar is dragged, so the polling leaves the dragged position alone.
+        var seeking by remember { mutableStateOf(false) }
         // "volume" ou "brightness" pendant un geste vertical.
         var gestureKind by remember { mutableStateOf<String?>(null) }
         var gestureLevel by remember { mutableFloatStateOf(0f) }
@@ -320,7 +322,7 @@ class PlayerActivity : ComponentActivity() {
                 // composition, and the finally block then removes the listener.
                 while (true) {
                     isPlaying = player.isPlaying
-                    positionMs = player.currentPosition
+                    if (!seeking) positionMs = player.currentPosition
                     durationMs = player.duration.coerceAtLeast(0L)
                     delay(500)
                 }
@@ -397,10 +399,14 @@ class PlayerActivity : ComponentActivity() {
                             // restarts this block when the lock changes.
                             if (locked) return@pointerInput
                             var dragX = 0f
+                            // The drag's kind, kept for the whole drag: the indicator's
+                            // gestureKind is cleared 1.2 s after the last change.
+                            var dragKind: String? = null
                             detectDragGestures(
                                 onDragStart = { offset ->
                                     dragX = 0f
                                     gestureKind = if (offset.x > size.width / 2f) "volume" else "brightness"
+                                    dragKind = gestureKind
                                     gestureLevel = if (gestureKind == "volume") {
                                         // A drag starting on the right half sets volume; the left
                                         // half sets brightness. The level starts from the current
@@ -427,6 +433,7 @@ class PlayerActivity : ComponentActivity() {
                                 // 0..1. For example, 250 px up on a 1000 px view adds 0.25.
                                 val level = (gestureLevel - dragAmount.y / size.height).coerceIn(0f, 1f)
                                 gestureLevel = level
+                                gestureKind = dragKind
                                 if (gestureKind == "volume") {
                                     val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                                     // With a max of 15, level 0.5 sets index 8 (7.5 rounded). Flag
@@ -546,10 +553,14 @@ class PlayerActivity : ComponentActivity() {
                                 Slider(
                                     value = positionMs.toFloat().coerceIn(0f, durationMs.toFloat()),
                                     onValueChange = {
+                                        seeking = true
                                         positionMs = it.toLong()
                                         interactions++
                                     },
-                                    onValueChangeFinished = { player.seekTo(positionMs) },
+                                    onValueChangeFinished = {
+                                        player.seekTo(positionMs)
+                                        seeking = false
+                                    },
                                     valueRange = 0f..durationMs.toFloat(),
                                     modifier = Modifier
                                         .align(Alignment.BottomCenter)

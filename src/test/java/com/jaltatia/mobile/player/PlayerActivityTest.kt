@@ -1,11 +1,13 @@
 package com.jaltatia.mobile.player
 
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -136,6 +138,61 @@ class PlayerActivityTest {
 
         tap(a, "Image dans l'image")
         assertTrue(a.isInPictureInPictureMode)
+    }
+
+    /** Lets the time pass with the finger down; Compose's delays run on the real clock. */
+    private fun hold(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun volumeDragPausedLongerThanTheIndicatorKeepsSettingVolume() {
+        val a = openPausedMovie()
+        val audio = a.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val root = UiTestSupport.root(a) as View
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, root.width * 0.8f, root.height * y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0.8f)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, 0.8f - 0.03f * it) }
+        val halfway = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        assertTrue(halfway > 5)
+        // The finger rests longer than the indicator's 1.2 s, then goes on up.
+        hold(1600)
+        (6..10).forEach { touch(MotionEvent.ACTION_MOVE, 0.8f - 0.03f * it) }
+        touch(MotionEvent.ACTION_UP, 0.5f)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > halfway)
+        assertTrue(a.window.attributes.screenBrightness < 0f)
+    }
+
+    @Test
+    fun seekBarHeldBeforeReleaseSeeksWhereItWasLeft() {
+        val a = openPausedMovie()
+        val p = a.player!!
+        fun seekBar() = UiTestSupport.nodes(a).firstOrNull { SemanticsProperties.ProgressBarRangeInfo in it.config }
+        waitUntil("seek bar", 100) { seekBar() != null }
+        val bar = seekBar()!!
+        val root = UiTestSupport.root(a) as View
+        val y = bar.boundsInRoot.center.y
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, share: Float) {
+            val x = bar.boundsInRoot.left + bar.boundsInRoot.width * share
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0.5f)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, 0.5f + 0.04f * it) }
+        // Held still for a second, longer than the position's 500 ms polling.
+        hold(1000)
+        touch(MotionEvent.ACTION_UP, 0.7f)
+        assertTrue("at ${p.currentPosition} of ${p.duration}", p.currentPosition > p.duration / 2)
     }
 
     private fun findPlayerView(v: View): PlayerView? = v as? PlayerView
