@@ -138,7 +138,7 @@ class PlayerActivity : ComponentActivity() {
     fun skip(isLive: Boolean, target: ExoPlayer, toast: MutableState<String?>, deltaMs: Long) {
         if (isLive) return
         target.seekTo(
-            (target.currentPosition + deltaMs).coerceIn(0L, target.duration.coerceAtLeast(0L)),
+            (target.currentPosition + deltaMs).coerceIn(0L, if (target.duration == C.TIME_UNSET) Long.MAX_VALUE else target.duration),
         )
         // The labels assume a delta of ±10_000 ms, which is what every caller passes.
         toast.value = if (deltaMs > 0) "+10 s" else "−10 s"
@@ -819,11 +819,14 @@ class PlayerActivity : ComponentActivity() {
         if (isRetry) p.stop()
         p.setMediaItem(MediaItem.fromUri(url), positionMs)
         p.prepare()
-        p.playWhenReady = true
+        // A screen left while the address was looked up stays paused, as onStop leaves it.
+        p.playWhenReady = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
     }
 
     fun saveHistory() {
         val p = player ?: return
+        // Before the stream is set the player reports position 0, which would erase the resume point.
+        if (p.currentMediaItem == null) return
         val store = AppGraph.store
         val r = req
         val profileId = r.profileId

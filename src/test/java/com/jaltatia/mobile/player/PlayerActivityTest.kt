@@ -13,11 +13,16 @@ import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import iptv.IptvServer
+import java.net.ServerSocket
+import java.net.Socket
 import java.time.Duration
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import unnamed.Account
 import unnamed.AppGraph
 import unnamed.ChildProfile
 import unnamed.UiTestSupport
@@ -102,6 +108,50 @@ class PlayerActivityTest {
         assertEquals(0L, a.player!!.currentPosition)
         assertEquals("${server.url()}/media/sport1.ts", AppGraph.store.readJsonObject("live_redirects.json").getJSONObject("102").getString("url"))
         assertTrue("−10 s" !in texts(a))
+    }
+
+    /** An IPTV server that answers the address lookup when let go, then never the stream itself. */
+    private class SlowServer : AutoCloseable {
+        val socket = ServerSocket(0)
+        val letGo = CountDownLatch(1)
+        private val held = mutableListOf<Socket>()
+
+        init {
+            thread(isDaemon = true) {
+                runCatching {
+                    val lookup = socket.accept()
+                    letGo.await()
+                    lookup.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+                    lookup.close()
+                    while (true) socket.accept().let { synchronized(held) { held += it } }
+                }
+            }
+        }
+
+        override fun close() {
+            socket.close()
+            synchronized(held) { held.forEach { it.close() } }
+        }
+    }
+
+    @Test
+    fun leftWhileTheStreamIsLookedUpKeepsTheResumePointStaysPausedAndSkipsFromIt() {
+        history("movie:201" to 5_000L)
+        SlowServer().use { slow ->
+            AppGraph.store.saveAccount(Account("http://127.0.0.1:${slow.socket.localPort}", "demo", "secret"))
+            val c = open("movie", 201, "Le Grand Voyage", "wav")
+            c.pause().stop()
+            assertEquals(5_000L, AppGraph.store.loadHistory("p1").first().positionMs)
+            slow.letGo.countDown()
+            val p = c.get().player!!
+            waitUntil("media item") { p.currentMediaItem != null }
+            assertFalse(p.playWhenReady)
+            // Back on the screen, the stream still loading and its length unknown.
+            c.start().resume()
+            tap(c.get(), "+10 s")
+            assertEquals(15_000L, p.currentPosition)
+            UiTestSupport.close(opened)
+        }
     }
 
     @Test
