@@ -80,7 +80,7 @@ public abstract class GuideUi {
         if (scope != null) {
             // Registered on both the skipped and the drawn path, always with the caller's original
             // changed value.
-            scope.d = new P2(changed, 4, headerInfo, onClick);
+            scope.d = new ChannelsHeaderRestart(changed, 4, headerInfo, onClick);
         }
     }
 
@@ -334,7 +334,7 @@ public abstract class GuideUi {
         if (scope != null) {
             // All six arguments plus both int masks are carried over, so the defaults are worked
             // out again on a restart.
-            scope.d = new Za0(entry, now, width, large, showTime, onClick, changed, defaults);
+            scope.d = new ProgramCardRestart(entry, now, width, large, showTime, onClick, changed, defaults);
         }
     }
 
@@ -406,7 +406,7 @@ public abstract class GuideUi {
                 composer.q(false);
                 v10 scope = composer.u();
                 if (scope != null) {
-                    scope.d = new Xa0(filterState, onFamily, changed, 0);
+                    scope.d = new ProgramGuideRestart(filterState, onFamily, changed, 0);
                 }
                 return;
             }
@@ -440,7 +440,7 @@ public abstract class GuideUi {
         }
         v10 scope = composer.u();
         if (scope != null) {
-            scope.d = new Xa0(filterState, onFamily, changed, 1);
+            scope.d = new ProgramGuideRestart(filterState, onFamily, changed, 1);
         }
     }
 
@@ -567,7 +567,7 @@ public abstract class GuideUi {
         }
         v10 scope = composer.u();
         if (scope != null) {
-            scope.d = new MO(programme, slot, onClick, changed, 4);
+            scope.d = new GuideRowRestart(programme, slot, onClick, changed, 4);
         }
     }
 
@@ -623,7 +623,7 @@ public abstract class GuideUi {
         }
         v10 scope = composer.u();
         if (scope != null) {
-            scope.d = new MO(title, subtitle, content, changed, 3);
+            scope.d = new GuideRowRestart(title, subtitle, content, changed, 3);
         }
     }
 

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  * Recomposes a guide composable with the same arguments: kind 3 GuideUi.SectionHeader (title,
  * subtitle, content), kind 4 GuideUi.ProgramRow (programme, slot, onClick).
  */
-public final class MO implements Function2<Object, Object, Object> {
+public final class GuideRowRestart implements Function2<Object, Object, Object> {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int changed;
     public final int kind;
 
-    public MO(Object first, Object second, Object third, int changed, int kind) {
+    public GuideRowRestart(Object first, Object second, Object third, int changed, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes GuideUi.ProgramGuide with the same arguments; kind 0 is the restart of the loading path, 1 of the list. */
-public final class Xa0 implements Function2<Object, Object, Object> {
+public final class ProgramGuideRestart implements Function2<Object, Object, Object> {
     public final FilterState filterState;
     public final Xx onFamily;
     public final int changed;
     public final int kind;
 
-    public Xa0(FilterState filterState, Xx onFamily, int changed, int kind) {
+    public ProgramGuideRestart(FilterState filterState, Xx onFamily, int changed, int kind) {
         this.filterState = filterState;
         this.onFamily = onFamily;
         this.changed = changed;

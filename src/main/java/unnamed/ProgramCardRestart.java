@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes GuideUi.ProgramCard with the same arguments and default mask. */
-public final class Za0 implements Function2<Object, Object, Object> {
+public final class ProgramCardRestart implements Function2<Object, Object, Object> {
     public final GuideEntry entry;
     public final long now;
     public final float width;
@@ -16,7 +16,7 @@ public final class Za0 implements Function2<Object, Object, Object> {
     public final int changed;
     public final int defaults;
 
-    public Za0(GuideEntry entry, long now, float width, boolean large, boolean showTime, Wx onClick, int changed, int defaults) {
+    public ProgramCardRestart(GuideEntry entry, long now, float width, boolean large, boolean showTime, Wx onClick, int changed, int defaults) {
         this.entry = entry;
         this.now = now;
         this.width = width;

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes GuideUi.ChannelsHeader (kind 4 of a merged restart lambda) with the same arguments. */
-public final class P2 implements Function2<Object, Object, Object> {
+public final class ChannelsHeaderRestart implements Function2<Object, Object, Object> {
     public final int changed;
     public final int kind;
     public final HeaderInfo headerInfo;
     public final Wx onClick;
 
-    public P2(int changed, int kind, HeaderInfo headerInfo, Wx onClick) {
+    public ChannelsHeaderRestart(int changed, int kind, HeaderInfo headerInfo, Wx onClick) {
         this.changed = changed;
         this.kind = kind;
         this.headerInfo = headerInfo;
