@@ -246,7 +246,7 @@ object Palette {
 
     /** The unfilled part of a progress bar. */
     @JvmField
-    val track: Long = Color(0xFF3A3E4A).value.toLong()
+    val track: Long = AppColors.outline
 
     // The names the live channels and the guide read.
     @JvmField val mutedText: Long = AppColors.mutedText
