@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class CategorySheetContent implements dy {
    }
 
    public final void invoke(mh $this$ModalBottomSheet, nj $composer, int $changed) {
-      Intrinsics.p($this$ModalBottomSheet, "$this$ModalBottomSheet");
+      Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
       // With $changed 16, the mask 17 leaves 16, so when D() is true only R() runs. Values such as
       // 17 or 0 always compose the body.
       if (($changed & 17) != 16 || !$composer.D()) {
@@ -51,7 +52,7 @@ public final class CategorySheetContent implements dy {
          jM.A($composer, ej.f, columnPolicy);
          jM.A($composer, ej.e, columnLocals);
          s4 setHash = ej.g;
-         if ($composer.O || !Intrinsics.h($composer.M(), columnHash)) {
+         if ($composer.O || !Intrinsics.areEqual($composer.M(), columnHash)) {
             k7.n(columnHash, $composer, columnHash, setHash);
          }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public abstract class Cf implements jy {
         }
 		else newMode = mode;
         // Returns this when context, capacity and mode are all unchanged, avoiding a new instance.
-        if (sE.h(merged, ctx) && requested == k && newMode == l) return this;
+        if (Intrinsics.areEqual(merged, ctx) && requested == k && newMode == l) return this;
         return e(merged, requested, newMode);
     }
 

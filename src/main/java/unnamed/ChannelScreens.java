@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -33,7 +34,7 @@ public abstract class ChannelScreens {
      */
     public static final void channelsScreen(final Navigator host, final ChildProfile profile, ComposerImpl composerImpl, final int i) {
         int i2;
-        Intrinsics.p(host, "nav");
+        Intrinsics.checkNotNullParameter(host, "nav");
         composerImpl.Y(1897400631);
         // If the caller gave no change information for profile, compare it here: 32 means changed
         // and 16 means the same.
@@ -127,7 +128,7 @@ public abstract class ChannelScreens {
             if (aMObjectM6 == aVar) {
                 ProfileStore s7 = AppRuntime.store;
                 if (s7 == null) {
-                    Intrinsics.W("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 Iterable iterable = s7.favoritesOf(str);
@@ -169,13 +170,13 @@ public abstract class ChannelScreens {
                 if (!zD) {
                     ProfileStore s7 = AppRuntime.store;
                     if (s7 == null) {
-                        Intrinsics.W("store");
+                        Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
                     }
                     // Throws if the profile id is null, before it is used as a JSON key.
-                    Intrinsics.p(str, "profileId");
+                    Intrinsics.checkNotNullParameter(str, "profileId");
                     // spotlight is the default unless "categories" was saved for this profile
-                    z2 = !Intrinsics.h(s7.readJson("live_view.json").optString(str), "categories");
+                    z2 = !Intrinsics.areEqual(s7.readJson("live_view.json").optString(str), "categories");
                 } else {
                     z2 = false;
                 }
@@ -206,7 +207,7 @@ public abstract class ChannelScreens {
             NodeSetter s4Var2 = NodeOps.setLocals;
             PopupHelper.set(composerImpl, s4Var2, vvM);
             NodeSetter s4Var3 = NodeOps.setKeyHash;
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i3))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i3))) {
                 CompositeKeys.update(i3, composerImpl, i3, s4Var3);
             }
             NodeSetter s4Var4 = NodeOps.setModifier;
@@ -231,7 +232,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var, v40VarB);
             PopupHelper.set(composerImpl, s4Var2, vvM2);
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i4))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i4))) {
                 CompositeKeys.update(i4, composerImpl, i4, s4Var3);
             }
             PopupHelper.set(composerImpl, s4Var4, doJ02);
@@ -271,7 +272,7 @@ public abstract class ChannelScreens {
                 }
                 PopupHelper.set(composerImpl, s4Var, v40Vb);
                 PopupHelper.set(composerImpl, s4Var2, vvM3);
-                if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i5))) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i5))) {
                     CompositeKeys.update(i5, composerImpl, i5, s4Var3);
                 }
                 PopupHelper.set(composerImpl, s4Var4, doJ03);
@@ -350,7 +351,7 @@ public abstract class ChannelScreens {
                     composerImpl.W(-1671372565);
                     // The "__favorites" category gets a hint about starring channels, every other
                     // empty category a plain message.
-                    ScreenParts.emptyMessage(Intrinsics.h((String) cb1.getValue(), "__favorites") ? "Touche l'étoile d'une chaîne pour la retrouver ici." : "Aucune chaîne ici", null, composerImpl, 0, 2);
+                    ScreenParts.emptyMessage(Intrinsics.areEqual((String) cb1.getValue(), "__favorites") ? "Touche l'étoile d'une chaîne pour la retrouver ici." : "Aucune chaîne ici", null, composerImpl, 0, 2);
                     composerImpl.q(false);
                 } else {
                     composerImpl.W(-1671367805);
@@ -440,7 +441,7 @@ public abstract class ChannelScreens {
             NodeSetter s4Var2 = NodeOps.setLocals;
             PopupHelper.set(composerImpl, s4Var2, vvM);
             NodeSetter s4Var3 = NodeOps.setKeyHash;
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i4))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i4))) {
                 CompositeKeys.update(i4, composerImpl, i4, s4Var3);
             }
             NodeSetter s4Var4 = NodeOps.setModifier;
@@ -464,7 +465,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var, gMVarE);
             PopupHelper.set(composerImpl, s4Var2, vvM2);
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i5))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i5))) {
                 CompositeKeys.update(i5, composerImpl, i5, s4Var3);
             }
             PopupHelper.set(composerImpl, s4Var4, doJ02);
@@ -497,7 +498,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var, lhVarA);
             PopupHelper.set(composerImpl, s4Var2, vvM3);
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i6))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i6))) {
                 CompositeKeys.update(i6, composerImpl, i6, s4Var3);
             }
             PopupHelper.set(composerImpl, s4Var4, doJ03);
@@ -513,7 +514,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var, v40VarB2);
             PopupHelper.set(composerImpl, s4Var2, vvM4);
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i7))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i7))) {
                 CompositeKeys.update(i7, composerImpl, i7, s4Var3);
             }
             PopupHelper.set(composerImpl, s4Var4, doJ04);
@@ -562,7 +563,7 @@ public abstract class ChannelScreens {
                 }
                 PopupHelper.set(composerImpl, s4Var, gMVarE2);
                 PopupHelper.set(composerImpl, s4Var2, vvM5);
-                if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i8))) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i8))) {
                     CompositeKeys.update(i8, composerImpl, i8, s4Var3);
                 }
                 PopupHelper.set(composerImpl, s4Var4, doJ05);
@@ -585,7 +586,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var, gMVarE3);
             PopupHelper.set(composerImpl, s4Var2, vvM6);
-            if (composerImpl.O || !Intrinsics.h(composerImpl.M(), Integer.valueOf(i9))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), Integer.valueOf(i9))) {
                 CompositeKeys.update(i9, composerImpl, i9, s4Var3);
             }
             PopupHelper.set(composerImpl, s4Var4, doJ06);
@@ -614,16 +615,16 @@ public abstract class ChannelScreens {
             AppRuntime lock = AppRuntime.INSTANCE;
             ProfileStore s7E0 = AppRuntime.store;
             if (s7E0 == null) {
-                Intrinsics.W("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
             String str = childProfile.id;
             // The read-modify-write of the shared JSON file happens under AppRuntime.INSTANCE.
             // This keeps writers that also lock on it from overwriting each other's profile keys.
             synchronized (lock) {
-                Intrinsics.p(str, "profileId");
+                Intrinsics.checkNotNullParameter(str, "profileId");
                 JSONObject jSONObjectPut = s7E0.readJson("live_view.json").put(str, z ? "spotlight" : "categories");
-                Intrinsics.o(jSONObjectPut, "put(...)");
+                Intrinsics.checkNotNullExpressionValue(jSONObjectPut, "put(...)");
                 s7E0.writeJson("live_view.json", jSONObjectPut);
             }
         } catch (Throwable thrown) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableLambdaContent extends qG implements dy {
     public final cy content;
@@ -53,7 +54,7 @@ public final class ComposableLambdaContent extends qG implements dy {
             jM.A(composer, ej.e, locals);
             s4 setKeyHash = ej.g;
             // The key hash is written only when composer.O is set or the stored value differs.
-            if (composer.O || !sE.h(composer.M(), compositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), compositeKeyHash)) {
                 k7.n(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
 

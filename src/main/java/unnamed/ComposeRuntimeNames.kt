@@ -3,6 +3,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
@@ -340,7 +341,7 @@ object Checks {
 
     /** checkNotNullParameter. */
     @JvmStatic
-    fun notNullParameter(value: Any?, name: String) = sE.p(value, name)
+    fun notNullParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
 
     @JvmStatic
     fun rememberParentContext(composer: RealComposer) = callComposable(composer) { rememberCompositionContext() }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -22,8 +23,8 @@ public abstract class ComposeWidgets {
 
     /** Barre d'onglets ; sur l'accueil, seuls trois onglets sont proposés. */
     public static final void TabBar(Tab current, boolean onAccueil, Xx onSelect, nj composer, int changed) {
-        sE.p(current, "current");
-        sE.p(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.Y(702857649);
         int dirty;
         // A slot the caller already filled is kept as given. Only a zero slot is filled from the
@@ -61,7 +62,7 @@ public abstract class ComposeWidgets {
 
     /** Libellé centré dans une boîte avec marge. */
     public static final void LabelText(String text, DO modifier, nj composer, int changed, int defaults) {
-        sE.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(279832973);
         int dirty;
         if ((changed & 6) == 0) {
@@ -106,7 +107,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.f, boxPolicy);
             jM.A(composer, ej.e, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
@@ -125,8 +126,8 @@ public abstract class ComposeWidgets {
     /** Puce de filtre, pleine quand sélectionnée, avec icône optionnelle. */
     public static final void ChipButton(String text, boolean selected, Wx onClick, HC icon, nj composer, int changed,
             int defaults) {
-        sE.p(text, "text");
-        sE.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(2139542522);
         int dirty;
         if ((changed & 6) == 0) {
@@ -189,7 +190,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.f, rowPolicy);
             jM.A(composer, ej.e, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
@@ -218,8 +219,8 @@ public abstract class ComposeWidgets {
     /** Carte : vignette (image ou titre), badges, barre de progression et titre en dessous. */
     public static final void ItemCard(Programme programme, float width, Wx onClick, Float progress, Integer number,
             String badge, nj composer, int changed, int defaults) {
-        sE.p(programme, "t");
-        sE.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(programme, "t");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(-195864590);
         int dirty;
         if ((changed & 6) == 0) {
@@ -307,7 +308,7 @@ public abstract class ComposeWidgets {
             s4 setLocalMap = ej.e;
             jM.A(composer, setLocalMap, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             s4 setModifier = ej.d;
@@ -334,7 +335,7 @@ public abstract class ComposeWidgets {
             }
             jM.A(composer, setMeasurePolicy, boxPolicy);
             jM.A(composer, setLocalMap, boxLocalMap);
-            if (composer.O || !sE.h(composer.M(), boxKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), boxKeyHash)) {
                 k7.n(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             jM.A(composer, setModifier, boxMaterialized);
@@ -427,7 +428,7 @@ public abstract class ComposeWidgets {
                 }
                 jM.A(composer, setMeasurePolicy, trackPolicy);
                 jM.A(composer, setLocalMap, trackLocalMap);
-                if (composer.O || !sE.h(composer.M(), trackKeyHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.M(), trackKeyHash)) {
                     k7.n(trackKeyHash, composer, trackKeyHash, setKeyHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
@@ -456,9 +457,9 @@ public abstract class ComposeWidgets {
     /** Section de titres : en-tête puis rangée défilante de cartes. */
     public static final void ListSection(String title, List titles, Xx onOpen, String subtitle, boolean numbered,
             Map progress, float itemWidth, Map labels, Wx onSeeAll, nj composer, int changed, int defaults) {
-        sE.p(title, "title");
-        sE.p(titles, "titles");
-        sE.p(onOpen, "onOpen");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(titles, "titles");
+        Intrinsics.checkNotNullParameter(onOpen, "onOpen");
         composer.Y(1301111977);
         int dirty;
         if ((changed & 6) == 0) {
@@ -566,7 +567,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.f, columnPolicy);
             jM.A(composer, ej.e, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
@@ -610,8 +611,8 @@ public abstract class ComposeWidgets {
     /** Bouton arrondi avec texte et icône optionnelle. */
     public static final void TextIconButton(String text, Wx onClick, DO modifier, HC icon, boolean selected,
             float height, Sg color, float horizontalPadding, nj composer, int changed, int defaults) {
-        sE.p(text, "text");
-        sE.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(1623840668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -725,7 +726,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.f, rowPolicy);
             jM.A(composer, ej.e, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
@@ -748,7 +749,7 @@ public abstract class ComposeWidgets {
 
     /** Boîte de dialogue de sortie de l'application. */
     public static final void ExitPrompt(Wx onStay, nj composer, int changed) {
-        sE.p(onStay, "onStay");
+        Intrinsics.checkNotNullParameter(onStay, "onStay");
         composer.Y(531834614);
         int dirty;
         if ((changed & 6) == 0) {
@@ -780,8 +781,8 @@ public abstract class ComposeWidgets {
     /** Bouton carré à icône seule. */
     public static final void IconLabelButton(HC icon, String description, Wx onClick, DO modifier, long background,
             nj composer, int changed, int defaults) {
-        sE.p(icon, "icon");
-        sE.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(1980382689);
         int dirty;
         if ((changed & 6) == 0) {
@@ -858,7 +859,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.f, boxPolicy);
             jM.A(composer, ej.e, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
@@ -878,7 +879,7 @@ public abstract class ComposeWidgets {
     /** En-tête de section : titre, sous-titre optionnel et lien « Tout voir ». */
     public static final void SectionHeader(String text, DO modifier, String subtitle, Wx onSeeAll, nj composer,
             int changed, int defaults) {
-        sE.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(841216703);
         int dirty = ((changed & 6) == 0 ? (composer.f(text) ? 4 : 2) | changed : changed) | 0x30;
         if ((changed & 0x180) == 0) {
@@ -927,7 +928,7 @@ public abstract class ComposeWidgets {
             s4 setLocalMap = ej.e;
             jM.A(composer, setLocalMap, localMap);
             s4 setKeyHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             s4 setModifier = ej.d;
@@ -945,7 +946,7 @@ public abstract class ComposeWidgets {
             }
             jM.A(composer, setMeasurePolicy, columnPolicy);
             jM.A(composer, setLocalMap, columnLocalMap);
-            if (composer.O || !sE.h(composer.M(), columnKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), columnKeyHash)) {
                 k7.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             jM.A(composer, setModifier, columnMaterialized);
@@ -984,7 +985,7 @@ public abstract class ComposeWidgets {
     /** Puce compacte de texte, pleine ou bordée. */
     public static final void SubtitleText(String text, long color, boolean filled, nj composer, int changed,
             int defaults) {
-        sE.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(-1628466399);
         int dirty;
         if ((changed & 6) == 0) {

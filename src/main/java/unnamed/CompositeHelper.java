@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -112,7 +113,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
 
       // Insert the node into the queue, which is kept sorted by remaining time.
       U8 prev = U8.l;
-      sE.m(prev);
+      Intrinsics.checkNotNull(prev);
       U8 next;
       while (true) {
          next = prev.f;
@@ -121,7 +122,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
          if (next == null || remainingNanos < next.g - now) {
             break;
          }
-         sE.m(next);
+         Intrinsics.checkNotNull(next);
          prev = next;
       }
 
@@ -157,7 +158,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
     */
    public static U8 awaitTimeout() throws InterruptedException {
       U8 node = U8.l;
-      sE.m(node);
+      Intrinsics.checkNotNull(node);
       U8 first = node.f;
       U8 noNode = null;
       long startNanos;
@@ -167,7 +168,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
          startNanos = System.nanoTime();
          U8.i.await(U8.j, TimeUnit.MILLISECONDS);
          U8 currentHead = U8.l;
-         sE.m(currentHead);
+         Intrinsics.checkNotNull(currentHead);
          return currentHead.f == null && System.nanoTime() - startNanos >= U8.k ? U8.l : noNode;
       } else {
          startNanos = System.nanoTime();
@@ -177,7 +178,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
             return null;
          } else {
             U8 head = U8.l;
-            sE.m(head);
+            Intrinsics.checkNotNull(head);
             head.f = first.f;
             first.f = null;
             first.e = 2;
@@ -207,10 +208,10 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
    }
 
    public static od encodeUtf8(String $this$encodeUtf8) {
-      sE.p($this$encodeUtf8, "<this>");
+      Intrinsics.checkNotNullParameter($this$encodeUtf8, "<this>");
       Object companion = od.m;
       byte[] bytes = $this$encodeUtf8.getBytes(Vf.a);
-      sE.o(bytes, "getBytes(...)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
       od byteString = new od(bytes);
       byteString.l = $this$encodeUtf8;
       return byteString;
@@ -449,18 +450,18 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
 
    // Looks the suite up by its Java name, falling back to the TLS_/SSL_ alias.
    public synchronized eg getCipherSuite(String javaName) {
-      sE.p(javaName, "javaName");
+      Intrinsics.checkNotNullParameter(javaName, "javaName");
       LinkedHashMap instances = eg.d;
       eg suite = (eg) instances.get(javaName);
       if (suite == null) {
          String alternateName;
          if (nc0.e0(javaName, "TLS_", false)) {
             String suffix = javaName.substring(4);
-            sE.o(suffix, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
             alternateName = "SSL_".concat(suffix);
          } else if (nc0.e0(javaName, "SSL_", false)) {
             String suffix = javaName.substring(4);
-            sE.o(suffix, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
             alternateName = "TLS_".concat(suffix);
          } else {
             alternateName = javaName;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,7 +30,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 // The body is skipped only when the masked flags equal 16 (bit 0x10 set, bit 0x01
                 // clear) and composer.D() also agrees. In that case composer.R() runs instead.
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -60,7 +61,7 @@ public final class FilterItemContent implements dy {
                 rH scope = (rH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -87,7 +88,7 @@ public final class FilterItemContent implements dy {
                     s4 setKey = ej.g;
                     // The key is written only on insert or when the stored value differs, so
                     // unchanged passes do no write.
-                    if (composer.O || !sE.h(composer.M(), key)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.M(), key)) {
                         k7.n(key, composer, key, setKey);
                     }
                     s4 setModifier = ej.d;
@@ -101,7 +102,7 @@ public final class FilterItemContent implements dy {
                     else composer.j0();
                     jM.A(composer, setPolicy, rowPolicy);
                     jM.A(composer, setLocalMap, rowLocalMap);
-                    if (composer.O || !sE.h(composer.M(), rowKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.M(), rowKey)) {
                         k7.n(rowKey, composer, rowKey, setKey);
                     }
                     jM.A(composer, setModifier, rowModifier);
@@ -149,12 +150,12 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
                     String value = (String) this.state.getValue();
-                    sE.m(value);
+                    Intrinsics.checkNotNull(value);
                     ComposeWidgets.preview(value, androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(AO.a, 1.0F), 300), composer, 48, 0);
                 }
                 return Ii0.a;
@@ -163,7 +164,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -185,13 +186,13 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
                     UP state = this.state;
                     // Selected only when the state holds the "__favorites" value.
-                    boolean selected = sE.h((String) state.getValue(), "__favorites");
+                    boolean selected = Intrinsics.areEqual((String) state.getValue(), "__favorites");
                     composer.W(-823790739);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
@@ -209,7 +210,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -233,7 +234,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -277,7 +278,7 @@ public final class FilterItemContent implements dy {
                 vw scope = (vw) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -309,7 +310,7 @@ public final class FilterItemContent implements dy {
                 vw scope = (vw) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -342,7 +343,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -366,7 +367,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -390,7 +391,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -414,7 +415,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
@@ -438,7 +439,7 @@ public final class FilterItemContent implements dy {
                 LH scope = (LH) scopeArg;
                 nj composer = (nj) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                sE.p(scope, "$this$item");
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -61,7 +62,7 @@ public abstract class GuideUi {
             jM.A(composer, ej.f, columnPolicy);
             jM.A(composer, ej.e, columnLocals);
             s4 setHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
             jM.A(composer, ej.d, columnModifier);
@@ -159,7 +160,7 @@ public abstract class GuideUi {
             s4 setLocals = ej.e;
             jM.A(composer, setLocals, boxLocals);
             s4 setHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), boxHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
                 k7.n(boxHash, composer, boxHash, setHash);
             }
             s4 setModifier = ej.d;
@@ -215,7 +216,7 @@ public abstract class GuideUi {
             }
             jM.A(composer, setMeasurePolicy, columnPolicy);
             jM.A(composer, setLocals, columnLocals);
-            if (composer.O || !sE.h(composer.M(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
             jM.A(composer, setModifier, columnModifier);
@@ -314,7 +315,7 @@ public abstract class GuideUi {
                 }
                 jM.A(composer, setMeasurePolicy, trackPolicy);
                 jM.A(composer, setLocals, trackLocals);
-                if (composer.O || !sE.h(composer.M(), trackHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.M(), trackHash)) {
                     k7.n(trackHash, composer, trackHash, setHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
@@ -485,7 +486,7 @@ public abstract class GuideUi {
             s4 setLocals = ej.e;
             jM.A(composer, setLocals, columnLocals);
             s4 setHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
             s4 setModifier = ej.d;
@@ -507,7 +508,7 @@ public abstract class GuideUi {
             }
             jM.A(composer, setMeasurePolicy, boxPolicy);
             jM.A(composer, setLocals, boxLocals);
-            if (composer.O || !sE.h(composer.M(), boxHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
                 k7.n(boxHash, composer, boxHash, setHash);
             }
             jM.A(composer, setModifier, boxModifier);
@@ -546,7 +547,7 @@ public abstract class GuideUi {
                 }
                 jM.A(composer, setMeasurePolicy, trackPolicy);
                 jM.A(composer, setLocals, trackLocals);
-                if (composer.O || !sE.h(composer.M(), trackHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.M(), trackHash)) {
                     k7.n(trackHash, composer, trackHash, setHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
@@ -606,7 +607,7 @@ public abstract class GuideUi {
             jM.A(composer, ej.f, columnPolicy);
             jM.A(composer, ej.e, columnLocals);
             s4 setHash = ej.g;
-            if (composer.O || !sE.h(composer.M(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
             jM.A(composer, ej.d, columnModifier);

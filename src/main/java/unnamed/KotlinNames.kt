@@ -22,39 +22,6 @@ class Ii0 private constructor() {
     }
 }
 
-/** kotlin.jvm.internal.Intrinsics. */
-object sE {
-    /** checkNotNullParameter. */
-    @JvmStatic
-    fun p(value: Any?, name: String) {
-        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
-    }
-
-    /** areEqual. */
-    @JvmStatic
-    fun h(a: Any?, b: Any?): Boolean = a == b
-
-    /** The composer's compound key hash (currentCompositeKeyHash). */
-    @JvmStatic
-    fun E(composer: androidx.compose.runtime.Composer): Int = Composer.of(composer).compoundKeyHash
-
-    /** checkNotNull. */
-    @JvmStatic
-    fun m(value: Any?) {
-        if (value == null) throw NullPointerException()
-    }
-
-    /** checkNotNullExpressionValue. */
-    @JvmStatic
-    fun o(value: Any?, expression: String) {
-        if (value == null) throw NullPointerException("$expression must not be null")
-    }
-
-    /** areEqual(value, Integer.valueOf(n)). */
-    @JvmStatic
-    fun h(value: Any?, n: Int): Boolean = value == n
-}
-
 /** kotlin.text.StringsKt (startsWith). */
 object nc0 {
     @JvmStatic
@@ -89,42 +56,6 @@ object Formatting {
 }
 
 // Hand-on classes for the Kotlin standard library and kotlinx.coroutines names LazyBlockAction, CategorySheetContent and MovieDetailScreen use.
-/** kotlin.jvm.internal.Intrinsics (checkNotNullParameter as `p`, areEqual as `h`, and under their own names). */
-object Intrinsics {
-    @JvmStatic
-    fun p(value: Any?, name: String) = sE.p(value, name)
-
-    @JvmStatic
-    fun h(a: Any?, b: Any?): Boolean = sE.h(a, b)
-
-    @JvmStatic
-    fun checkNotNullParameter(value: Any?, name: String) = sE.p(value, name)
-
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = sE.h(a, b)
-
-    @JvmStatic
-    fun throwUninitializedPropertyAccessException(name: String): Nothing =
-        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-
-    /** throwUninitializedPropertyAccessException. */
-    @JvmStatic
-    fun W(name: String): Nothing = throwUninitializedPropertyAccessException(name)
-
-    /** checkNotNullExpressionValue. */
-    @JvmStatic
-    fun o(value: Any?, expression: String) = sE.o(value, expression)
-}
-
-/** kotlin.jvm.internal.Intrinsics under its readable names. */
-object ObjectUtils {
-    @JvmStatic
-    fun checkParameter(value: Any?, name: String) = sE.p(value, name)
-
-    @JvmStatic
-    fun equal(a: Any?, b: Any?): Boolean = sE.h(a, b)
-}
-
 /** kotlinx.coroutines.BuildersKt, launch$default R8-shrunk to (scope, context, start, block, mask). */
 object BuildersKt {
     @JvmStatic

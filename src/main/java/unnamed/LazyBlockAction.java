@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -67,19 +68,19 @@ public final class LazyBlockAction implements Action {
                break;
             case 1:
                LazyListScope rowScope = (LazyListScope)arg;
-               ObjectUtils.checkParameter(rowScope, "$this$LazyRow");
+               Intrinsics.checkNotNullParameter(rowScope, "$this$LazyRow");
                List entries = ((ListState)data).entries;
                rowScope.items(entries.size(), new ItemProvider(new ListFactory(6), 20, entries), new ContentTypeProvider(4, entries), new ComposableLambdaImpl(-632812321, new ItemContent(entries, (Theme)context, (Action)listener, 0), true));
                break;
             case 2:
                ListState selected = (ListState)arg;
-               ObjectUtils.checkParameter(selected, "it");
+               Intrinsics.checkNotNullParameter(selected, "it");
                items = (List)((MutableState)listener).getValue();
                PopupHelper.show((Host)data, (Context)context, selected, items);
                break;
             case 3:
                LazyListScope filteredScope = (LazyListScope)arg;
-               ObjectUtils.checkParameter(filteredScope, "$this$LazyRow");
+               Intrinsics.checkNotNullParameter(filteredScope, "$this$LazyRow");
                // Matches are collected first so items() gets the count of matching entries, not of
                // all entries in context.
                ArrayList matching = new ArrayList();
@@ -96,13 +97,13 @@ public final class LazyBlockAction implements Action {
                break;
             case 4:
                ListState target = (ListState)arg;
-               ObjectUtils.checkParameter(target, "it");
+               Intrinsics.checkNotNullParameter(target, "it");
                items = ((ListHolder)listener).items;
                PopupHelper.show((Host)data, (Context)context, target, items);
                break;
             case 5:
                LazyListScope headerScope = (LazyListScope)arg;
-               ObjectUtils.checkParameter(headerScope, "$this$LazyRow");
+               Intrinsics.checkNotNullParameter(headerScope, "$this$LazyRow");
                UP filter = (UP)data;
                // Order fixes the row: filter item, header only when the state holds a non-null
                // value, second filter item, then one item per list entry.
@@ -133,13 +134,13 @@ public final class LazyBlockAction implements Action {
                break;
             case 7:
                LazyListScope columnScope = (LazyListScope)arg;
-               ObjectUtils.checkParameter(columnScope, "$this$LazyColumn");
+               Intrinsics.checkNotNullParameter(columnScope, "$this$LazyColumn");
                ArrayList rows = (ArrayList)data;
                columnScope.items(rows.size(), new ItemsProvider(new IndexProvider(8), 20, rows), new ItemContentType(6, rows), new ComposableLambdaImpl(-632812321, new ItemContent(rows, (Action)listener, context), true));
                break;
             case 8:
                LazyListScope sectionScope = (LazyListScope)arg;
-               ObjectUtils.checkParameter(sectionScope, "$this$Section");
+               Intrinsics.checkNotNullParameter(sectionScope, "$this$Section");
                ItemGroup group = (ItemGroup)data;
                ArrayList groupItems = group.items;
                // An empty group still shows one placeholder item; items() then adds nothing for a
@@ -154,14 +155,14 @@ public final class LazyBlockAction implements Action {
                // Drops every news item whose id equals listener, serialises the rest and stores
                // them under "news", replacing any earlier value for that key.
                JSONObject json = (JSONObject)arg;
-               ObjectUtils.checkParameter(json, "o");
+               Intrinsics.checkNotNullParameter(json, "o");
                Iterable news = ((JsonSource)context).readItems((String)data);
                Collection remaining = (Collection)(new ArrayList());
                Iterator newsIterator = news.iterator();
 
                while(newsIterator.hasNext()) {
                   Object item = newsIterator.next();
-                  if (!ObjectUtils.equal(((NewsItem)item).id, (String)listener)) {
+                  if (!Intrinsics.areEqual(((NewsItem)item).id, (String)listener)) {
                      remaining.add(item);
                   }
                }

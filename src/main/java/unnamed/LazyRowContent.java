@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class LazyRowContent implements Xx {
         switch(this.variant) {
             case 0: {
                 xI $this$LazyRow = (xI)var1;
-                sE.p($this$LazyRow, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
                 ListFactory keySelector = new ListFactory(11);
                 List items = (List)this.source;
                 int count = items.size();
@@ -71,7 +72,7 @@ public final class LazyRowContent implements Xx {
                 UP errorState = this.errorState;
                 UP counter = (UP)this.extra;
                 String name = (String)var1;
-                sE.p(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 // An empty sourceId means a new list is created, and its id is stored in
                 // nameState. Otherwise the matching list is renamed.
                 if (sourceId.length() == 0) {
@@ -81,7 +82,7 @@ public final class LazyRowContent implements Xx {
                     // Locks the repository so the read-modify-write of the lists is not
                     // interleaved with another rename on the same repository.
                     synchronized(repository) {
-                        sE.p(profileId, "profileId");
+                        Intrinsics.checkNotNullParameter(profileId, "profileId");
                         // The main list cannot be renamed.
                         if (!sourceId.equals("main")) {
                             Iterable lists = Kg.v0(repository.getLists(profileId));
@@ -110,7 +111,7 @@ public final class LazyRowContent implements Xx {
             }
             default: {
                 xI $this$LazyRow = (xI)var1;
-                sE.p($this$LazyRow, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
                 UP nameState = this.nameState;
                 ListHolder repository = (ListHolder)this.repository;
                 UP errorState = this.errorState;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class ListChipsContent implements dy {
                     return Ii0.a;
                 }
             };
-            ComposeWidgets.ChipButton(list.name, sE.h(this.selected.getValue(), list.id), onClick, null, composer, 0, 8);
+            ComposeWidgets.ChipButton(list.name, Intrinsics.areEqual(this.selected.getValue(), list.id), onClick, null, composer, 0, 8);
         }
         return Ii0.a;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -43,7 +44,7 @@ public final class PlayerControlsContent implements dy {
    }
 
    public final void invoke(h7 $this$AnimatedVisibility, nj $composer, int $changed) {
-      Intrinsics.p($this$AnimatedVisibility, "$this$AnimatedVisibility");
+      Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
       AO modifier = AO.a;
       FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
 
@@ -71,7 +72,7 @@ public final class PlayerControlsContent implements dy {
       s4 setLocals = ej.e;
       jM.A($composer, setLocals, boxLocals);
       s4 setHash = ej.g;
-      if ($composer.O || !Intrinsics.h($composer.M(), boxHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), boxHash)) {
          k7.n(boxHash, $composer, boxHash, setHash);
       }
 
@@ -98,7 +99,7 @@ public final class PlayerControlsContent implements dy {
 
       jM.A($composer, setMeasurePolicy, topBarPolicy);
       jM.A($composer, setLocals, topBarLocals);
-      if ($composer.O || !Intrinsics.h($composer.M(), topBarHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), topBarHash)) {
          k7.n(topBarHash, $composer, topBarHash, setHash);
       }
 
@@ -137,7 +138,7 @@ public final class PlayerControlsContent implements dy {
 
       jM.A($composer, setMeasurePolicy, titlePolicy);
       jM.A($composer, setLocals, titleLocals);
-      if ($composer.O || !Intrinsics.h($composer.M(), titleHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), titleHash)) {
          k7.n(titleHash, $composer, titleHash, setHash);
       }
 
@@ -146,7 +147,7 @@ public final class PlayerControlsContent implements dy {
       // A null req is not tolerated. This branch always ends in an exception, because throw null
       // raises NullPointerException even if W returns.
       if (request == null) {
-         Intrinsics.W("req");
+         Intrinsics.throwUninitializedPropertyAccessException("req");
          throw null;
       }
 
@@ -156,7 +157,7 @@ public final class PlayerControlsContent implements dy {
       // req is read again instead of reusing request, so this read needs its own null check.
       PlayerRequest subtitleRequest = activity.req;
       if (subtitleRequest == null) {
-         Intrinsics.W("req");
+         Intrinsics.throwUninitializedPropertyAccessException("req");
          throw null;
       }
 
@@ -218,7 +219,7 @@ public final class PlayerControlsContent implements dy {
 
       jM.A($composer, setMeasurePolicy, centerPolicy);
       jM.A($composer, setLocals, centerLocals);
-      if ($composer.O || !Intrinsics.h($composer.M(), centerHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), centerHash)) {
          k7.n(centerHash, $composer, centerHash, setHash);
       }
 
@@ -279,7 +280,7 @@ public final class PlayerControlsContent implements dy {
 
       jM.A($composer, setMeasurePolicy, playPolicy);
       jM.A($composer, setLocals, playLocals);
-      if ($composer.O || !Intrinsics.h($composer.M(), playHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), playHash)) {
          k7.n(playHash, $composer, playHash, setHash);
       }
 
@@ -322,7 +323,7 @@ public final class PlayerControlsContent implements dy {
 
       jM.A($composer, setMeasurePolicy, bottomPolicy);
       jM.A($composer, setLocals, bottomLocals);
-      if ($composer.O || !Intrinsics.h($composer.M(), bottomHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), bottomHash)) {
          k7.n(bottomHash, $composer, bottomHash, setHash);
       }
 
@@ -345,7 +346,7 @@ public final class PlayerControlsContent implements dy {
 
          jM.A($composer, setMeasurePolicy, timelinePolicy);
          jM.A($composer, setLocals, timelineLocals);
-         if ($composer.O || !Intrinsics.h($composer.M(), timelineHash)) {
+         if ($composer.O || !Intrinsics.areEqual($composer.M(), timelineHash)) {
             k7.n(timelineHash, $composer, timelineHash, setHash);
          }
 
@@ -402,7 +403,7 @@ public final class PlayerControlsContent implements dy {
 
       jM.A($composer, setMeasurePolicy, actionsPolicy);
       jM.A($composer, setLocals, actionsLocals);
-      if ($composer.O || !Intrinsics.h($composer.M(), actionsHash)) {
+      if ($composer.O || !Intrinsics.areEqual($composer.M(), actionsHash)) {
          k7.n(actionsHash, $composer, actionsHash, setHash);
       }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
@@ -185,14 +186,14 @@ public abstract class ProfileEditor {
          // The hash is written only while inserting or when the stored value differs from
          // columnHash. The same order of policy, locals, hash and then modifier repeats for every
          // layout below.
-         if (composer.C() || !sE.h(composer.M(), columnHash)) {
+         if (composer.C() || !Intrinsics.areEqual(composer.M(), columnHash)) {
             k7.n(columnHash, composer, columnHash, columnSetHash);
          }
          jM.A(composer, ej.d(), columnMaterialized);
          bb centerVertically = AppRuntime.centerVertically;
          float spacing = 12;
          v40 headerPolicy = u40.b(a8.g(spacing), centerVertically, composer, 54);
-         int headerHash = sE.E(composer);
+         int headerHash = composer.getCompoundKeyHash();
          XV headerLocals = composer.z();
          DO headerMaterialized = wF.J0(composer, modifier);
          Cj headerConstructor = ej.a();
@@ -205,7 +206,7 @@ public abstract class ProfileEditor {
          jM.A(composer, ej.c(), headerPolicy);
          jM.A(composer, ej.e(), headerLocals);
          s4 headerSetHash = ej.b();
-         if (composer.C() || !sE.h(composer.M(), headerHash)) {
+         if (composer.C() || !Intrinsics.areEqual(composer.M(), headerHash)) {
             k7.n(headerHash, composer, headerHash, headerSetHash);
          }
          jM.A(composer, ej.d(), headerMaterialized);
@@ -229,7 +230,7 @@ public abstract class ProfileEditor {
          HorizontalAlignElement element = new HorizontalAlignElement(centerHorizontally);
          cb topStart = AppRuntime.topStart;
          gM avatarPolicy = Sb.e(topStart, false);
-         int avatarHash = sE.E(composer);
+         int avatarHash = composer.getCompoundKeyHash();
          XV avatarLocals = composer.z();
          DO avatarMaterialized = wF.J0(composer, element);
          Cj avatarConstructor = ej.a();
@@ -242,7 +243,7 @@ public abstract class ProfileEditor {
          jM.A(composer, ej.c(), avatarPolicy);
          jM.A(composer, ej.e(), avatarLocals);
          s4 avatarSetHash = ej.b();
-         if (composer.C() || !sE.h(composer.M(), avatarHash)) {
+         if (composer.C() || !Intrinsics.areEqual(composer.M(), avatarHash)) {
             k7.n(avatarHash, composer, avatarHash, avatarSetHash);
          }
          jM.A(composer, ej.d(), avatarMaterialized);
@@ -311,7 +312,7 @@ public abstract class ProfileEditor {
                sliderIndex = Lg.e0(options);
             }
             v40 limitRowPolicy = u40.b(a8.a, centerVertically, composer, 48);
-            int limitRowHash = sE.E(composer);
+            int limitRowHash = composer.getCompoundKeyHash();
             XV limitRowLocals = composer.z();
             DO limitRowMaterialized = wF.J0(composer, modifier);
             Cj limitRowConstructor = ej.a();
@@ -324,7 +325,7 @@ public abstract class ProfileEditor {
             jM.A(composer, ej.c(), limitRowPolicy);
             jM.A(composer, ej.e(), limitRowLocals);
             s4 limitRowSetHash = ej.b();
-            if (composer.C() || !sE.h(composer.M(), limitRowHash)) {
+            if (composer.C() || !Intrinsics.areEqual(composer.M(), limitRowHash)) {
                k7.n(limitRowHash, composer, limitRowHash, limitRowSetHash);
             }
             jM.A(composer, ej.d(), limitRowMaterialized);
@@ -431,7 +432,7 @@ public abstract class ProfileEditor {
          Y7 chipArrangement = a8.g(chipSpacing);
          bb top = AppRuntime.top;
          v40 chipRowPolicy = u40.b(chipArrangement, top, composer, 6);
-         int chipRowHash = sE.E(composer);
+         int chipRowHash = composer.getCompoundKeyHash();
          XV chipRowLocals = composer.z();
          DO chipRowMaterialized = wF.J0(composer, modifier);
          Cj chipRowConstructor = ej.a();
@@ -444,7 +445,7 @@ public abstract class ProfileEditor {
          jM.A(composer, ej.c(), chipRowPolicy);
          jM.A(composer, ej.e(), chipRowLocals);
          s4 chipRowSetHash = ej.b();
-         if (composer.C() || !sE.h(composer.M(), chipRowHash)) {
+         if (composer.C() || !Intrinsics.areEqual(composer.M(), chipRowHash)) {
             k7.n(chipRowHash, composer, chipRowHash, chipRowSetHash);
          }
          jM.A(composer, ej.d(), chipRowMaterialized);
@@ -452,7 +453,7 @@ public abstract class ProfileEditor {
          // Only an exact match with ORIGINAL_FIRST selects "VO d'abord". Any other order,
          // including one matching neither constant, shows "Français d'abord", so exactly one chip
          // is always selected.
-         boolean originalFirst = sE.h(languageOrder, ChildProfile.ORIGINAL_FIRST);
+         boolean originalFirst = Intrinsics.areEqual(languageOrder, ChildProfile.ORIGINAL_FIRST);
          boolean frenchFirst = !originalFirst;
          composer.W(1052289021);
          Object frenchObj = composer.M();
@@ -516,7 +517,7 @@ public abstract class ProfileEditor {
             composer.t();
             DO cardModifier = androidx.compose.foundation.a.d(cardClip, false, null, null, onOpenCategory, 7);
             gM cardPolicy = Sb.e(topStart, false);
-            int cardHash = sE.E(composer);
+            int cardHash = composer.getCompoundKeyHash();
             XV cardLocals = composer.z();
             DO cardMaterialized = wF.J0(composer, cardModifier);
             Cj cardConstructor = ej.a();
@@ -529,7 +530,7 @@ public abstract class ProfileEditor {
             jM.A(composer, ej.c(), cardPolicy);
             jM.A(composer, ej.e(), cardLocals);
             s4 cardSetHash = ej.b();
-            if (composer.C() || !sE.h(composer.M(), cardHash)) {
+            if (composer.C() || !Intrinsics.areEqual(composer.M(), cardHash)) {
                k7.n(cardHash, composer, cardHash, cardSetHash);
             }
             jM.A(composer, ej.d(), cardMaterialized);
@@ -545,7 +546,7 @@ public abstract class ProfileEditor {
          }
          composer.t();
          v40 buttonRowPolicy = u40.b(a8.g(spacing), top, composer, 6);
-         int buttonRowHash = sE.E(composer);
+         int buttonRowHash = composer.getCompoundKeyHash();
          XV buttonRowLocals = composer.z();
          DO buttonRowMaterialized = wF.J0(composer, modifier);
          Cj buttonRowConstructor = ej.a();
@@ -558,7 +559,7 @@ public abstract class ProfileEditor {
          jM.A(composer, ej.c(), buttonRowPolicy);
          jM.A(composer, ej.e(), buttonRowLocals);
          s4 buttonRowSetHash = ej.b();
-         if (composer.C() || !sE.h(composer.M(), buttonRowHash)) {
+         if (composer.C() || !Intrinsics.areEqual(composer.M(), buttonRowHash)) {
             k7.n(buttonRowHash, composer, buttonRowHash, buttonRowSetHash);
          }
          jM.A(composer, ej.d(), buttonRowMaterialized);
@@ -688,7 +689,7 @@ public abstract class ProfileEditor {
          s4 setLocals = ej.e;
          jM.A(composer, setLocals, rowLocals);
          s4 setHash = ej.g;
-         if (composer.O || !sE.h(composer.M(), rowHash)) {
+         if (composer.O || !Intrinsics.areEqual(composer.M(), rowHash)) {
             k7.n(rowHash, composer, rowHash, setHash);
          }
          s4 setModifier = ej.d;
@@ -706,7 +707,7 @@ public abstract class ProfileEditor {
          }
          jM.A(composer, setPolicy, columnPolicy);
          jM.A(composer, setLocals, columnLocals);
-         if (composer.O || !sE.h(composer.M(), columnHash)) {
+         if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
             k7.n(columnHash, composer, columnHash, setHash);
          }
          jM.A(composer, setModifier, columnMaterialized);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant picks the item: 0 is the profile summary, 1 the chip row, 2 the switch-profile row
@@ -31,7 +32,7 @@ public final class ProfileMenuContent implements dy {
                 LH $this$item = (LH)var1;
                 nj $composer = (nj)var2;
                 int $changed = ((Number)var3).intValue();
-                sE.p($this$item, "$this$item");
+                Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 // When the changed bits show no change and the composer allows skipping, the
                 // previous output is reused and nothing is recomposed.
                 if (($changed & 17) == 16 && $composer.D()) {
@@ -46,7 +47,7 @@ public final class ProfileMenuContent implements dy {
                 LH $this$item = (LH)var1;
                 nj $composer = (nj)var2;
                 int $changed = ((Number)var3).intValue();
-                sE.p($this$item, "$this$item");
+                Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 if (($changed & 17) == 16 && $composer.D()) {
                     $composer.R();
                 } else {
@@ -70,7 +71,7 @@ public final class ProfileMenuContent implements dy {
                     jM.A($composer, ej.e, localMap);
                     s4 setCompositeKeyHash = ej.g;
                     // The key hash is written only on insert or when the stored value differs.
-                    if ($composer.O || !sE.h($composer.M(), compositeKeyHash)) {
+                    if ($composer.O || !Intrinsics.areEqual($composer.M(), compositeKeyHash)) {
                         k7.n(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                     }
 
@@ -124,7 +125,7 @@ public final class ProfileMenuContent implements dy {
                 LH $this$item = (LH)var1;
                 nj $composer = (nj)var2;
                 int $changed = ((Number)var3).intValue();
-                sE.p($this$item, "$this$item");
+                Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 if (($changed & 17) == 16 && $composer.D()) {
                     $composer.R();
                 } else {
@@ -148,7 +149,7 @@ public final class ProfileMenuContent implements dy {
                 LH $this$item = (LH)var1;
                 nj $composer = (nj)var2;
                 int $changed = ((Number)var3).intValue();
-                sE.p($this$item, "$this$item");
+                Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 if (($changed & 17) == 16 && $composer.D()) {
                     $composer.R();
                 } else {

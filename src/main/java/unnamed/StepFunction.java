@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -49,7 +50,7 @@ public final class StepFunction implements Xx {
             switch (mode){
                 case 0:
                     String text = (String) param;
-                    sE.m(text);
+                    Intrinsics.checkNotNull(text);
                     return nc0.e0(text, FilterFormatter.format((FilterState) owner), false);
                 case 1:
                     IOException iOException = (IOException)param;
@@ -58,7 +59,7 @@ public final class StepFunction implements Xx {
                     return unit;
                 case 2:
                     TQ builder = (TQ)param;
-                    sE.p(builder, "$this$NavHost");
+                    Intrinsics.checkNotNullParameter(builder, "$this$NavHost");
                     Host host=(Host)owner;
                     RouteContent composable1=new RouteContent(host,0);
                     // Each route pattern pairs with the RouteContent index in order, login 0
@@ -85,7 +86,7 @@ public final class StepFunction implements Xx {
                 case 3:
                     Context ctx = (Context)param;
                     Set set=PlayerActivity.RETRY_ERROR_CODES;
-                    sE.p(ctx, "ctx");
+                    Intrinsics.checkNotNullParameter(ctx, "ctx");
                     vY playerView=new vY(ctx);
                     playerView.setUseController(false);
                     playerView.setPlayer((yu)owner);
@@ -95,7 +96,7 @@ public final class StepFunction implements Xx {
                     return playerView;
                 case 4:
                     DataInputStream dataInputStream=(DataInputStream)param;
-                    sE.p(dataInputStream, "d");
+                    Intrinsics.checkNotNullParameter(dataInputStream, "d");
                     // Read order must match the writer field for field. A negative count makes the
                     // ArrayList constructor throw IllegalArgumentException.
                     int count = dataInputStream.readInt();
@@ -118,7 +119,7 @@ public final class StepFunction implements Xx {
                             Integer releaseYear = fromCursor3 > 0 ? fromCursor3 : null;
                             long id=dataInputStream.readLong();
                             String title=dataInputStream.readUTF();
-                            sE.o(title, "readUTF(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "readUTF(...)");
                             String overview=StreamUtils.readNullableUtf(dataInputStream);
                             String certification=StreamUtils.readNullableUtf(dataInputStream);
                             String posterPath=StreamUtils.readNullableUtf(dataInputStream);
@@ -134,15 +135,15 @@ public final class StepFunction implements Xx {
                             ContentItem contentItem = new ContentItem(listOwner, id, title, overview, certification, posterPath, voteAverage, opensAt, studio, country, language, network, certification2);
                             arrayList.add(new ListEntry(contentItem, kind, origin, releaseYear));
                         }
-                        sE.m(key);
-                        sE.m(name);
+                        Intrinsics.checkNotNull(key);
+                        Intrinsics.checkNotNull(name);
                         mutableList.add(new ListState(key,listOwner,name,totalPages, arrayList,subtitle));
                     }
                     return mutableList;
 
                 case 5:
                     DataOutputStream dataOutputStream=(DataOutputStream)param;
-                    sE.p(dataOutputStream, "d");
+                    Intrinsics.checkNotNullParameter(dataOutputStream, "d");
                     LinkedHashMap linkedHashMap=(LinkedHashMap)owner;
                     // LinkedHashMap iterates in insertion order, so entries are written in the
                     // order they were added.
@@ -185,7 +186,7 @@ public final class StepFunction implements Xx {
                     return unit;
                 default:
                     JSONObject jSONObject=(JSONObject)param;
-                    sE.p(jSONObject, "it");
+                    Intrinsics.checkNotNullParameter(jSONObject, "it");
                     JSONObject prefs=new JSONObject();
                     UserPrefs userPrefs=(UserPrefs)owner;
                     boolean versions=userPrefs.versions;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class StringSearchFunction extends BaseFunction implements Invocabl
             case 1: {
                 CharSequence receiver = (CharSequence) first;
                 int i = ((Number) second).intValue();
-                ObjectUtils.checkNotNullParameter(receiver, "$this$$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
                 char[] chars = (char[]) argument;
                 int it = StringsKt.indexOfAny(receiver, chars, i, ignoreCase);
                 // A single-character match always has length 1.
@@ -45,7 +46,7 @@ public final class StringSearchFunction extends BaseFunction implements Invocabl
             default: {
                 CharSequence receiver = (CharSequence) first;
                 int i = ((Number) second).intValue();
-                ObjectUtils.checkNotNullParameter(receiver, "$this$$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
                 List list = (List) argument;
                 String match;
                 Pair2 found = null;
