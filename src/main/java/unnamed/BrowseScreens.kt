@@ -245,7 +245,7 @@ object BrowseScreens {
     @Composable
     private fun nj(): nj = Composer.of(currentComposer) as nj
 
-    private fun wx(f: () -> Unit): Wx = object : Wx {
-        override fun a(): Any? = f().let { Ii0.a }
+    private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
+        override fun invoke(): Any? = f().let { Ii0.a }
     }
 }

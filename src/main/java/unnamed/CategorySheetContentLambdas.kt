@@ -63,8 +63,8 @@ class CategoryChipsContent(
         return Ii0.a
     }
 
-    private fun select(enabled: Boolean) = object : Wx {
-        override fun a(): Any? {
+    private fun select(enabled: Boolean) = object : () -> Any? {
+        override fun invoke(): Any? {
             ProfileEditor.applyCategorySelection(onAction, profile, category, entries as UP, enabled)
             return Ii0.a
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,9 +11,9 @@ public final class ChannelsHeaderRestart implements Function2<Object, Object, Ob
     public final int changed;
     public final int kind;
     public final HeaderInfo headerInfo;
-    public final Wx onClick;
+    public final Function0 onClick;
 
-    public ChannelsHeaderRestart(int changed, int kind, HeaderInfo headerInfo, Wx onClick) {
+    public ChannelsHeaderRestart(int changed, int kind, HeaderInfo headerInfo, Function0 onClick) {
         this.changed = changed;
         this.kind = kind;
         this.headerInfo = headerInfo;

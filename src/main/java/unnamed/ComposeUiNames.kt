@@ -1360,8 +1360,8 @@ object ScreenParts {
     /** A chip with no icon when the default mask's bit 3 is set. */
     @JvmStatic
     fun filterChip(text: String, selected: Boolean, onClick: ClickAction, icon: IconImage?, composer: RealComposer, changed: Int, defaults: Int) =
-        ComposeWidgets.ChipButton(text, selected, object : Wx {
-            override fun a(): Any? = onClick()
+        ComposeWidgets.ChipButton(text, selected, object : () -> Any? {
+            override fun invoke(): Any? = onClick()
         }, icon, Composer.of(composer) as nj, changed, defaults)
 
     @JvmStatic

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -124,7 +125,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Puce de filtre, pleine quand sélectionnée, avec icône optionnelle. */
-    public static final void ChipButton(String text, boolean selected, Wx onClick, HC icon, nj composer, int changed,
+    public static final void ChipButton(String text, boolean selected, Function0 onClick, HC icon, nj composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -217,7 +218,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Carte : vignette (image ou titre), badges, barre de progression et titre en dessous. */
-    public static final void ItemCard(Programme programme, float width, Wx onClick, Float progress, Integer number,
+    public static final void ItemCard(Programme programme, float width, Function0 onClick, Float progress, Integer number,
             String badge, nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(programme, "t");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -456,7 +457,7 @@ public abstract class ComposeWidgets {
 
     /** Section de titres : en-tête puis rangée défilante de cartes. */
     public static final void ListSection(String title, List titles, Xx onOpen, String subtitle, boolean numbered,
-            Map progress, float itemWidth, Map labels, Wx onSeeAll, nj composer, int changed, int defaults) {
+            Map progress, float itemWidth, Map labels, Function0 onSeeAll, nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(titles, "titles");
         Intrinsics.checkNotNullParameter(onOpen, "onOpen");
@@ -516,7 +517,7 @@ public abstract class ComposeWidgets {
         }
         String subtitleText;
         Map progressMap;
-        Wx seeAllAction;
+        Function0 seeAllAction;
         // 0x2492493 tests bit 0 and the low bit of each of the nine three-bit slots (2, 16, 128
         // ... 0x2000000). The test matches 38347922 (0x2492492) only when bit 0 is clear and every
         // slot has that low bit set. The forced defaults (0xc00, 0x6000, ...) set it too, so a
@@ -609,7 +610,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Bouton arrondi avec texte et icône optionnelle. */
-    public static final void TextIconButton(String text, Wx onClick, DO modifier, HC icon, boolean selected,
+    public static final void TextIconButton(String text, Function0 onClick, DO modifier, HC icon, boolean selected,
             float height, Sg color, float horizontalPadding, nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -748,7 +749,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Boîte de dialogue de sortie de l'application. */
-    public static final void ExitPrompt(Wx onStay, nj composer, int changed) {
+    public static final void ExitPrompt(Function0 onStay, nj composer, int changed) {
         Intrinsics.checkNotNullParameter(onStay, "onStay");
         composer.Y(531834614);
         int dirty;
@@ -779,7 +780,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Bouton carré à icône seule. */
-    public static final void IconLabelButton(HC icon, String description, Wx onClick, DO modifier, long background,
+    public static final void IconLabelButton(HC icon, String description, Function0 onClick, DO modifier, long background,
             nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -877,7 +878,7 @@ public abstract class ComposeWidgets {
     }
 
     /** En-tête de section : titre, sous-titre optionnel et lien « Tout voir ». */
-    public static final void SectionHeader(String text, DO modifier, String subtitle, Wx onSeeAll, nj composer,
+    public static final void SectionHeader(String text, DO modifier, String subtitle, Function0 onSeeAll, nj composer,
             int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(841216703);
@@ -886,7 +887,7 @@ public abstract class ComposeWidgets {
             dirty |= composer.f(subtitle) ? 256 : 128;
         }
         int seeAllDefault = defaults & 8;
-        Wx seeAllAction;
+        Function0 seeAllAction;
         if (seeAllDefault != 0) {
             dirty |= 0xc00;
             seeAllAction = onSeeAll;

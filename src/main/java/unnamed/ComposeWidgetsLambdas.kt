@@ -97,8 +97,8 @@ class TabBarContent(
 }
 
 /** Opens a title of a rail. */
-class OpenTitleLambda(private val onOpen: Xx, private val title: Any?) : Wx {
-    override fun a(): Any? = onOpen.a(title)
+class OpenTitleLambda(private val onOpen: Xx, private val title: Any?) : () -> Any? {
+    override fun invoke(): Any? = onOpen.a(title)
 
     override fun equals(other: Any?) = other is OpenTitleLambda && other.onOpen == onOpen && other.title == title
 
@@ -126,10 +126,10 @@ class ListSectionItems(
 }
 
 /** The exit prompt's confirm button: stay in the app (the dialog closes). */
-class ExitPromptTextLambda(private val onStay: Wx, private val kind: Int) : (Any?, Any?) -> Any? {
+class ExitPromptTextLambda(private val onStay: () -> Any?, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         callComposable(composer as RealComposer) {
-            TextButton(onClick = { onStay.a() }) { Text("Rester", color = packed(AppColors.foreground)) }
+            TextButton(onClick = { onStay.invoke() }) { Text("Rester", color = packed(AppColors.foreground)) }
         }
         return Ii0.a
     }
@@ -181,7 +181,7 @@ class LabelTextUpdate(private val text: String, private val modifier: DO?, priva
 
 /** Recomposes ChipButton with the same arguments. */
 class ChipButtonUpdate(
-    private val text: String, private val selected: Boolean, private val onClick: Wx, private val icon: HC?,
+    private val text: String, private val selected: Boolean, private val onClick: () -> Any?, private val icon: HC?,
     private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -192,7 +192,7 @@ class ChipButtonUpdate(
 
 /** Recomposes ItemCard with the same arguments. */
 class ItemCardUpdate(
-    private val title: Programme, private val width: Float, private val onClick: Wx, private val progress: Float?,
+    private val title: Programme, private val width: Float, private val onClick: () -> Any?, private val progress: Float?,
     private val number: Int?, private val badge: String?, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -205,7 +205,7 @@ class ItemCardUpdate(
 class ListSectionUpdate(
     private val title: String, private val titles: List<*>, private val onOpen: Xx, private val subtitle: String?,
     private val numbered: Boolean, private val progress: Map<*, *>?, private val itemWidth: Float, private val labels: Map<*, *>?,
-    private val onSeeAll: Wx?, private val changed: Int, private val defaults: Int,
+    private val onSeeAll: (() -> Any?)?, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.ListSection(
@@ -218,7 +218,7 @@ class ListSectionUpdate(
 
 /** Recomposes TextIconButton with the same arguments. */
 class TextIconButtonUpdate(
-    private val text: String, private val onClick: Wx, private val modifier: DO?, private val icon: HC?, private val selected: Boolean,
+    private val text: String, private val onClick: () -> Any?, private val modifier: DO?, private val icon: HC?, private val selected: Boolean,
     private val height: Float, private val color: Sg?, private val horizontalPadding: Float, private val changed: Int,
     private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
@@ -232,7 +232,7 @@ class TextIconButtonUpdate(
 }
 
 /** Recomposes ExitPrompt with the same arguments. */
-class ExitPromptUpdate(private val changed: Int, private val kind: Int, private val onStay: Wx) : (Any?, Any?) -> Any? {
+class ExitPromptUpdate(private val changed: Int, private val kind: Int, private val onStay: () -> Any?) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.ExitPrompt(onStay, composer as nj, updateChangedFlags(changed or 1))
         return Ii0.a
@@ -241,7 +241,7 @@ class ExitPromptUpdate(private val changed: Int, private val kind: Int, private 
 
 /** Recomposes IconLabelButton with the same arguments. */
 class IconLabelButtonUpdate(
-    private val icon: HC, private val description: String?, private val onClick: Wx, private val modifier: DO?,
+    private val icon: HC, private val description: String?, private val onClick: () -> Any?, private val modifier: DO?,
     private val background: Long, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -252,7 +252,7 @@ class IconLabelButtonUpdate(
 
 /** Recomposes SectionHeader with the same arguments. */
 class SectionHeaderUpdate(
-    private val text: String, private val modifier: DO?, private val subtitle: String?, private val onSeeAll: Wx?,
+    private val text: String, private val modifier: DO?, private val subtitle: String?, private val onSeeAll: (() -> Any?)?,
     private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

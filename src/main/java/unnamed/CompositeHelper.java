@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageManager;
@@ -306,7 +307,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
 
    @Override
    public Object c(u00 holder) {
-      return ((Wx)holder.a).b();
+      return ((Function0)holder.a).b();
    }
 
    /**

@@ -142,9 +142,9 @@ object DetailScreens {
     }
 }
 
-/** A click of the page handed to the Java widgets (kotlin Function0 as `Wx`). */
-private class DetailClick(private val f: () -> Unit) : Wx {
-    override fun a(): Any? {
+/** A click of the page handed to the Java widgets (a kotlin Function0). */
+private class DetailClick(private val f: () -> Unit) : () -> Any? {
+    override fun invoke(): Any? {
         f()
         return kotlin.Unit
     }
@@ -299,15 +299,15 @@ object DetailWidgets {
         color: TintColor?, horizontalPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) {
         ComposeWidgets.TextIconButton(
-            text, ClickWx(onClick), modifier?.let(DO::of), icon?.let { HC(it.real) }, selected, height, color?.let { Sg(it.value) },
+            text, ClickFunction(onClick), modifier?.let(DO::of), icon?.let { HC(it.real) }, selected, height, color?.let { Sg(it.value) },
             horizontalPadding, Composer.of(composer) as nj, changed, defaults,
         )
     }
 }
 
-/** A ClickAction handed on as the `Wx` the Java widgets take. */
-private class ClickWx(val f: ClickAction) : Wx {
-    override fun a(): Any? = f()
+/** A ClickAction handed on as the Function0 the Java widgets take. */
+private class ClickFunction(val f: ClickAction) : () -> Any? {
+    override fun invoke(): Any? = f()
 }
 
 /** The detail's small actions: an icon over its label, and the time format of "Reprendre à". */

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +50,7 @@ public final class FilterItemContent implements dy {
                         callback = new Bc(0, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     // Closes the group opened by W above. Every W here must be paired with a
                     // q(false), or the composer's slot positions drift.
                     composer.q(false);
@@ -116,7 +117,7 @@ public final class FilterItemContent implements dy {
                         callback = new Bc(6, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("Les mieux notés", topRated, onClick, null, composer, 6, 8);
                     // "Populaires" is the negation of the same boolean, so exactly one of the two
@@ -129,7 +130,7 @@ public final class FilterItemContent implements dy {
                         callback1 = new Bc(7, state);
                         composer.g0(callback1);
                     }
-                    Wx onClick1 = (Wx) callback1;
+                    Function0 onClick1 = (Function0) callback1;
                     composer.q(false);
                     ComposeWidgets.chip("Populaires", popular, onClick1, null, composer, 6, 8);
                     // Closes the row, so the subtitle below sits in the column under the chips.
@@ -176,7 +177,7 @@ public final class FilterItemContent implements dy {
                         callback = new Bc(13, this.state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("Nouvelle liste", false, onClick, dC.i, composer, 3510, 0);
                 }
@@ -200,7 +201,7 @@ public final class FilterItemContent implements dy {
                         callback = new Bc(18, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("Favoris", selected, onClick, dC.A, composer, 3078, 0);
                 }
@@ -224,7 +225,7 @@ public final class FilterItemContent implements dy {
                         callback = new Bc(20, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("Tout", selected, onClick, null, composer, 6, 8);
                 }
@@ -298,7 +299,7 @@ public final class FilterItemContent implements dy {
                             callback = new uX(contains, language, state);
                             composer.g0(callback);
                         }
-                        Wx onClick = (Wx) callback;
+                        Function0 onClick = (Function0) callback;
                         composer.q(false);
                         // The icon is shown only on selected languages.
                         ComposeWidgets.chip(label, contains, onClick, contains ? dC.j : null, composer, 0, 0);
@@ -332,7 +333,7 @@ public final class FilterItemContent implements dy {
                             callback = new KZ(age, state, 1);
                             composer.g0(callback);
                         }
-                        Wx onClick = (Wx) callback;
+                        Function0 onClick = (Function0) callback;
                         composer.q(false);
                         ComposeWidgets.chip(label, selected, onClick, null, composer, 0, 8);
                     }
@@ -357,7 +358,7 @@ public final class FilterItemContent implements dy {
                         callback = new o60(6, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("4K", selected, onClick, null, composer, 6, 8);
                 }
@@ -381,7 +382,7 @@ public final class FilterItemContent implements dy {
                         callback = new o60(7, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("En français", selected, onClick, null, composer, 6, 8);
                 }
@@ -405,7 +406,7 @@ public final class FilterItemContent implements dy {
                         callback = new o60(8, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("★ 7,5 et plus", selected, onClick, null, composer, 6, 8);
                 }
@@ -429,7 +430,7 @@ public final class FilterItemContent implements dy {
                         callback = new o60(9, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     ComposeWidgets.chip("Pas encore vus", selected, onClick, null, composer, 6, 8);
                 }
@@ -451,7 +452,7 @@ public final class FilterItemContent implements dy {
                         callback = new o60(10, state);
                         composer.g0(callback);
                     }
-                    Wx onClick = (Wx) callback;
+                    Function0 onClick = (Function0) callback;
                     composer.q(false);
                     // Always drawn unselected, with a fixed icon.
                     ComposeWidgets.chip("Tout effacer", false, onClick, dC.l, composer, 3126, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,7 +31,7 @@ public final class GuideRowRestart implements Function2<Object, Object, Object> 
         if (kind == 3) {
             GuideUi.SectionHeader((String) first, (String) second, (Xx) third, (nj) composer, flags);
         } else {
-            GuideUi.ProgramRow((Programme) first, (Slot) second, (Wx) third, (nj) composer, flags);
+            GuideUi.ProgramRow((Programme) first, (Slot) second, (Function0) third, (nj) composer, flags);
         }
         return Unit.INSTANCE;
     }

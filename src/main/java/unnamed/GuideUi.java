@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public abstract class GuideUi {
      * Card with a header's name and channel count, 150 by 78, clickable as a whole through
      * onClick. Each argument owns a pair of bits in changed: 6 for headerInfo, 0x30 for onClick.
      */
-    public static final void ChannelsHeader(HeaderInfo headerInfo, Wx onClick, nj composer, int changed) {
+    public static final void ChannelsHeader(HeaderInfo headerInfo, Function0 onClick, nj composer, int changed) {
         composer.Y(-1677258861);
         int dirty;
         if ((changed & 6) == 0) {
@@ -91,7 +92,7 @@ public abstract class GuideUi {
      * passed.
      */
     public static final void ProgramCard(GuideEntry entry, long now, float width, boolean large, boolean showTime,
-            Wx onClick, nj composer, int changed, int defaults) {
+            Function0 onClick, nj composer, int changed, int defaults) {
         composer.Y(197393513);
         int dirty;
         if ((changed & 6) == 0) {
@@ -449,7 +450,7 @@ public abstract class GuideUi {
      * Thumbnail, 84 tall and 150 wide, with a title underneath. slot may be null: then no progress
      * bar is drawn and the programme title is shown.
      */
-    public static final void ProgramRow(Programme programme, Slot slot, Wx onClick, nj composer, int changed) {
+    public static final void ProgramRow(Programme programme, Slot slot, Function0 onClick, nj composer, int changed) {
         composer.Y(-954208445);
         int dirty;
         if ((changed & 6) == 0) {

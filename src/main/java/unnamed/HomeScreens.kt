@@ -291,16 +291,16 @@ object HomeScreens {
         ComposeWidgets.TabBar(current, onAccueil, onSelect, Composer.of(currentComposer) as nj, 0)
 
     @Composable
-    private fun ExitPrompt(onStay: Wx) = ComposeWidgets.ExitPrompt(onStay, Composer.of(currentComposer) as nj, 0)
+    private fun ExitPrompt(onStay: () -> Any?) = ComposeWidgets.ExitPrompt(onStay, Composer.of(currentComposer) as nj, 0)
 
     /** An unselected chip with no icon (default mask bit 3). */
     @Composable
-    private fun ChipButton(text: String, onClick: Wx) =
+    private fun ChipButton(text: String, onClick: () -> Any?) =
         ComposeWidgets.ChipButton(text, false, onClick, null, Composer.of(currentComposer) as nj, 0, 8)
 
     /** A rail of 112-wide cards with "Tout voir"; no subtitle, no badges (default mask bit 7). */
     @Composable
-    private fun ListSection(title: String, titles: List<Programme>, onOpen: Xx, numbered: Boolean, progress: Map<String, Float>, onSeeAll: Wx?) =
+    private fun ListSection(title: String, titles: List<Programme>, onOpen: Xx, numbered: Boolean, progress: Map<String, Float>, onSeeAll: (() -> Any?)?) =
         ComposeWidgets.ListSection(title, titles, onOpen, null, numbered, progress, 112f, null, onSeeAll, Composer.of(currentComposer) as nj, 0, 0x80)
 
     /** A card as wide as its cell (NaN width), with its progress, no number or badge. */
@@ -308,8 +308,8 @@ object HomeScreens {
     private fun ItemCard(title: Programme, progress: Float?, onClick: () -> Unit) =
         ComposeWidgets.ItemCard(title, Float.NaN, wx(onClick), progress, null, null, Composer.of(currentComposer) as nj, 0, 0x30)
 
-    private fun wx(f: () -> Unit): Wx = object : Wx {
-        override fun a(): Any? = f().let { Ii0.a }
+    private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
+        override fun invoke(): Any? = f().let { Ii0.a }
     }
 
     private fun xx(f: (Any?) -> Unit): Xx = object : Xx {

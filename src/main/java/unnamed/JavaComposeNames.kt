@@ -111,13 +111,6 @@ interface UP : MutableState, Cb0 {
     override fun getValue(): Any?
 }
 
-/** kotlin.jvm.functions.Function0, whose `invoke` the Java code calls `a`. */
-interface Wx : () -> Any? {
-    fun a(): Any?
-
-    override fun invoke(): Any? = a()
-}
-
 /** kotlin.jvm.functions.Function3, whose `invoke` the Java code calls `f`. */
 interface dy : (Any?, Any?, Any?) -> Any? {
     fun f(a: Any?, b: Any?, c: Any?): Any?

@@ -157,8 +157,8 @@ class ItemContent(private val items: List<*>, private val onClick: Action, priva
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
         if (extra is GuideTime) {
-            val open = object : Wx {
-                override fun a(): Any? = onClick(item)
+            val open = object : () -> Any? {
+                override fun invoke(): Any? = onClick(item)
             }
             // Default mask 0x18: neither large nor with its start time.
             GuideUi.ProgramCard(item as GuideEntry, extra.now, 220f, false, false, open, Composer.of(composer as RealComposer) as nj, 0, 0x18)
@@ -232,8 +232,8 @@ class HeaderContent private constructor(
             ComposeWidgets.ChipButton(genre ?: "Genre", genre != null, Bc(22, openSheet!!), dC.n, Composer.of(composer as RealComposer) as nj, 0, 0)
             return Ii0.a
         }
-        ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : Wx {
-            override fun a(): Any? = selected.setValue(header.categoryIds.firstOrNull())
+        ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : () -> Any? {
+            override fun invoke(): Any? = selected.setValue(header.categoryIds.firstOrNull())
         }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
         return Ii0.a
     }
@@ -244,8 +244,8 @@ class ItemContentBinder(private val items: List<*>, private val selected: UP, pr
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
         val id = (item as? CategoryEntry)?.id ?: item.toString()
-        ComposeWidgets.ChipButton(titleOf(item), selected.getValue() == id, object : Wx {
-            override fun a(): Any? = selected.setValue(id)
+        ComposeWidgets.ChipButton(titleOf(item), selected.getValue() == id, object : () -> Any? {
+            override fun invoke(): Any? = selected.setValue(id)
         }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
         return Ii0.a
     }
@@ -265,8 +265,8 @@ class GroupContent private constructor(
         val item = items[index as Int]
         if (selected != null) {
             val list = item as UserList
-            ComposeWidgets.ChipButton(list.name, selected.getValue() == list.id, object : Wx {
-                override fun a(): Any? = selected.setValue(list.id)
+            ComposeWidgets.ChipButton(list.name, selected.getValue() == list.id, object : () -> Any? {
+                override fun invoke(): Any? = selected.setValue(list.id)
             }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
             return Ii0.a
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -23,9 +24,9 @@ public final class ListChipsContent implements dy {
         nj composer = (nj) composerArg;
         for (Object item : this.extra) {
             UserList list = (UserList) item;
-            Wx onClick = new Wx() {
+            Function0 onClick = new Function0() {
                 @Override
-                public Object a() {
+                public Object invoke() {
                     selected.setValue(list.id);
                     return Ii0.a;
                 }

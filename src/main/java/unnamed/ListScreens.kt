@@ -49,8 +49,8 @@ object ListScreens {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("Mes listes", color = AppColors.OnSurface, style = MaterialTheme.typography.headlineSmall)
                 Spacer(Modifier.weight(1f))
-                ComposeWidgets.ChipButton("Renommer", false, object : Wx {
-                    override fun a(): Any? = dialog.setValue(current.id)
+                ComposeWidgets.ChipButton("Renommer", false, object : () -> Any? {
+                    override fun invoke(): Any? = dialog.setValue(current.id)
                 }, HC(MaterialIcons.edit), Composer.of(currentComposer) as nj, 0, 0)
             }
             LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -65,8 +65,8 @@ object ListScreens {
                     verticalArrangement = Arrangement.spacedBy(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
                     items(shown, key = { it.id }) { title ->
-                        ComposeWidgets.ItemCard(title, Float.NaN, object : Wx {
-                            override fun a(): Any? = host.navigate("detail/${title.id}")
+                        ComposeWidgets.ItemCard(title, Float.NaN, object : () -> Any? {
+                            override fun invoke(): Any? = host.navigate("detail/${title.id}")
                         }, progress[title.id], null, null, Composer.of(currentComposer) as nj, 0, 0x30)
                     }
                 }

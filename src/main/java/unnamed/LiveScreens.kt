@@ -167,8 +167,8 @@ class Ya0(
 class ThemeRow(private val themes: List<HeaderInfo>, private val onFamily: Xx) : Xx {
     override fun a(param: Any?): Any? {
         (param as LazyListScope).real.items(themes, key = { it.theme }) { header ->
-            GuideUi.ChannelsHeader(header, object : Wx {
-                override fun a(): Any? = onFamily.a(header)
+            GuideUi.ChannelsHeader(header, object : () -> Any? {
+                override fun invoke(): Any? = onFamily.a(header)
             }, Composer.of(currentComposer) as nj, 0)
         }
         return Ii0.a
@@ -208,7 +208,7 @@ class SectionContent(
         return Ii0.a
     }
 
-    private fun openOn(channel: Programme, row: List<Programme>) = object : Wx {
-        override fun a(): Any? = LiveScreens.open(context, profile, channel, row)
+    private fun openOn(channel: Programme, row: List<Programme>) = object : () -> Any? {
+        override fun invoke(): Any? = LiveScreens.open(context, profile, channel, row)
     }
 }

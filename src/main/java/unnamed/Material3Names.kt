@@ -393,10 +393,10 @@ object p90 {
     @JvmStatic
     fun a(
         value: Float, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, valueRange: Bg?, steps: Int,
-        onValueChangeFinished: Wx?, colors: Z80?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
+        onValueChangeFinished: (() -> Any?)?, colors: Z80?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
     ) = slider(
         value, { onValueChange.a(it) }, modifier, enabled, valueRange?.real, steps,
-        onValueChangeFinished?.let { f -> { f.a(); Unit } }, colors, composer, defaults,
+        onValueChangeFinished?.let { f -> { f.invoke(); Unit } }, colors, composer, defaults,
     )
 
     /** The Slider call both recovered forms (this one and VlcPlayerActivity's Sliders) hand on to. */
@@ -422,12 +422,12 @@ object p90 {
 object yO {
     @JvmStatic
     fun a(
-        onDismissRequest: Wx, modifier: Modifier?, sheetState: Any, sheetMaxWidth: Float, shape: Any?, containerColor: Long,
+        onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: Any, sheetMaxWidth: Float, shape: Any?, containerColor: Long,
         contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?, contentWindowInsets: Any?,
         properties: SheetProperties?, content: ti, composer: RealComposer, changed: Int, changed1: Int,
     ) = BottomSheets.modalSheet(
         object : ClickAction {
-            override fun invoke(): Any? = onDismissRequest.a()
+            override fun invoke(): Any? = onDismissRequest.invoke()
         },
         modifier?.let(DO::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
         contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties,

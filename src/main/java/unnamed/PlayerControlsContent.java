@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -121,7 +122,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      activity.iconLabelButton(closeIcon, "Fermer le lecteur", buttonSize, true, (Wx)closeAction, $composer, 3510, 0);
+      activity.iconLabelButton(closeIcon, "Fermer le lecteur", buttonSize, true, (Function0)closeAction, $composer, 3510, 0);
       DO titleModifier = w40.a();
       V7 top = a8.c;
       ab start = J2.x;
@@ -185,7 +186,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      activity.iconLabelButton(lockIcon, "Verrouiller l'écran", buttonSize, true, (Wx)lockAction, $composer, 28086, 0);
+      activity.iconLabelButton(lockIcon, "Verrouiller l'écran", buttonSize, true, (Function0)lockAction, $composer, 28086, 0);
       // This outer group wraps only the picture-in-picture button. It is closed by the second
       // q(false) after the inner group's q(false).
       $composer.W(-326271395);
@@ -199,7 +200,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      activity.iconLabelButton(pipIcon, "Image dans l'image", buttonSize, true, (Wx)pipAction, $composer, 3510, 0);
+      activity.iconLabelButton(pipIcon, "Image dans l'image", buttonSize, true, (Function0)pipAction, $composer, 3510, 0);
       $composer.q(false);
       $composer.q(true);
 
@@ -245,7 +246,7 @@ public final class PlayerControlsContent implements dy {
          }
 
          $composer.q(false);
-         activity.iconLabelButton(rewindIcon, "Reculer de 10 secondes", seekSize, false, (Wx)rewindAction, $composer, 438, 8);
+         activity.iconLabelButton(rewindIcon, "Reculer de 10 secondes", seekSize, false, (Function0)rewindAction, $composer, 438, 8);
       }
 
       $composer.q(false);
@@ -266,7 +267,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      DO playModifier = androidx.compose.foundation.a.d(playBackground, false, playLabel, buttonRole, (Wx)playAction, 1);
+      DO playModifier = androidx.compose.foundation.a.d(playBackground, false, playLabel, buttonRole, (Function0)playAction, 1);
       gM playPolicy = Sb.e(center, false);
       int playHash = $composer.P;
       XV playLocals = $composer.m();
@@ -302,7 +303,7 @@ public final class PlayerControlsContent implements dy {
          }
 
          $composer.q(false);
-         activity.iconLabelButton(forwardIcon, "Avancer de 10 secondes", seekSize, false, (Wx)forwardAction, $composer, 438, 8);
+         activity.iconLabelButton(forwardIcon, "Avancer de 10 secondes", seekSize, false, (Function0)forwardAction, $composer, 438, 8);
       }
 
       $composer.q(false);
@@ -383,7 +384,7 @@ public final class PlayerControlsContent implements dy {
          }
 
          $composer.q(false);
-         p90.a(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Wx)seekFinished, sliderColors, null, $composer, 48, 296);
+         p90.a(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
          wf0.b(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).n, $composer, 0, 0, 65530);
          $composer.q(true);
       }
@@ -419,7 +420,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      activity.actionButton(languageIcon, "Langue et sous-titres", (Wx)languageAction, $composer, 438);
+      activity.actionButton(languageIcon, "Langue et sous-titres", (Function0)languageAction, $composer, 438);
       HC fitIcon = PlayerIcons.aspectRatio;
       UP isFitScreen = this.isFitScreen;
       String fitLabel = ((Boolean)isFitScreen.getValue()).booleanValue() ? "Image entière" : "Remplir l'écran";
@@ -433,7 +434,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      activity.actionButton(fitIcon, fitLabel, (Wx)fitAction, $composer, 390);
+      activity.actionButton(fitIcon, fitLabel, (Function0)fitAction, $composer, 390);
       // These three q(true) calls close the actions row, the bottom column and the outer box,
       // innermost first.
       $composer.q(true);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -18,7 +19,7 @@ public abstract class ProfileEditor {
    // Screen-time choices in minutes; 0 (last) means unlimited.
    public static final List timeLimitOptions = Lg.f0(new Integer[]{15, 30, 45, 60, 75, 90, 105, 120, 150, 180, 210, 240, 0});
 
-   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Xx onAction, Wx onDismiss, nj composer, int changed) {
+   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Xx onAction, Function0 onDismiss, nj composer, int changed) {
       int i;
       UP entriesState;
       cy loadEntries;
@@ -218,7 +219,7 @@ public abstract class ProfileEditor {
             backObj = new NavAction(nav, 11);
             composer.g0(backObj);
          }
-         Wx onBack = (Wx) backObj;
+         Function0 onBack = (Function0) backObj;
          composer.t();
          CommonComponents.IconAction(backIcon, "Retour", onBack, null, AppColors.onSurface(), composer, 54, 8);
          String title = isNew ? "Nouveau profil" : "Modifier le profil";
@@ -407,7 +408,7 @@ public abstract class ProfileEditor {
                   removeObj = new PairStateAction(removePinState, 12, pinState);
                   composer.g0(removeObj);
                }
-               Wx onRemovePin = (Wx) removeObj;
+               Function0 onRemovePin = (Function0) removeObj;
                composer.t();
                wf0.b("Retirer le code",
                      androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(removeClip, false, null,
@@ -461,7 +462,7 @@ public abstract class ProfileEditor {
             frenchObj = new StateAction(28, profileState);
             composer.g0(frenchObj);
          }
-         Wx onFrenchFirst = (Wx) frenchObj;
+         Function0 onFrenchFirst = (Function0) frenchObj;
          composer.t();
          CommonComponents.ChoiceChip("Fran\u00e7ais d'abord", frenchFirst, onFrenchFirst, null, composer, 390, 8);
          composer.W(1052291640);
@@ -470,7 +471,7 @@ public abstract class ProfileEditor {
             originalObj = new StateAction(29, profileState);
             composer.g0(originalObj);
          }
-         Wx onOriginalFirst = (Wx) originalObj;
+         Function0 onOriginalFirst = (Function0) originalObj;
          composer.t();
          CommonComponents.ChoiceChip("VO d'abord", originalFirst, onOriginalFirst, null, composer, 390, 8);
          composer.s();
@@ -513,7 +514,7 @@ public abstract class ProfileEditor {
                openObj = new SelectCategoryAction(0, category, categoryDialog);
                composer.g0(openObj);
             }
-            Wx onOpenCategory = (Wx) openObj;
+            Function0 onOpenCategory = (Function0) openObj;
             composer.t();
             DO cardModifier = androidx.compose.foundation.a.d(cardClip, false, null, null, onOpenCategory, 7);
             gM cardPolicy = Sb.e(topStart, false);
@@ -575,7 +576,7 @@ public abstract class ProfileEditor {
          }
          iy onSave = (iy) saveObj;
          composer.t();
-         CommonComponents.ActionButton("Enregistrer", (Wx) onSave, w40.a(), null, false, 0.0F, null, 0.0F, composer, 6, 248);
+         CommonComponents.ActionButton("Enregistrer", (Function0) onSave, w40.a(), null, false, 0.0F, null, 0.0F, composer, 6, 248);
          composer.W(1052342598);
          boolean cancelChanged = composer.h(nav);
          Object cancelObj = composer.M();
@@ -583,7 +584,7 @@ public abstract class ProfileEditor {
             cancelObj = new NavAction(nav, 12);
             composer.g0(cancelObj);
          }
-         Wx onCancel = (Wx) cancelObj;
+         Function0 onCancel = (Function0) cancelObj;
          composer.t();
          CommonComponents.ActionButton("Annuler", onCancel, w40.a(), null, true, 0.0F, null, 0.0F, composer, 24582, 232);
          composer.s();
@@ -597,7 +598,7 @@ public abstract class ProfileEditor {
                deleteObj = new DeleteProfileAction(nav, profileState, 1);
                composer.g0(deleteObj);
             }
-            Wx onDelete = (Wx) deleteObj;
+            Function0 onDelete = (Function0) deleteObj;
             composer.t();
             CommonComponents.ActionButton("Supprimer le profil", onDelete, androidx.compose.foundation.layout.c.d(modifier), null, true, 0.0F, null,
                   0.0F, composer, 24966, 232);
@@ -622,7 +623,7 @@ public abstract class ProfileEditor {
                closeObj = new StateAction(27, categoryDialog);
                composer.g0(closeObj);
             }
-            Wx onClose = (Wx) closeObj;
+            Function0 onClose = (Function0) closeObj;
             composer.t();
             // 3456 sets bits 7, 8, 10 and 11, which fills the onAction and onDismiss slots so
             // CategorySheet takes both callbacks as given. They are remembered without keys, so

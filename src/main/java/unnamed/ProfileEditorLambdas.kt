@@ -85,17 +85,17 @@ object CommonComponents {
     val screenPadding: Float = ComposeWidgets.defaultSpacing
 
     @JvmStatic
-    fun IconAction(icon: HC, description: String, onClick: Wx, modifier: DO?, background: Long, composer: nj, changed: Int, defaults: Int) =
+    fun IconAction(icon: HC, description: String, onClick: () -> Any?, modifier: DO?, background: Long, composer: nj, changed: Int, defaults: Int) =
         ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer, changed, defaults)
 
     @JvmStatic
     fun ActionButton(
-        text: String, onClick: Wx, modifier: DO?, icon: HC?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
+        text: String, onClick: () -> Any?, modifier: DO?, icon: HC?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
         composer: nj, changed: Int, defaults: Int,
     ) = ComposeWidgets.TextIconButton(text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults)
 
     @JvmStatic
-    fun ChoiceChip(text: String, selected: Boolean, onClick: Wx, icon: HC?, composer: nj, changed: Int, defaults: Int) =
+    fun ChoiceChip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: nj, changed: Int, defaults: Int) =
         ComposeWidgets.ChipButton(text, selected, onClick, icon, composer, changed, defaults)
 }
 
@@ -172,8 +172,8 @@ object ProfileEditorSingletons {
 private fun nj(composer: Any?): nj = Composer.of(composer as RealComposer) as nj
 
 /** Back (11) or cancel (12): leaves the editor without saving. */
-class NavAction(private val nav: WQ, private val kind: Int) : Wx {
-    override fun a(): Any? {
+class NavAction(private val nav: WQ, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
         nav.host.back()
         return Ii0.a
     }
@@ -197,8 +197,8 @@ class StateUpdater(private val kind: Int, private val state: UP) : Xx {
 }
 
 /** 27 closes the category sheet; 28 and 29 put the French or the original version first. */
-class StateAction(private val kind: Int, private val state: UP) : Wx {
-    override fun a(): Any? {
+class StateAction(private val kind: Int, private val state: UP) : () -> Any? {
+    override fun invoke(): Any? {
         when (kind) {
             27 -> state.setValue(null)
             28 -> state.setValue((state.getValue() as ChildProfile).copy(languageOrder = ChildProfile.FRENCH_FIRST))
@@ -209,8 +209,8 @@ class StateAction(private val kind: Int, private val state: UP) : Wx {
 }
 
 /** "Retirer le code": the PIN is to be removed on save, and the field is emptied. */
-class PairStateAction(private val removePin: UP, private val kind: Int, private val pin: UP) : Wx {
-    override fun a(): Any? {
+class PairStateAction(private val removePin: UP, private val kind: Int, private val pin: UP) : () -> Any? {
+    override fun invoke(): Any? {
         removePin.setValue(true)
         pin.setValue("")
         return Ii0.a
@@ -218,8 +218,8 @@ class PairStateAction(private val removePin: UP, private val kind: Int, private 
 }
 
 /** Opens the category sheet of a content kind. */
-class SelectCategoryAction(private val kind: Int, private val category: ContentCategory, private val dialog: UP) : Wx {
-    override fun a(): Any? {
+class SelectCategoryAction(private val kind: Int, private val category: ContentCategory, private val dialog: UP) : () -> Any? {
+    override fun invoke(): Any? {
         dialog.setValue(category)
         return Ii0.a
     }
@@ -233,8 +233,8 @@ class SelectCategoryAction(private val kind: Int, private val category: ContentC
 class SaveProfileAction(
     private val isNew: Boolean, private val nav: WQ, private val profileState: UP, private val errorMessage: UP,
     private val pinState: UP, private val removePinState: UP,
-) : iy, Wx {
-    override fun a(): Any? {
+) : iy, () -> Any? {
+    override fun invoke(): Any? {
         val profile = profileState.getValue() as ChildProfile
         val name = profile.name.trim()
         val typed = pinState.getValue() as String
@@ -257,8 +257,8 @@ class SaveProfileAction(
 }
 
 /** "Supprimer le profil": removes it from the store; deleting the profile in use goes back to the profile choice. */
-class DeleteProfileAction(private val nav: WQ, private val profileState: UP, private val kind: Int) : Wx {
-    override fun a(): Any? {
+class DeleteProfileAction(private val nav: WQ, private val profileState: UP, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
         val store = AppRuntime.store
         val id = (profileState.getValue() as ChildProfile).id
         store.deleteProfile(id)
@@ -351,7 +351,7 @@ class PairRecompose(private val nav: WQ, private val profileId: String, private 
 
 /** Recomposes CategorySheet with the same arguments. */
 class QuadRecompose(
-    private val profile: ChildProfile, private val category: ContentCategory, private val onAction: Xx, private val onDismiss: Wx,
+    private val profile: ChildProfile, private val category: ContentCategory, private val onAction: Xx, private val onDismiss: () -> Any?,
     private val changed: Int, private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,7 +90,7 @@ public final class ProfileMenuContent implements dy {
                         $composer.g0(cachedMovies);
                     }
 
-                    Wx onMoviesClick = (Wx)cachedMovies;
+                    Function0 onMoviesClick = (Function0)cachedMovies;
                     $composer.q(false);
                     ComposeWidgets.ChipButton("Films", false, onMoviesClick, null, $composer, 54, 8);
                     // The chip label depends on whether the profile is a kids profile.
@@ -102,7 +103,7 @@ public final class ProfileMenuContent implements dy {
                         $composer.g0(cachedSeries);
                     }
 
-                    Wx onSeriesClick = (Wx)cachedSeries;
+                    Function0 onSeriesClick = (Function0)cachedSeries;
                     $composer.q(false);
                     ComposeWidgets.ChipButton(seriesLabel, false, onSeriesClick, null, $composer, 48, 8);
                     $composer.W(-874246364);
@@ -113,7 +114,7 @@ public final class ProfileMenuContent implements dy {
                         $composer.g0(cachedGenres);
                     }
 
-                    Wx onGenresClick = (Wx)cachedGenres;
+                    Function0 onGenresClick = (Function0)cachedGenres;
                     $composer.q(false);
                     ComposeWidgets.ChipButton("Genres", false, onGenresClick, dC.n, $composer, 54, 0);
                     // Closes the row node opened before the chips.
@@ -139,7 +140,7 @@ public final class ProfileMenuContent implements dy {
                         $composer.g0(cached);
                     }
 
-                    Wx onSwitchClick = (Wx)cached;
+                    Function0 onSwitchClick = (Function0)cached;
                     $composer.q(false);
                     MenuRows.MenuRow("Changer de profil", profile.name, onSwitchClick, $composer, 6);
                 }
@@ -166,7 +167,7 @@ public final class ProfileMenuContent implements dy {
                         $composer.g0(cached);
                     }
 
-                    Wx onEditClick = (Wx)cached;
+                    Function0 onEditClick = (Function0)cached;
                     $composer.q(false);
                     MenuRows.MenuRow("Modifier mon profil", null, onEditClick, $composer, 54);
                 }

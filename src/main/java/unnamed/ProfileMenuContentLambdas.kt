@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** The menu's chips and "Changer de profil": 5 the films, 6 the series, 7 the genres, 8 back to the profile choice. */
-class NavigationClick(private val actions: WQ, private val kind: Int) : Wx {
-    override fun a(): Any? {
+class NavigationClick(private val actions: WQ, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
         when (kind) {
             5 -> actions.host.navigate("browse/${ContentCategory.MOVIE.key}")
             6 -> actions.host.navigate("browse/${ContentCategory.SERIES.key}")
@@ -31,8 +31,8 @@ class NavigationClick(private val actions: WQ, private val kind: Int) : Wx {
 }
 
 /** "Modifier mon profil": opens the profile editor on the profile. */
-class CapturedAction(private val actions: WQ, private val kind: Int, private val profile: ChildProfile) : Wx {
-    override fun a(): Any? {
+class CapturedAction(private val actions: WQ, private val kind: Int, private val profile: ChildProfile) : () -> Any? {
+    override fun invoke(): Any? {
         actions.host.navigate("edit/${profile.id}")
         return Ii0.a
     }
@@ -42,9 +42,9 @@ class CapturedAction(private val actions: WQ, private val kind: Int, private val
 object MenuRows {
     /** A full-width clickable row: a title, an optional subtitle, a chevron. */
     @JvmStatic
-    fun MenuRow(title: String, subtitle: String?, onClick: Wx, composer: RealComposer, changed: Int) = callComposable(composer) {
+    fun MenuRow(title: String, subtitle: String?, onClick: () -> Any?, composer: RealComposer, changed: Int) = callComposable(composer) {
         Row(
-            Modifier.fillMaxWidth().clickable(onClickLabel = title) { onClick.a() }.padding(horizontal = 16.dp, vertical = 14.dp),
+            Modifier.fillMaxWidth().clickable(onClickLabel = title) { onClick.invoke() }.padding(horizontal = 16.dp, vertical = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,11 +13,11 @@ public final class ProgramCardRestart implements Function2<Object, Object, Objec
     public final float width;
     public final boolean large;
     public final boolean showTime;
-    public final Wx onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ProgramCardRestart(GuideEntry entry, long now, float width, boolean large, boolean showTime, Wx onClick, int changed, int defaults) {
+    public ProgramCardRestart(GuideEntry entry, long now, float width, boolean large, boolean showTime, Function0 onClick, int changed, int defaults) {
         this.entry = entry;
         this.now = now;
         this.width = width;

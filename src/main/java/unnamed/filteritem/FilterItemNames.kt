@@ -16,14 +16,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import unnamed.AppColors
 import unnamed.HC
-import unnamed.Wx
 import unnamed.callComposable
 import unnamed.nj
 
 /** unnamed.ComposeWidgets under FilterItemContent's names: `chip` is ChipButton; `preview` a title's preview frame. */
 object ComposeWidgets {
     @JvmStatic
-    fun chip(text: String, selected: Boolean, onClick: Wx, icon: HC?, composer: nj, changed: Int, defaults: Int) =
+    fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: nj, changed: Int, defaults: Int) =
         unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, composer, changed, defaults)
 
     /** A preview frame for a title (its backdrop or trailer address); the frame only, on the surface colour. */

@@ -11,7 +11,6 @@ import unnamed.NodeFactory
 import unnamed.NodeSetter
 import unnamed.NodeSetters
 import unnamed.Sg
-import unnamed.Wx
 
 /** unnamed.ComposeWidgets under Navigator's names: the screens' side padding, and TextIconButton as `primaryButton`. */
 object ComposeWidgets {
@@ -23,15 +22,15 @@ object ComposeWidgets {
         text: String, onClick: ClickAction, modifier: DO?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
         horizontalPadding: Float, composer: ComposerImpl, changed: Int, defaults: Int,
     ) = unnamed.ComposeWidgets.TextIconButton(
-        text, ClickWx(onClick), modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults,
+        text, ClickFunction(onClick), modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults,
     )
 }
 
 /** A click (Function0) as the widgets take it, equal to it, so an unchanged click stays unchanged. */
-private class ClickWx(private val onClick: ClickAction) : Wx {
-    override fun a(): Any? = onClick.invoke()
+private class ClickFunction(private val onClick: ClickAction) : () -> Any? {
+    override fun invoke(): Any? = onClick.invoke()
 
-    override fun equals(other: Any?) = other is ClickWx && other.onClick == onClick
+    override fun equals(other: Any?) = other is ClickFunction && other.onClick == onClick
 
     override fun hashCode() = onClick.hashCode()
 }

@@ -9,7 +9,6 @@ import unnamed.Composer
 import unnamed.DO
 import unnamed.HC
 import unnamed.Sg
-import unnamed.Wx
 import unnamed.nj
 
 /** unnamed.ComposeWidgets (its static members are inherited) plus its other member names. */
@@ -21,7 +20,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
 
         /** ChipButton. */
         @JvmStatic
-        fun chip(text: String, selected: Boolean, onClick: Wx, icon: HC?, composer: RealComposer, changed: Int, defaults: Int) =
+        fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: RealComposer, changed: Int, defaults: Int) =
             unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, Composer.of(composer) as nj, changed, defaults)
 
         /** LabelText. */
@@ -35,17 +34,8 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
             text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
             horizontalPadding: Float, composer: RealComposer, changed: Int, defaults: Int,
         ) = unnamed.ComposeWidgets.TextIconButton(
-            text, onClick as? Wx ?: ClickOf(onClick), modifier?.let(DO::of), icon, selected, height, color, horizontalPadding,
+            text, onClick, modifier?.let(DO::of), icon, selected, height, color, horizontalPadding,
             Composer.of(composer) as nj, changed, defaults,
         )
     }
-}
-
-/** A click lambda (Function0) of another name, seen as the Wx the widgets take. */
-class ClickOf(private val onClick: () -> Any?) : Wx {
-    override fun a(): Any? = onClick()
-
-    override fun equals(other: Any?) = other is ClickOf && other.onClick == onClick
-
-    override fun hashCode() = onClick.hashCode()
 }
