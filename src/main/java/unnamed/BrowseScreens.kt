@@ -246,6 +246,6 @@ object BrowseScreens {
     private fun nj(): nj = Composer.of(currentComposer) as nj
 
     private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
-        override fun invoke(): Any? = f().let { Ii0.a }
+        override fun invoke(): Any? = f().let { Unit }
     }
 }

@@ -60,13 +60,13 @@ class CategoryChipsContent(
         val none = listed.none { profile.sees(category, it.id) }
         ComposeWidgets.ChipButton("Tout cocher", all, select(true), dC.j, composer, 0, 0)
         ComposeWidgets.ChipButton("Tout d\u00e9cocher", none, select(false), null, composer, 0, 0)
-        return Ii0.a
+        return Unit
     }
 
     private fun select(enabled: Boolean) = object : () -> Any? {
         override fun invoke(): Any? {
             ProfileEditor.applyCategorySelection(onAction, profile, category, entries as UP, enabled)
-            return Ii0.a
+            return Unit
         }
     }
 }
@@ -85,7 +85,7 @@ class CategoryListContent(
         scope.items(profile.listed(entries as List<CategoryEntry>), key = { it.id }) { entry ->
             CategoryRow(entry)
         }
-        return Ii0.a
+        return Unit
     }
 
     @androidx.compose.runtime.Composable

@@ -15,7 +15,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.live.Navigator;
-import unnamed.live.Unit;
+import kotlin.Unit;
 
 /**
  * Compose screens for the live-channel list. Every remembered value below depends on the W/M/g0/q
@@ -97,7 +97,7 @@ public abstract class ChannelScreens {
             }
             final MutableState cbVar5 = (MutableState) aMObjectE2;
             composerImpl.q(false);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             composerImpl.W(-2134426193);
             boolean zH = composerImpl.h(profile);
             Object aMObjectM4 = composerImpl.M();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableLambdaContent extends qG implements dy {
@@ -65,6 +66,6 @@ public final class ComposableLambdaContent extends qG implements dy {
             composer.q(true);
         }
 
-        return Ii0.a;
+        return Unit.INSTANCE;
     }
 }

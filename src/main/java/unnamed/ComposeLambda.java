@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ComposeLambda extends qG implements cy {
     public final int variant;
@@ -35,7 +36,7 @@ public final class ComposeLambda extends qG implements cy {
                         ti wrapped = rE.J(1327513942, new v2(padding, 4, body), composer);
                         yN.a(color, textStyle, wrapped, composer, 384);
                     }
-                    return Ii0.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -45,7 +46,7 @@ public final class ComposeLambda extends qG implements cy {
                     } else {
                         Oe0.b(color, (Rf0) this.argument, this.content, composer, 0);
                     }
-                    return Ii0.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

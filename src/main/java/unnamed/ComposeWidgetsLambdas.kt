@@ -61,7 +61,7 @@ class TabNavigation(private val host: Host) : Xx {
             popUpTo("tab/{tab}") { inclusive = true }
             launchSingleTop = true
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -92,7 +92,7 @@ class TabBarContent(
                 }
             }
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -121,7 +121,7 @@ class ListSectionItems(
                 if (numbered) index + 1 else null, labels[title.id] as String?, Composer.of(currentComposer) as nj, 0, 0,
             )
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -131,7 +131,7 @@ class ExitPromptTextLambda(private val onStay: () -> Any?, private val kind: Int
         callComposable(composer as RealComposer) {
             TextButton(onClick = { onStay.invoke() }) { Text("Rester", color = packed(AppColors.foreground)) }
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -141,7 +141,7 @@ class ExitPromptDialogLambda(private val activity: Activity?, private val kind: 
         callComposable(composer as RealComposer) {
             TextButton(onClick = { activity?.finish() }) { Text("Quitter", color = packed(AppColors.accent)) }
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -151,7 +151,7 @@ class ExitPromptTitleLambda : (Any?, Any?) -> Any? {
         callComposable(composer as RealComposer) {
             Text("Quitter l'application ?", color = packed(AppColors.foreground))
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -166,7 +166,7 @@ class TabBarUpdate(private val current: Tab, private val onAccueil: Boolean, pri
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.TabBar(current, onAccueil, onSelect, composer as nj, updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -175,7 +175,7 @@ class LabelTextUpdate(private val text: String, private val modifier: DO?, priva
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.LabelText(text, modifier, composer as nj, updateChangedFlags(changed or 1), defaults)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -186,7 +186,7 @@ class ChipButtonUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.ChipButton(text, selected, onClick, icon, composer as nj, updateChangedFlags(changed or 1), defaults)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -197,7 +197,7 @@ class ItemCardUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.ItemCard(title, width, onClick, progress, number, badge, composer as nj, updateChangedFlags(changed or 1), defaults)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -212,7 +212,7 @@ class ListSectionUpdate(
             title, titles, onOpen, subtitle, numbered, progress, itemWidth, labels, onSeeAll, composer as nj,
             updateChangedFlags(changed or 1), defaults,
         )
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -227,7 +227,7 @@ class TextIconButtonUpdate(
             text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer as nj,
             updateChangedFlags(changed or 1), defaults,
         )
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -235,7 +235,7 @@ class TextIconButtonUpdate(
 class ExitPromptUpdate(private val changed: Int, private val kind: Int, private val onStay: () -> Any?) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.ExitPrompt(onStay, composer as nj, updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -246,7 +246,7 @@ class IconLabelButtonUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer as nj, updateChangedFlags(changed or 1), defaults)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -257,7 +257,7 @@ class SectionHeaderUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.SectionHeader(text, modifier, subtitle, onSeeAll, composer as nj, updateChangedFlags(changed or 1), defaults)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -267,6 +267,6 @@ class SubtitleTextUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.SubtitleText(text, color, filled, composer as nj, updateChangedFlags(changed or 1), defaults)
-        return Ii0.a
+        return Unit
     }
 }

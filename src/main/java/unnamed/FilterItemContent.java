@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +57,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("Tout", selected, onClick, null, composer, 6, 8);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 rH scope = (rH) scopeArg;
@@ -145,7 +146,7 @@ public final class FilterItemContent implements dy {
                     // calls.
                     composer.q(true);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 LH scope = (LH) scopeArg;
@@ -159,7 +160,7 @@ public final class FilterItemContent implements dy {
                     Intrinsics.checkNotNull(value);
                     ComposeWidgets.preview(value, androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(AO.a, 1.0F), 300), composer, 48, 0);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 LH scope = (LH) scopeArg;
@@ -181,7 +182,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("Nouvelle liste", false, onClick, dC.i, composer, 3510, 0);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 LH scope = (LH) scopeArg;
@@ -205,7 +206,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("Favoris", selected, onClick, dC.A, composer, 3078, 0);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LH scope = (LH) scopeArg;
@@ -229,7 +230,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("Tout", selected, onClick, null, composer, 6, 8);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 LH scope = (LH) scopeArg;
@@ -273,7 +274,7 @@ public final class FilterItemContent implements dy {
                     // Shows "…" in place of the summary whenever gc0.r0 holds for it.
                     ProfileEditor.infoRow("État", gc0.r0(summary) ? "…" : summary, Ji.e, composer, 390);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 vw scope = (vw) scopeArg;
@@ -305,7 +306,7 @@ public final class FilterItemContent implements dy {
                         ComposeWidgets.chip(label, contains, onClick, contains ? dC.j : null, composer, 0, 0);
                     }
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 vw scope = (vw) scopeArg;
@@ -338,7 +339,7 @@ public final class FilterItemContent implements dy {
                         ComposeWidgets.chip(label, selected, onClick, null, composer, 0, 8);
                     }
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 LH scope = (LH) scopeArg;
@@ -362,7 +363,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("4K", selected, onClick, null, composer, 6, 8);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 LH scope = (LH) scopeArg;
@@ -386,7 +387,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("En français", selected, onClick, null, composer, 6, 8);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 LH scope = (LH) scopeArg;
@@ -410,7 +411,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("★ 7,5 et plus", selected, onClick, null, composer, 6, 8);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 LH scope = (LH) scopeArg;
@@ -434,7 +435,7 @@ public final class FilterItemContent implements dy {
                     composer.q(false);
                     ComposeWidgets.chip("Pas encore vus", selected, onClick, null, composer, 6, 8);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LH scope = (LH) scopeArg;
@@ -457,7 +458,7 @@ public final class FilterItemContent implements dy {
                     // Always drawn unselected, with a fixed icon.
                     ComposeWidgets.chip("Tout effacer", false, onClick, dC.l, composer, 3126, 0);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
         }
     }

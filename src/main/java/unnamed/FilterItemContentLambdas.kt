@@ -47,7 +47,7 @@ class uX(private val contains: Boolean, private val language: Language, private 
     override fun invoke(): Any? {
         val profile = state.getValue() as ChildProfile
         state.setValue(profile.copy(spokenLanguages = if (contains) profile.spokenLanguages - language else profile.spokenLanguages + language))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -55,7 +55,7 @@ class uX(private val contains: Boolean, private val language: Language, private 
 class KZ(private val age: Int, private val state: UP, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         state.setValue((state.getValue() as ChildProfile).copy(age = age))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -75,7 +75,7 @@ class Bc(private val kind: Int, private val state: UP) : () -> Any? {
             21 -> state.setValue("sort")
             22 -> state.setValue("genre")
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -114,7 +114,7 @@ class o60(private val kind: Int, private val state: UP) : () -> Any? {
                 else -> CatalogFilters()
             },
         )
-        return Ii0.a
+        return Unit
     }
 }
 

@@ -309,10 +309,10 @@ object HomeScreens {
         ComposeWidgets.ItemCard(title, Float.NaN, wx(onClick), progress, null, null, Composer.of(currentComposer) as nj, 0, 0x30)
 
     private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
-        override fun invoke(): Any? = f().let { Ii0.a }
+        override fun invoke(): Any? = f().let { Unit }
     }
 
     private fun xx(f: (Any?) -> Unit): Xx = object : Xx {
-        override fun a(param: Any?): Any? = f(param).let { Ii0.a }
+        override fun a(param: Any?): Any? = f(param).let { Unit }
     }
 }

@@ -1,20 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
-// Hand-on classes for the Kotlin standard library names (collections, comparisons, refs, Unit)
+// Hand-on classes for the Kotlin standard library names (collections, comparisons, refs)
 // the recovered code uses.
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-
-/** kotlin.Unit.INSTANCE. */
-class UnitValue private constructor() {
-    companion object {
-        @JvmField
-        val instance: Unit = Unit
-
-        @JvmField
-        val INSTANCE: Unit = Unit
-    }
-}
 
 /** kotlin.collections.CollectionsKt (collectionSizeOrDefault, flatten). */
 object CollectionUtils {

@@ -14,14 +14,6 @@ interface Xx : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? = a(param)
 }
 
-/** kotlin.Unit, as the value the code's functions return. */
-class Ii0 private constructor() {
-    companion object {
-        @JvmField
-        val a = Ii0()
-    }
-}
-
 /** kotlin.text.StringsKt (startsWith). */
 object nc0 {
     @JvmStatic

@@ -172,7 +172,7 @@ class ItemContent(private val items: List<*>, private val onClick: Action, priva
                 )
             }
         }
-        return Ii0.a
+        return Unit
     }
 
     /** The time a guide section's cards are drawn at (epoch seconds). */
@@ -210,7 +210,7 @@ class ListItemContent(private val items: List<*>, private val selected: MutableS
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
         callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.clickable { selected.setValue(item) }.padding(8.dp)) }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -230,12 +230,12 @@ class HeaderContent private constructor(
         if (header == null) {
             val genre = (selected.getValue() as CatalogFilters).genre
             ComposeWidgets.ChipButton(genre ?: "Genre", genre != null, Bc(22, openSheet!!), dC.n, Composer.of(composer as RealComposer) as nj, 0, 0)
-            return Ii0.a
+            return Unit
         }
         ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : () -> Any? {
             override fun invoke(): Any? = selected.setValue(header.categoryIds.firstOrNull())
         }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -247,7 +247,7 @@ class ItemContentBinder(private val items: List<*>, private val selected: UP, pr
         ComposeWidgets.ChipButton(titleOf(item), selected.getValue() == id, object : () -> Any? {
             override fun invoke(): Any? = selected.setValue(id)
         }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -268,10 +268,10 @@ class GroupContent private constructor(
             ComposeWidgets.ChipButton(list.name, selected.getValue() == list.id, object : () -> Any? {
                 override fun invoke(): Any? = selected.setValue(list.id)
             }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
-            return Ii0.a
+            return Unit
         }
         callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.padding(8.dp)) }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -281,7 +281,7 @@ object EmptyContent {
     val content = ti(-1, object : (Any?, Any?, Any?) -> Any? {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             callComposable(composer as RealComposer) { Text("Rien pour l'instant", Modifier.padding(8.dp)) }
-            return Ii0.a
+            return Unit
         }
     }, false)
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class LazyRowContent implements Xx {
                 List extraItems = (List)this.extra;
                 ListChipsContent extraContent = new ListChipsContent(extraItems, nameState, 0);
                 xI.j1($this$LazyRow, null, new ti(-1697788665, extraContent, true), 3);
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String sourceId = (String)this.source;
@@ -107,7 +108,7 @@ public final class LazyRowContent implements Xx {
                 // the error and bumps the counter by 1.
                 errorState.setValue(null);
                 counter.setValue(((Number)counter.getValue()).intValue() + 1);
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 xI $this$LazyRow = (xI)var1;
@@ -155,7 +156,7 @@ public final class LazyRowContent implements Xx {
                     xI.j1($this$LazyRow, null, new ti(-459950874, chip, true), 3);
                 }
 
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
         }
     }

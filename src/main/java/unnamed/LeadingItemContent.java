@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * The sort chip that leads the catalogue filter row (LazyRowContent variant 2): the order chosen,
@@ -23,6 +24,6 @@ public final class LeadingItemContent implements dy {
         SortOrder order = (SortOrder) this.sortState.getValue();
         String label = order == SortOrder.DEFAULT && this.collection.rankedByPopularity ? "Popularit\u00e9" : order.getLabel();
         ComposeWidgets.ChipButton(label, order != SortOrder.DEFAULT, new Bc(21, this.openSheet), dC.n, composer, 0, 0);
-        return Ii0.a;
+        return Unit.INSTANCE;
     }
 }

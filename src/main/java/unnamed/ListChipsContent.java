@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,11 +29,11 @@ public final class ListChipsContent implements dy {
                 @Override
                 public Object invoke() {
                     selected.setValue(list.id);
-                    return Ii0.a;
+                    return Unit.INSTANCE;
                 }
             };
             ComposeWidgets.ChipButton(list.name, Intrinsics.areEqual(this.selected.getValue(), list.id), onClick, null, composer, 0, 8);
         }
-        return Ii0.a;
+        return Unit.INSTANCE;
     }
 }

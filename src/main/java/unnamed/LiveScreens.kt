@@ -63,7 +63,7 @@ class ValueInit(private val kind: Int) : ClickAction {
 class ViewModeSwitch(private val profile: ChildProfile, private val mode: MutableState, private val kind: Int) : ClickAction {
     override fun invoke(): Any? {
         ChannelScreens.setSpotlightMode(profile, mode, kind == 0)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -80,7 +80,7 @@ class SpotlightContent(
         theme.setValue(header)
         (selected as MutableState).setValue(header.categoryIds.firstOrNull())
         mode.setValue(false)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -119,7 +119,7 @@ class ChannelListContent(
                         AppGraph.store.setFavorite(profile.id, channel.id, !starred)
                         val ids = favorites.getValue() as Set<Any?>
                         favorites.setValue(if (starred) ids - channel.id else ids + channel.id)
-                        return Ii0.a
+                        return Unit
                     }
                 },
                 object : ClickAction {
@@ -128,7 +128,7 @@ class ChannelListContent(
                 Composer.of(currentComposer) as ComposerImpl, 0,
             )
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -159,7 +159,7 @@ class Ya0(
         if (guide.fifthRow.isNotEmpty()) section("Films", "Ils commencent maintenant", SectionRenderer(ArrayList(guide.fifthRow), now, context, profile, 3))
         if (guide.sixthRow.isNotEmpty()) section("Ce soir", "Jusqu'\u00e0 23 h", SectionRenderer(guide, now, context, profile, 2))
         if (guide.items.isNotEmpty()) section("Par th\u00e8me", "Les cha\u00eenes de chaque th\u00e8me", ThemeRow(guide.items, onFamily))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -171,7 +171,7 @@ class ThemeRow(private val themes: List<HeaderInfo>, private val onFamily: Xx) :
                 override fun invoke(): Any? = onFamily.a(header)
             }, Composer.of(currentComposer) as nj, 0)
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -205,7 +205,7 @@ class SectionContent(
             val row = items.map { (it as GuideEntry).channel }
             GuideUi.ProgramCard(entry, now, if (kind == 0) 280f else 200f, kind == 0, kind == 2, openOn(entry.channel, row), c, 0, 0)
         }
-        return Ii0.a
+        return Unit
     }
 
     private fun openOn(channel: Programme, row: List<Programme>) = object : () -> Any? {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class LiveStateSupplier extends BaseFunction implements ClickAction {
     public final int kind;
@@ -23,7 +24,7 @@ public final class LiveStateSupplier extends BaseFunction implements ClickAction
                 return new Dimension(this.owner.offset);
             default:
                 this.owner.update();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

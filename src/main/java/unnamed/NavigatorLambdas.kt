@@ -97,7 +97,7 @@ class SettingToggleHandler(
             else -> s.copy(autoStarted = on)
         }
         Navigator.saveSettings(source, profileId, context, state, changed)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -109,7 +109,7 @@ class DeviceNotificationToggle(
     override fun invoke(value: Any?): Any? {
         if (value as Boolean) requestPermission.invoke()
         else Navigator.saveSettings(source, profileId, context, state, settingsOf(state).copy(notify = false, notifyAsked = true))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -117,7 +117,7 @@ class DeviceNotificationToggle(
 class SettingsReloadCallback(private val kind: Int, private val state: MutableState) : Action {
     override fun invoke(value: Any?): Any? {
         state.setValue(settingsOf(state).copy(notify = value as Boolean, notifyAsked = true))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -125,7 +125,7 @@ class SettingsReloadCallback(private val kind: Int, private val state: MutableSt
 class NotificationCallback(private val onDone: ClickAction, private val kind: Int) : Action {
     override fun invoke(value: Any?): Any? {
         onDone.invoke()
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -136,7 +136,7 @@ class NotificationDismissAction(private val onDone: ClickAction, private val kin
             source.saveProfile(profileId, source.loadProfile(profileId).copy(notify = false, notifyAsked = true))
         }
         onDone.invoke()
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -158,7 +158,7 @@ class PermissionRequestAction(
         } else {
             launcher.launch(NOTIFICATION_PERMISSION)
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -172,7 +172,7 @@ class ToggleRowSwitch(private val onChecked: ValueChangeAction, private val chec
                 colors = SwitchDefaults.colors(checkedTrackColor = Color(Navigator.borderColor.toULong())),
             )
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -182,7 +182,7 @@ private fun impl(composer: Any?) = Composer.of(composer as RealComposer) as Comp
 class SettingsPanelRestart(private val changed: Int, private val kind: Int, private val profileId: String) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         Navigator.NotificationSettingsPanel(profileId, impl(composer), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -191,7 +191,7 @@ class PermissionPromptRestart(private val changed: Int, private val kind: Int, p
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         Navigator.NotificationPermissionPrompt(profileId, onDone, impl(composer), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -202,7 +202,7 @@ class ToggleRowRestart(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         Navigator.SettingToggleRow(title, subtitle, checked, onChecked, impl(composer), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -210,7 +210,7 @@ class ToggleRowRestart(
 class NewReleaseRestart(private val changed: Int, private val kind: Int, private val item: NewsItem) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         Navigator.NewReleaseItem(item, impl(composer), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Emits Sb.a with a modifier that c.j builds from AO.a, taking horizontalPadding first and
@@ -17,7 +18,7 @@ public final class PaddedBox extends qG implements cy {
    @Override
    public final Object g(Object composer, Object changed) {
       this.invoke((nj)composer, ((Number)changed).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(nj $composer, int $changed) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class PlayerControlsContent implements dy {
    @Override
    public final Object f(Object scope, Object composer, Object changed) {
       this.invoke((h7)scope, (nj)composer, ((Number)changed).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(h7 $this$AnimatedVisibility, nj $composer, int $changed) {

@@ -175,7 +175,7 @@ private fun nj(composer: Any?): nj = Composer.of(composer as RealComposer) as nj
 class NavAction(private val nav: WQ, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         nav.host.back()
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -192,7 +192,7 @@ class StateUpdater(private val kind: Int, private val state: UP) : Xx {
             }
             12 -> state.setValue((param as String).filter(Char::isDigit).take(4))
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -204,7 +204,7 @@ class StateAction(private val kind: Int, private val state: UP) : () -> Any? {
             28 -> state.setValue((state.getValue() as ChildProfile).copy(languageOrder = ChildProfile.FRENCH_FIRST))
             29 -> state.setValue((state.getValue() as ChildProfile).copy(languageOrder = ChildProfile.ORIGINAL_FIRST))
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -213,7 +213,7 @@ class PairStateAction(private val removePin: UP, private val kind: Int, private 
     override fun invoke(): Any? {
         removePin.setValue(true)
         pin.setValue("")
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -221,7 +221,7 @@ class PairStateAction(private val removePin: UP, private val kind: Int, private 
 class SelectCategoryAction(private val kind: Int, private val category: ContentCategory, private val dialog: UP) : () -> Any? {
     override fun invoke(): Any? {
         dialog.setValue(category)
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -244,7 +244,7 @@ class SaveProfileAction(
             else -> null
         }
         errorMessage.setValue(error)
-        if (error != null) return Ii0.a
+        if (error != null) return Unit
         val pin = when {
             typed.isNotEmpty() -> typed
             removePinState.getValue() == true -> null
@@ -252,7 +252,7 @@ class SaveProfileAction(
         }
         AppRuntime.store.saveProfile(profile.copy(name = name, pin = pin))
         nav.host.back()
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -268,7 +268,7 @@ class DeleteProfileAction(private val nav: WQ, private val profileState: UP, pri
         } else {
             nav.host.back()
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -287,7 +287,7 @@ class AvatarPickerContent(private val accent: Long, private val profileState: UP
                 Box(modifier) { AnimalIcons.AnimalIcon(index, 56f, AO.a, Composer.of(currentComposer) as nj, 0) }
             }
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -306,7 +306,7 @@ class ChildSwitchContent(private val scope: Tk, private val profileState: UP, pr
                 colors = SwitchDefaults.colors(checkedTrackColor = Color(AppColors.childAccent.toULong())),
             )
         }
-        return Ii0.a
+        return Unit
     }
 
     // LazyBlockAction branch 6 is the switch's handler: off clears isChild, on runs LoadTask.
@@ -330,7 +330,7 @@ class CategoryCountContent(private val count: Int, private val accent: Long, pri
                 Text("\u203a", color = Color(AppColors.secondaryText.toULong()))
             }
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -345,7 +345,7 @@ class LoadCategoryEntries(private val category: ContentCategory, private val ent
 class PairRecompose(private val nav: WQ, private val profileId: String, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ProfileEditor.ProfileEditScreen(nav, profileId, (Composer.of(composer as RealComposer) as nj), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -356,7 +356,7 @@ class QuadRecompose(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ProfileEditor.CategorySheet(profile, category, onAction, onDismiss, (Composer.of(composer as RealComposer) as nj), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -366,6 +366,6 @@ class TripleRecompose(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ProfileEditor.SettingCard(title, subtitle, content, (Composer.of(composer as RealComposer) as nj), updateChangedFlags(changed or 1))
-        return Ii0.a
+        return Unit
     }
 }

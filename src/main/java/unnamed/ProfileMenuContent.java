@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +43,7 @@ public final class ProfileMenuContent implements dy {
                     ChildProfile profile = this.profile;
                     ProfileSections.ProfileSummary(this.actions, profile, $composer, 0);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LH $this$item = (LH)var1;
@@ -120,7 +121,7 @@ public final class ProfileMenuContent implements dy {
                     // Closes the row node opened before the chips.
                     $composer.q(true);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 LH $this$item = (LH)var1;
@@ -144,7 +145,7 @@ public final class ProfileMenuContent implements dy {
                     $composer.q(false);
                     MenuRows.MenuRow("Changer de profil", profile.name, onSwitchClick, $composer, 6);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LH $this$item = (LH)var1;
@@ -171,7 +172,7 @@ public final class ProfileMenuContent implements dy {
                     $composer.q(false);
                     MenuRows.MenuRow("Modifier mon profil", null, onEditClick, $composer, 54);
                 }
-                return Ii0.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,7 +26,7 @@ class NavigationClick(private val actions: WQ, private val kind: Int) : () -> An
             7 -> actions.host.navigate("genres")
             8 -> actions.host.navigateClearing("profiles")
         }
-        return Ii0.a
+        return Unit
     }
 }
 
@@ -34,7 +34,7 @@ class NavigationClick(private val actions: WQ, private val kind: Int) : () -> An
 class CapturedAction(private val actions: WQ, private val kind: Int, private val profile: ChildProfile) : () -> Any? {
     override fun invoke(): Any? {
         actions.host.navigate("edit/${profile.id}")
-        return Ii0.a
+        return Unit
     }
 }
 

@@ -544,7 +544,7 @@ object ScreenUi {
             // collection stays missing.
             if (collection == null) {
                 // Nothing to show: leave the screen
-                val unit = UnitValue.instance
+                val unit = Unit
                 composer.startReplaceGroup(518177532)
                 val navChanged = composer.changedInstance(nav)
                 var leaveValue = composer.rememberedValue()

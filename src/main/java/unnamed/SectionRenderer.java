@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -49,7 +50,7 @@ public final class SectionRenderer implements ScopeFunction {
                 SectionContent content = new SectionContent(items, token, context, style, group, 0);
                 // An empty list still reaches addItems, with a count of zero.
                 scope.addItems(size, itemsProvider, typeProvider, new ComposableBlock(-632812321, content, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Checks.notNullParameter(scope, "$this$Section");
@@ -64,7 +65,7 @@ public final class SectionRenderer implements ScopeFunction {
                 Context context = this.context;
                 SectionContent content = new SectionContent(items, token, context, style, group, 1);
                 scope.addItems(size, itemsProvider, typeProvider, new ComposableBlock(-632812321, content, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Checks.notNullParameter(scope, "$this$Section");
@@ -79,7 +80,7 @@ public final class SectionRenderer implements ScopeFunction {
                 Context context = this.context;
                 SectionContent content = new SectionContent(items, token, context, style, group, 2);
                 scope.addItems(size, itemsProvider, typeProvider, new ComposableBlock(-632812321, content, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This branch catches every kind outside 0 to 2, including negative values. The
             // payload must be an ArrayList here, or the cast below throws.
@@ -97,7 +98,7 @@ public final class SectionRenderer implements ScopeFunction {
                 Context context = this.context;
                 ItemContent content = new ItemContent(list, token, context, style, list);
                 scope.addItems(size, itemsProvider, keyProvider, new ComposableBlock(-632812321, content, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public final class StepFunction implements Xx {
     @Override
     public final Object a(Object param) {
         try {
-            Ii0 unit=Ii0.a;
+            Unit unit=Unit.INSTANCE;
             Object owner=this.owner;
             switch (mode){
                 case 0:

@@ -102,7 +102,7 @@ import unnamed.TransportAction;
 import unnamed.TypeScale;
 import unnamed.TypographyLocals;
 import unnamed.UiModifier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ValueCallback;
 import unnamed.VerticalAlign;
 import unnamed.WatchEntry;
@@ -384,7 +384,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             }
             FloatState sliderValue = (FloatState) rememberedSlider;
             composer.end(false);
-            Object unit = UnitValue.INSTANCE;
+            Object unit = Unit.INSTANCE;
             composer.startReplaceGroup(2141136259);
             boolean pollChanged = composer.changedInstance(this);
             Object rememberedPoll = composer.rememberedValue();
