@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.graphics.Path;
 
 import java.util.List;
@@ -335,7 +336,7 @@ public abstract class AnimalIcons {
      * Draws the icon at index, sized by size. The low bits of i tell what the caller already knows
      * about index (bits 1–2) and size (bits 4–5).
      */
-    public static final void AnimalIcon(int index, float size, DO modifier, nj composer, int i) {
+    public static final void AnimalIcon(int index, float size, Modifier modifier, nj composer, int i) {
         composer.Y(-959384828);
         int output;
         // No information about index was passed, so ask the composer whether it differs from last
@@ -360,7 +361,7 @@ public abstract class AnimalIcons {
         } else {
             // A null modifier (ProfileEditor's call) stands for the default one.
             if (modifier == null) {
-                modifier = AO.a;
+                modifier = Modifier.Companion;
             }
 
             // Floor modulo, so any index (also a negative one) wraps onto the list.
@@ -375,7 +376,7 @@ public abstract class AnimalIcons {
 
             // The requested size is applied to the modifier here, before the semantics and drawing
             // are attached.
-            DO sizedModifier = androidx.compose.foundation.layout.c.i(modifier, size);
+            Modifier sizedModifier = androidx.compose.foundation.layout.c.i(modifier, size);
             composer.W(-1500052429);
             boolean characterChanged = composer.h(character);
             Object semanticsValue = composer.M();
@@ -390,7 +391,7 @@ public abstract class AnimalIcons {
             // in the same order on every pass, or the stored slots get read back misaligned.
             composer.q(false);
 
-            DO modifierClick = w70.a(sizedModifier, false, semantics);
+            Modifier modifierClick = w70.a(sizedModifier, false, semantics);
             composer.W(-1500050744);
             boolean changed = composer.h(character);
             Object rememberedValue = composer.M();

@@ -3,6 +3,7 @@
 // lambdas, the restart lambda, and a Kotlin entry to the avatar composable.
 package unnamed
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
@@ -80,7 +81,7 @@ class IconLambda(private val character: Character, private val kind: Int) : Xx {
 class AnimalIconRestartLambda(
     private val index: Int,
     private val size: Float,
-    private val modifier: DO,
+    private val modifier: Modifier,
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -92,5 +93,5 @@ class AnimalIconRestartLambda(
 /** The profile avatar number `index`, `size` dp wide, for Kotlin screens. */
 @Composable
 fun AnimalAvatar(index: Int, size: Float) {
-    AnimalIcons.AnimalIcon(index, size, AO.a, Composer.of(currentComposer) as nj, 0)
+    AnimalIcons.AnimalIcon(index, size, Modifier, Composer.of(currentComposer) as nj, 0)
 }

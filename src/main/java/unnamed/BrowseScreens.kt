@@ -123,7 +123,7 @@ object BrowseScreens {
             }
         }
         Column(Modifier.fillMaxWidth()) {
-            ComposeWidgets.SectionHeader(list.name, AO.a, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, nj(), 0, 0)
+            ComposeWidgets.SectionHeader(list.name, Modifier, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, nj(), 0, 0)
             if (matches.isEmpty()) {
                 Message("Aucun de ces titres sur ton compte")
             } else {

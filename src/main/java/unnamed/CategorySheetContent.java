@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 
@@ -34,13 +35,13 @@ public final class CategorySheetContent implements dy {
       // With $changed 16, the mask 17 leaves 16, so when D() is true only R() runs. Values such as
       // 17 or 0 always compose the body.
       if (($changed & 17) != 16 || !$composer.D()) {
-         AO modifier = AO.a;
+         Modifier modifier = Modifier.Companion;
          float padding = ComposeWidgets.defaultSpacing;
-         DO columnModifier = androidx.compose.foundation.layout.a.k(modifier, padding, 0.0F, 2);
+         Modifier columnModifier = androidx.compose.foundation.layout.a.k(modifier, padding, 0.0F, 2);
          lh columnPolicy = jh.a(a8.g(10), J2.x, $composer, 6);
          int columnHash = $composer.P;
          XV columnLocals = $composer.m();
-         DO nodeModifier = wF.J0($composer, columnModifier);
+         Modifier nodeModifier = wF.J0($composer, columnModifier);
          Cj factory = ej.b;
          $composer.a0();
          if ($composer.O) {
@@ -86,7 +87,7 @@ public final class CategorySheetContent implements dy {
             $composer.q(false);
          } else {
             $composer.W(486223824);
-            DO listModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            Modifier listModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
             nU contentPadding = new nU(padding, padding, padding, padding);
             Y7 itemSpacing = a8.g(4);
             $composer.W(486229900);

@@ -2,6 +2,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.Modifier;
+
 public final class ComposableLambdaContent extends qG implements dy {
     public final cy content;
     public final xh0 state;
@@ -19,7 +21,7 @@ public final class ComposableLambdaContent extends qG implements dy {
 
     @Override
     public final Object f(Object modifierArg, Object composerArg, Object changedArg) {
-        DO modifier = (DO) modifierArg;
+        Modifier modifier = (Modifier) modifierArg;
         nj composer = (nj) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Skip when nothing changed and the composer allows skipping
@@ -35,11 +37,11 @@ public final class ComposableLambdaContent extends qG implements dy {
                 layerBlock = new He0(state, 0);
                 composer.g0(layerBlock);
             }
-            DO layered = androidx.compose.ui.graphics.a.a(modifier, (Xx) layerBlock);
+            Modifier layered = androidx.compose.ui.graphics.a.a(modifier, (Xx) layerBlock);
             gM measurePolicy = Sb.e(J2.l, false);
             int compositeKeyHash = composer.P;
             XV locals = composer.m();
-            DO materialized = wF.J0(composer, layered);
+            Modifier materialized = wF.J0(composer, layered);
             fj.b.getClass();
             Cj factory = ej.b;
             composer.a0();

@@ -441,11 +441,11 @@ object wF {
 
     /** materializeModifier(composer, modifier). */
     @JvmStatic
-    fun J0(composer: RealComposer, modifier: Modifier): DO = DO.of(Effects.materializeModifier(composer, DO.unwrap(modifier)))
+    fun J0(composer: RealComposer, modifier: Modifier): ModifierWrapper = ModifierWrapper.of(Effects.materializeModifier(composer, ModifierWrapper.unwrap(modifier)))
 
     /** The screen's window-insets padding (a composed modifier whose factory is R0). */
     @JvmStatic
-    fun B(modifier: Modifier, factory: R0): DO = DO.of(DO.unwrap(modifier).systemBarsPadding())
+    fun B(modifier: Modifier, factory: R0): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).systemBarsPadding())
 }
 
 /** The factory lambda of the composed insets-padding modifier (kind, id of an R8-merged lambda class). */
@@ -457,7 +457,7 @@ object rE {
     @JvmStatic
     fun l(modifier: Modifier, onDraw: Xx, composer: RealComposer, changed: Int) =
         callComposable(composer) {
-            androidx.compose.foundation.Canvas(DO.unwrap(modifier), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+            androidx.compose.foundation.Canvas(ModifierWrapper.unwrap(modifier), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
         }
 
     /** rememberComposableLambda(key, tracked = true, block): remembered, its block updated on each pass. */
@@ -468,7 +468,7 @@ object rE {
 
     /** Modifier.clip(shape). */
     @JvmStatic
-    fun t(modifier: Modifier, shape: Shape): DO = DO.of(DO.unwrap(modifier).clip(shape))
+    fun t(modifier: Modifier, shape: Shape): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).clip(shape))
 }
 
 // Hand-on classes for the Compose runtime names ChannelScreens uses (its own obfuscation map).

@@ -217,7 +217,7 @@ object Boxes {
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
     @JvmStatic
-    fun box(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(DO.unwrap(modifier)) }
+    fun box(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(ModifierWrapper.unwrap(modifier)) }
 
     /** maybeCachedBoxMeasurePolicy, as ChannelScreens holds it. */
     @JvmStatic
@@ -363,7 +363,7 @@ object Texts {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         Text(
             text,
-            if (given(1) && modifier != null) DO.unwrap(modifier) else Modifier,
+            if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
             fontWeight = if (given(5)) fontWeight as? androidx.compose.ui.text.font.FontWeight else null,
             textAlign = if (given(9)) (textAlign as? ke0)?.align ?: (textAlign as? TextAlignValue)?.real else null,
@@ -445,7 +445,7 @@ class mh(val real: ColumnScope) : ColumnScope by real {
     companion object {
         /** ColumnScopeInstance.weight(modifier, 1f, fill = true), outlined. */
         @JvmStatic
-        fun b(modifier: Modifier): DO = DO.of(with(ColumnScopeInstance) { DO.unwrap(modifier).weight(1f, true) })
+        fun b(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(with(ColumnScopeInstance) { ModifierWrapper.unwrap(modifier).weight(1f, true) })
     }
 }
 
@@ -504,7 +504,7 @@ object YS {
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         LazyColumn(
-            modifier = if (given(0)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
+            modifier = if (given(0)) modifier?.let(ModifierWrapper::unwrap) ?: Modifier else Modifier,
             contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
             reverseLayout = given(3) && reverseLayout,
             verticalArrangement = if (given(4) && verticalArrangement != null) (verticalArrangement as? Y7)?.real ?: verticalArrangement else Arrangement.Top,
@@ -520,14 +520,14 @@ object YS {
         flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: Xx,
         composer: RealComposer, changed: Int,
     ) = LazyRows.lazyRow(
-        modifier?.let(DO::unwrap), state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+        modifier?.let(ModifierWrapper::unwrap), state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
         flingBehavior, userScrollEnabled, LazyContent(content), composer, changed,
     )
 }
 
 // Hand-on classes for the Compose runtime, ui, foundation and material3 names MovieDetailScreen uses.
-/** androidx.compose.ui.Modifier under its own name: the DO wrapper, equal to the real modifier inside. */
-open class Modifier(real: androidx.compose.ui.Modifier) : DO(DO.unwrap(real))
+/** androidx.compose.ui.Modifier under its own name: the ModifierWrapper, equal to the real modifier inside. */
+open class Modifier(real: androidx.compose.ui.Modifier) : ModifierWrapper(ModifierWrapper.unwrap(real))
 
 /** androidx.compose.ui.Modifier.Companion. */
 class ModifierCompanion private constructor() : unnamed.Modifier(androidx.compose.ui.Modifier) {
@@ -541,7 +541,7 @@ class ModifierCompanion private constructor() : unnamed.Modifier(androidx.compos
 object ModifierMaterializer {
     @JvmStatic
     fun materialize(composer: RealComposer, modifier: androidx.compose.ui.Modifier): unnamed.Modifier =
-        unnamed.Modifier(Effects.materializeModifier(composer, DO.unwrap(modifier)))
+        unnamed.Modifier(Effects.materializeModifier(composer, ModifierWrapper.unwrap(modifier)))
 }
 
 /** A layout node factory (ComposeUiNode.Constructor). */
@@ -565,7 +565,7 @@ object UiNodeOps {
     val setCompositeKeyHash = NodeSetter(NodeSetters.setKeyHash)
 
     @JvmField
-    val setModifier = NodeSetter { node, m -> NodeSetters.setModifier(node, DO.unwrap(m as androidx.compose.ui.Modifier)) }
+    val setModifier = NodeSetter { node, m -> NodeSetters.setModifier(node, ModifierWrapper.unwrap(m as androidx.compose.ui.Modifier)) }
 }
 
 /** The outlined Updater.set of a node's compound key hash. */
@@ -618,7 +618,7 @@ object BoxLayout {
 
     @JvmStatic
     fun box(modifier: androidx.compose.ui.Modifier, composer: RealComposer, changed: Int) =
-        Boxes.box(DO.unwrap(modifier), composer, changed)
+        Boxes.box(ModifierWrapper.unwrap(modifier), composer, changed)
 }
 
 /** Arrangement.HorizontalOrVertical (a spaced arrangement), equal to the one inside. */
@@ -666,7 +666,7 @@ object PaddingKt {
     @JvmStatic
     fun paddingSymmetric(m: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float, mask: Int): unnamed.Modifier =
         unnamed.Modifier(
-            DO.unwrap(m).padding(
+            ModifierWrapper.unwrap(m).padding(
                 horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
                 vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
             ),
@@ -676,34 +676,34 @@ object PaddingKt {
     @JvmStatic
     fun paddingEach(m: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): unnamed.Modifier {
         fun side(bit: Int, v: Float) = if (mask and (1 shl bit) != 0) 0.dp else v.dp
-        return unnamed.Modifier(DO.unwrap(m).padding(side(0, start), side(1, top), side(2, end), side(3, bottom)))
+        return unnamed.Modifier(ModifierWrapper.unwrap(m).padding(side(0, start), side(1, top), side(2, end), side(3, bottom)))
     }
 
     /** OffsetKt.offset(x, y). */
     @JvmStatic
-    fun offset(m: androidx.compose.ui.Modifier, x: Float, y: Float): unnamed.Modifier = unnamed.Modifier(DO.unwrap(m).offset(x.dp, y.dp))
+    fun offset(m: androidx.compose.ui.Modifier, x: Float, y: Float): unnamed.Modifier = unnamed.Modifier(ModifierWrapper.unwrap(m).offset(x.dp, y.dp))
 }
 
 /** foundation-layout's SizeKt. */
 object SizeKt {
     @JvmStatic
-    fun fillMaxWidth(m: androidx.compose.ui.Modifier, fraction: Float): unnamed.Modifier = unnamed.Modifier(DO.unwrap(m).fillMaxWidth(fraction))
+    fun fillMaxWidth(m: androidx.compose.ui.Modifier, fraction: Float): unnamed.Modifier = unnamed.Modifier(ModifierWrapper.unwrap(m).fillMaxWidth(fraction))
 
     @JvmStatic
-    fun height(m: androidx.compose.ui.Modifier, height: Float): unnamed.Modifier = unnamed.Modifier(DO.unwrap(m).height(height.dp))
+    fun height(m: androidx.compose.ui.Modifier, height: Float): unnamed.Modifier = unnamed.Modifier(ModifierWrapper.unwrap(m).height(height.dp))
 }
 
 /** foundation's BackgroundKt and ClickableKt. */
 object BackgroundKt {
     @JvmStatic
     fun background(m: androidx.compose.ui.Modifier, color: Long, shape: Shape): unnamed.Modifier =
-        unnamed.Modifier(DO.unwrap(m).background(Color(color.toULong()), shape))
+        unnamed.Modifier(ModifierWrapper.unwrap(m).background(Color(color.toULong()), shape))
 
     /** clickable(enabled, onClickLabel, role, onClick) with its default mask (bits 0..2). */
     @JvmStatic
     fun clickable(m: androidx.compose.ui.Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: ClickAction, mask: Int): unnamed.Modifier =
         unnamed.Modifier(
-            DO.unwrap(m).clickable(
+            ModifierWrapper.unwrap(m).clickable(
                 enabled = if (mask and 1 != 0) true else enabled,
                 onClickLabel = if (mask and 2 != 0) null else onClickLabel,
                 role = if (mask and 4 != 0) null else (role as? ButtonRole)?.role,
@@ -714,7 +714,7 @@ object BackgroundKt {
 /** ClipKt.clip. */
 object Clipping {
     @JvmStatic
-    fun clip(m: androidx.compose.ui.Modifier, shape: Shape): unnamed.Modifier = unnamed.Modifier(ComposeUtils.clip(DO.unwrap(m), shape))
+    fun clip(m: androidx.compose.ui.Modifier, shape: Shape): unnamed.Modifier = unnamed.Modifier(ComposeUtils.clip(ModifierWrapper.unwrap(m), shape))
 }
 
 /** RoundedCornerShapeKt.RoundedCornerShape(dp). */
@@ -801,7 +801,7 @@ object TextViews {
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: RealComposer,
         changed: Int, changed1: Int, defaults: Int,
     ) = Texts.text(
-        text, modifier?.let(DO::unwrap), color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        text, modifier?.let(ModifierWrapper::unwrap), color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
 
@@ -827,7 +827,7 @@ object TextViews {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         Text(
             text,
-            if (given(1) && modifier != null) DO.unwrap(modifier) else androidx.compose.ui.Modifier,
+            if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
             softWrap = if (given(12)) softWrap else true,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
@@ -943,13 +943,13 @@ object Sb {
 
     /** Box(modifier). */
     @JvmStatic
-    fun a(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(DO.unwrap(modifier)) }
+    fun a(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(ModifierWrapper.unwrap(modifier)) }
 }
 
 /** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */
 object w40 {
     @JvmStatic
-    fun a(): DO = DO.of(with(RowScopeInstance) { Modifier.weight(1f, true) })
+    fun a(): ModifierWrapper = ModifierWrapper.of(with(RowScopeInstance) { Modifier.weight(1f, true) })
 }
 
 /** A merged class: RectangleShapeKt.RectangleShape and ColorKt.Color. */
@@ -968,13 +968,13 @@ object yN {
     fun G(composer: RealComposer): ScrollState = callComposable(composer) { rememberScrollState() }
 
     @JvmStatic
-    fun P(modifier: Modifier, state: ScrollState): DO = DO.of(DO.unwrap(modifier).verticalScroll(state))
+    fun P(modifier: Modifier, state: ScrollState): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).verticalScroll(state))
 }
 
 /** The screen background, outlined: Modifier.background(the app's screen colour). */
 object LL {
     @JvmStatic
-    fun G(modifier: Modifier): DO = DO.of(DO.unwrap(modifier).background(Color(AppColors.darkBackground.toULong())))
+    fun G(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).background(Color(AppColors.darkBackground.toULong())))
 }
 
 /**
@@ -1019,7 +1019,7 @@ object pw {
         maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: ti, composer: RealComposer, changed: Int,
     ) = callComposable(composer) {
         FlowRow(
-            modifier = modifier?.let(DO::unwrap) ?: Modifier,
+            modifier = modifier?.let(ModifierWrapper::unwrap) ?: Modifier,
             horizontalArrangement = horizontalArrangement.unboxed(),
             verticalArrangement = verticalArrangement.unboxed(),
             maxItemsInEachRow = if (maxItemsInEachRow > 0) maxItemsInEachRow else Int.MAX_VALUE,
@@ -1034,8 +1034,8 @@ object pw {
 object w70 {
     /** Modifier.semantics(mergeDescendants, properties). */
     @JvmStatic
-    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Xx): DO =
-        DO.of(DO.unwrap(modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit))
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Xx): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit))
 }
 
 /** androidx.compose.ui.graphics.drawscope.DrawScope, with the draw calls the code makes on it. */
@@ -1239,7 +1239,7 @@ object RowWeights {
 /** The column of the live screen keeps clear of the status bar (WindowInsetsPaddingKt). */
 object InsetModifiers {
     @JvmStatic
-    fun applyInsets(modifier: Modifier): Modifier = DO.of(DO.unwrap(modifier).statusBarsPadding())
+    fun applyInsets(modifier: Modifier): Modifier = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).statusBarsPadding())
 }
 
 /** androidx.compose.ui.semantics.Role by its int value (1 is Checkbox). */
@@ -1306,7 +1306,7 @@ object LazyLists {
         composer: RealComposer, changed: Int,
     ) = callComposable(composer) {
         LazyRow(
-            modifier = modifier?.let(DO::unwrap) ?: Modifier,
+            modifier = modifier?.let(ModifierWrapper::unwrap) ?: Modifier,
             contentPadding = contentPadding,
             horizontalArrangement = horizontalArrangement,
             verticalAlignment = verticalAlignment ?: Alignment.Top,
@@ -1322,7 +1322,7 @@ object LazyLists {
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         LazyColumn(
-            modifier = if (given(0) && modifier != null) DO.unwrap(modifier) else Modifier,
+            modifier = if (given(0) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
             contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(),
             verticalArrangement = if (given(4) && verticalArrangement != null) verticalArrangement else androidx.compose.foundation.layout.Arrangement.Top,
         ) { content.invoke(ListBuilderScope(this)) }
@@ -1459,7 +1459,7 @@ object RowMeasure {
 object LayoutKt {
     @JvmStatic
     fun materializeModifier(composer: RealComposer, modifier: Modifier): Modifier =
-        DO.of(Effects.materializeModifier(composer, DO.unwrap(modifier)))
+        ModifierWrapper.of(Effects.materializeModifier(composer, ModifierWrapper.unwrap(modifier)))
 }
 
 
@@ -1477,7 +1477,7 @@ object NodeUpdater {
         when (value) {
             is ColumnMeasurePolicy -> value.real
             is RowMeasurePolicy -> value.real
-            is DO -> value.real
+            is ModifierWrapper -> value.real
             else -> value
         },
     )
@@ -1593,10 +1593,10 @@ class va0(color: Long) {
 }
 
 /** androidx.compose.foundation.BorderModifierNodeElement(width, brush, shape): Modifier.border. */
-class BorderModifierNodeElement(width: Float, brush: va0, shape: Shape) : DO(Modifier.border(width.dp, brush.brush, shape))
+class BorderModifierNodeElement(width: Float, brush: va0, shape: Shape) : ModifierWrapper(Modifier.border(width.dp, brush.brush, shape))
 
 /** androidx.compose.foundation.layout.FillElement (internal): a fill modifier, as the Java code holds it. */
-class FillElement(real: Modifier) : DO(real)
+class FillElement(real: Modifier) : ModifierWrapper(real)
 
 /** androidx.compose.ui.semantics.Role by its int value. */
 class i40(value: Int) : ButtonRole(value)
@@ -1610,7 +1610,7 @@ object Gq {
 /** androidx.compose.foundation.BorderKt.border(width, color, shape). */
 object Kb {
     @JvmStatic
-    fun j(modifier: Modifier, width: Float, color: Long, shape: Shape): DO = DO.of(Borders.border(modifier, width, color, shape))
+    fun j(modifier: Modifier, width: Float, color: Long, shape: Shape): ModifierWrapper = ModifierWrapper.of(Borders.border(modifier, width, color, shape))
 }
 
 /** androidx.compose.ui.text.style.TextAlign by its int value. */

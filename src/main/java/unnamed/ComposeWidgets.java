@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Libellé centré dans une boîte avec marge. */
-    public static final void LabelText(String text, DO modifier, nj composer, int changed, int defaults) {
+    public static final void LabelText(String text, Modifier modifier, nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(279832973);
         int dirty;
@@ -72,7 +73,7 @@ public abstract class ComposeWidgets {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        DO mod;
+        Modifier mod;
         // Bit i of defaults means argument i was not supplied. Its slot is then forced to both low
         // bits (0x30 for slot 1), and the real default is substituted only in the rendering branch
         // below.
@@ -93,11 +94,11 @@ public abstract class ComposeWidgets {
             if (modifierDefault != 0) {
                 mod = androidx.compose.foundation.layout.c.c;
             }
-            DO padded = androidx.compose.foundation.layout.a.i(mod, 32);
+            Modifier padded = androidx.compose.foundation.layout.a.i(mod, 32);
             gM boxPolicy = Sb.e(J2.p, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, padded);
+            Modifier materialized = wF.J0(composer, padded);
             Cj factory = ej.b;
             composer.a0();
             if (composer.O) {
@@ -161,26 +162,26 @@ public abstract class ComposeWidgets {
             if (iconDefault != 0) {
                 imageVector = null;
             }
-            AO companion = AO.a;
+            Modifier companion = Modifier.Companion;
             // The chip is 36 high. The same pill shape is used for the clip, the fill and the
             // border, so the outline follows the rounded edge.
-            DO sized = androidx.compose.foundation.layout.c.e(companion, 36);
+            Modifier sized = androidx.compose.foundation.layout.c.e(companion, 36);
             o40 pill = p40.a;
-            DO filled = androidx.compose.foundation.a.b(rE.t(sized, pill), selected ? AppColors.foreground : Sg.f,
+            Modifier filled = androidx.compose.foundation.a.b(rE.t(sized, pill), selected ? AppColors.foreground : Sg.f,
                     gi0.i);
             float borderWidth = 1;
             // A selected chip fills and outlines with foreground, and its text and icon switch to
             // background to stay readable.
             long borderColor = selected ? AppColors.foreground : AppColors.border;
             va0 borderBrush = new va0(borderColor);
-            DO rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(filled.k(
+            Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(filled.then(
                     new BorderModifierNodeElement(borderWidth, borderBrush, pill)), false, null, new i40(4), onClick,
                     3), 15, 0.0F, 2);
             bb centerVertically = J2.v;
             v40 rowPolicy = u40.b(a8.g(6), centerVertically, composer, 54);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, rowModifier);
+            Modifier materialized = wF.J0(composer, rowModifier);
             Cj factory = ej.b;
             composer.a0();
             if (composer.O) {
@@ -285,15 +286,15 @@ public abstract class ComposeWidgets {
             }
             // Une largeur non spécifiée (NaN) fait occuper toute la largeur disponible.
             boolean fillWidth = Gq.a(width, Float.NaN);
-            AO companion = AO.a;
-            DO cardModifier = androidx.compose.foundation.a.d(fillWidth
+            Modifier companion = Modifier.Companion;
+            Modifier cardModifier = androidx.compose.foundation.a.d(fillWidth
                     ? androidx.compose.foundation.layout.c.c(companion, 1.0F)
                     : androidx.compose.foundation.layout.c.l(companion, width), false, null, null, onClick, 7);
             float spacing = 6;
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, cardModifier);
+            Modifier materialized = wF.J0(composer, cardModifier);
             Cj factory = ej.b;
             // Every a0() in this method is closed by one q(true): the column at 400, the thumbnail
             // box at 396 and the track at 393. Every W(...) is closed by one q(false). Keep these
@@ -314,20 +315,20 @@ public abstract class ComposeWidgets {
             }
             s4 setModifier = ej.d;
             jM.A(composer, setModifier, materialized);
-            DO thumbnail = androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.c.c(companion,
+            Modifier thumbnail = androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.c.c(companion,
                     1.0F));
             float cornerRadius = 10;
             // The thumbnail is clipped to a 10 corner radius. The same value pads the fallback
             // title when there is no image.
-            DO clipped = rE.t(thumbnail, p40.a(cornerRadius));
+            Modifier clipped = rE.t(thumbnail, p40.a(cornerRadius));
             long surface = AppColors.surface;
             FW shape = gi0.i;
-            DO boxModifier = androidx.compose.foundation.a.b(clipped, surface, shape);
+            Modifier boxModifier = androidx.compose.foundation.a.b(clipped, surface, shape);
             cb topStart = J2.l;
             gM boxPolicy = Sb.e(topStart, false);
             int boxKeyHash = composer.P;
             XV boxLocalMap = composer.m();
-            DO boxMaterialized = wF.J0(composer, boxModifier);
+            Modifier boxMaterialized = wF.J0(composer, boxModifier);
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
@@ -354,7 +355,7 @@ public abstract class ComposeWidgets {
                 composer.W(783697339);
                 Rf0 textStyle = ((vi0) composer.k(wi0.a)).n;
                 long mutedColor = AppColors.muted;
-                DO padded = androidx.compose.foundation.layout.a.i(companion, cornerRadius);
+                Modifier padded = androidx.compose.foundation.layout.a.i(companion, cornerRadius);
                 wf0.b(programme.title, padded, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 48, 0, 65528);
                 composer.q(false);
@@ -413,14 +414,14 @@ public abstract class ComposeWidgets {
             // passed to VL.r with the bounds 0 and 1 before it sizes the accent bar.
             if (progressValue != null) {
                 float fraction = progressValue.floatValue();
-                DO track = androidx.compose.foundation.layout.c.c(boxScope.a(companion, J2.r), 1.0F);
+                Modifier track = androidx.compose.foundation.layout.c.c(boxScope.a(companion, J2.r), 1.0F);
                 float barHeight = 4;
-                DO trackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(track,
+                Modifier trackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(track,
                         barHeight), Sg.b(AppColors.foreground, 0.25F), shape);
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackKeyHash = composer.P;
                 XV trackLocalMap = composer.m();
-                DO trackMaterialized = wF.J0(composer, trackModifier);
+                Modifier trackMaterialized = wF.J0(composer, trackModifier);
                 composer.a0();
                 if (composer.O) {
                     composer.l(factory);
@@ -552,12 +553,12 @@ public abstract class ComposeWidgets {
                 seeAllAction = onSeeAll;
             }
             // The section has 22 of top padding, and 10 separates the header from the card row.
-            DO columnModifier = androidx.compose.foundation.layout.a.m(AO.a, 0.0F, 22, 0.0F, 0.0F, 13);
+            Modifier columnModifier = androidx.compose.foundation.layout.a.m(Modifier.Companion, 0.0F, 22, 0.0F, 0.0F, 13);
             float spacing = 10;
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, columnModifier);
+            Modifier materialized = wF.J0(composer, columnModifier);
             Cj factory = ej.b;
             composer.a0();
             if (composer.O) {
@@ -610,7 +611,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Bouton arrondi avec texte et icône optionnelle. */
-    public static final void TextIconButton(String text, Function0 onClick, DO modifier, HC icon, boolean selected,
+    public static final void TextIconButton(String text, Function0 onClick, Modifier modifier, HC icon, boolean selected,
             float height, Sg color, float horizontalPadding, nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -625,7 +626,7 @@ public abstract class ComposeWidgets {
             dirty |= composer.h(onClick) ? 32 : 16;
         }
         int modifierDefault = 4 & defaults;
-        DO mod;
+        Modifier mod;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             mod = modifier;
@@ -680,7 +681,7 @@ public abstract class ComposeWidgets {
         if ((dirty & 0x492493) == 4793490 && composer.D()) {
             composer.R();
         } else {
-            AO companion = AO.a;
+            Modifier companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 mod = companion;
             }
@@ -708,7 +709,7 @@ public abstract class ComposeWidgets {
             // Content is foreground only for a selected button without an explicit color. In every
             // other case it is background, so it contrasts with the fill chosen above.
             long contentColor = selected && background == null ? AppColors.foreground : AppColors.background;
-            DO rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(
+            Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(
                     androidx.compose.foundation.a.b(rE.t(androidx.compose.foundation.layout.c.e(mod, height),
                     p40.a(10)), backgroundColor, gi0.i), false, null, new i40(0), onClick, 3), horizontalPadding,
                     0.0F, 2);
@@ -716,7 +717,7 @@ public abstract class ComposeWidgets {
             v40 rowPolicy = u40.b(new Y7(8, true, new k50(2, 26)), J2.v, composer, 54);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, rowModifier);
+            Modifier materialized = wF.J0(composer, rowModifier);
             Cj factory = ej.b;
             composer.a0();
             if (composer.O) {
@@ -780,7 +781,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Bouton carré à icône seule. */
-    public static final void IconLabelButton(HC icon, String description, Function0 onClick, DO modifier, long background,
+    public static final void IconLabelButton(HC icon, String description, Function0 onClick, Modifier modifier, long background,
             nj composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -798,7 +799,7 @@ public abstract class ComposeWidgets {
             dirty |= composer.h(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        DO mod;
+        Modifier mod;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             mod = modifier;
@@ -824,7 +825,7 @@ public abstract class ComposeWidgets {
             composer.R();
         } else {
             composer.T();
-            AO companion = AO.a;
+            Modifier companion = Modifier.Companion;
             // With bit 0 of changed set and composer.B() false, passed values are kept and no
             // defaults are applied. Only a defaulted background has its slot bits (0xe000)
             // cleared.
@@ -843,13 +844,13 @@ public abstract class ComposeWidgets {
                 }
             }
             composer.r();
-            DO boxModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.a.b(rE.t(
+            Modifier boxModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.a.b(rE.t(
                     androidx.compose.foundation.layout.c.i(mod, 44), p40.a), background, gi0.i), false, description,
                     new i40(0), onClick, 1);
             gM boxPolicy = Sb.e(J2.p, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, boxModifier);
+            Modifier materialized = wF.J0(composer, boxModifier);
             Cj factory = ej.b;
             composer.a0();
             if (composer.O) {
@@ -878,7 +879,7 @@ public abstract class ComposeWidgets {
     }
 
     /** En-tête de section : titre, sous-titre optionnel et lien « Tout voir ». */
-    public static final void SectionHeader(String text, DO modifier, String subtitle, Function0 onSeeAll, nj composer,
+    public static final void SectionHeader(String text, Modifier modifier, String subtitle, Function0 onSeeAll, nj composer,
             int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(841216703);
@@ -897,26 +898,26 @@ public abstract class ComposeWidgets {
         } else {
             seeAllAction = onSeeAll;
         }
-        DO mod;
+        Modifier mod;
         if ((dirty & 0x493) == 1170 && composer.D()) {
             composer.R();
             mod = modifier;
         } else {
-            AO companion = AO.a;
+            Modifier companion = Modifier.Companion;
             if (seeAllDefault != 0) {
                 seeAllAction = null;
             }
             // The whole row becomes clickable, labelled "Tout voir", only when an action is given.
             // Without one the modifier adds nothing and the row does not react to clicks.
-            DO rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.c(companion,
-                    1.0F).k(seeAllAction != null
+            Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.c(companion,
+                    1.0F).then(seeAllAction != null
                     ? androidx.compose.foundation.a.d(companion, false, "Tout voir", null, seeAllAction, 5)
                     : companion), defaultSpacing, 0.0F, 2);
             bb centerVertically = J2.v;
             v40 rowPolicy = u40.b(a8.a, centerVertically, composer, 48);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            DO materialized = wF.J0(composer, rowModifier);
+            Modifier materialized = wF.J0(composer, rowModifier);
             Cj factory = ej.b;
             composer.a0();
             if (composer.O) {
@@ -934,11 +935,11 @@ public abstract class ComposeWidgets {
             }
             s4 setModifier = ej.d;
             jM.A(composer, setModifier, materialized);
-            DO weighted = w40.a();
+            Modifier weighted = w40.a();
             lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
             int columnKeyHash = composer.P;
             XV columnLocalMap = composer.m();
-            DO columnMaterialized = wF.J0(composer, weighted);
+            Modifier columnMaterialized = wF.J0(composer, weighted);
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
@@ -1032,13 +1033,13 @@ public abstract class ComposeWidgets {
             composer.r();
             Rf0 textStyle = Rf0.a(((vi0) composer.k(wi0.a)).o, 0L, 0L, Cx.r, null, 0L, 0L, null, null, 16777211);
             long textColor = filled ? AppColors.background : color;
-            AO companion = AO.a;
+            Modifier companion = Modifier.Companion;
             float cornerRadius = 5;
             // When filled, color is the fill and the text uses background. Otherwise color is the
             // text colour and the chip gets a 1-wide AppColors.border outline. Both use the same
             // corner radius, 5.
             wf0.b(text, androidx.compose.foundation.layout.a.j(rE.t(companion, p40.a(cornerRadius))
-                    .k(filled ? androidx.compose.foundation.a.b(companion, color, gi0.i)
+                    .then(filled ? androidx.compose.foundation.a.b(companion, color, gi0.i)
                     : Kb.j(companion, 1, AppColors.border, p40.a(cornerRadius))), 7, 2), textColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65528);
         }

@@ -171,7 +171,7 @@ class TabBarUpdate(private val current: Tab, private val onAccueil: Boolean, pri
 }
 
 /** Recomposes LabelText with the same arguments. */
-class LabelTextUpdate(private val text: String, private val modifier: DO?, private val changed: Int, private val defaults: Int) :
+class LabelTextUpdate(private val text: String, private val modifier: Modifier?, private val changed: Int, private val defaults: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.LabelText(text, modifier, composer as nj, updateChangedFlags(changed or 1), defaults)
@@ -218,7 +218,7 @@ class ListSectionUpdate(
 
 /** Recomposes TextIconButton with the same arguments. */
 class TextIconButtonUpdate(
-    private val text: String, private val onClick: () -> Any?, private val modifier: DO?, private val icon: HC?, private val selected: Boolean,
+    private val text: String, private val onClick: () -> Any?, private val modifier: Modifier?, private val icon: HC?, private val selected: Boolean,
     private val height: Float, private val color: Sg?, private val horizontalPadding: Float, private val changed: Int,
     private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
@@ -241,7 +241,7 @@ class ExitPromptUpdate(private val changed: Int, private val kind: Int, private 
 
 /** Recomposes IconLabelButton with the same arguments. */
 class IconLabelButtonUpdate(
-    private val icon: HC, private val description: String?, private val onClick: () -> Any?, private val modifier: DO?,
+    private val icon: HC, private val description: String?, private val onClick: () -> Any?, private val modifier: Modifier?,
     private val background: Long, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -252,7 +252,7 @@ class IconLabelButtonUpdate(
 
 /** Recomposes SectionHeader with the same arguments. */
 class SectionHeaderUpdate(
-    private val text: String, private val modifier: DO?, private val subtitle: String?, private val onSeeAll: (() -> Any?)?,
+    private val text: String, private val modifier: Modifier?, private val subtitle: String?, private val onSeeAll: (() -> Any?)?,
     private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

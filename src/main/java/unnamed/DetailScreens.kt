@@ -88,7 +88,7 @@ object DetailScreens {
                 else -> Message("Chargement\u2026")
             }
             ComposeWidgets.IconLabelButton(
-                HC(MaterialIcons.back), "Retour", DetailClick { host.back() }, DO(UiModifier.padding(8.dp)),
+                HC(MaterialIcons.back), "Retour", DetailClick { host.back() }, UiModifier.padding(8.dp),
                 Color(0x99000000).value.toLong(), Composer.of(currentComposer) as nj, 0, 0,
             )
         }
@@ -299,7 +299,7 @@ object DetailWidgets {
         color: TintColor?, horizontalPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) {
         ComposeWidgets.TextIconButton(
-            text, ClickFunction(onClick), modifier?.let(DO::of), icon?.let { HC(it.real) }, selected, height, color?.let { Sg(it.value) },
+            text, ClickFunction(onClick), modifier, icon?.let { HC(it.real) }, selected, height, color?.let { Sg(it.value) },
             horizontalPadding, Composer.of(composer) as nj, changed, defaults,
         )
     }
@@ -322,7 +322,7 @@ object ActionWidgets {
 
     @JvmStatic
     fun iconButton(icon: Icon, label: String, modifier: androidx.compose.ui.Modifier, onClick: ClickAction, composer: androidx.compose.runtime.Composer, changed: Int) =
-        callComposable(composer) { IconOverLabel(icon, label, DO.unwrap(modifier), onClick) }
+        callComposable(composer) { IconOverLabel(icon, label, ModifierWrapper.unwrap(modifier), onClick) }
 
     @Composable
     private fun IconOverLabel(icon: Icon, label: String, modifier: UiModifier, onClick: ClickAction) {

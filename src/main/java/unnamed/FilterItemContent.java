@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,11 +72,11 @@ public final class FilterItemContent implements dy {
                     // subtitle. Each node is opened with a0 and closed by the q(true) calls
                     // further down.
                     Y7 arrangement = a8.g(6);
-                    AO modifier = AO.a;
+                    Modifier modifier = Modifier.Companion;
                     lh columnPolicy = jh.a(arrangement, J2.x, composer, 6);
                     int key = composer.P;
                     XV localMap = composer.m();
-                    DO columnModifier = wF.J0(composer, modifier);
+                    Modifier columnModifier = wF.J0(composer, modifier);
                     fj.b.getClass();
                     Cj factory = ej.b;
                     composer.a0();
@@ -98,7 +99,7 @@ public final class FilterItemContent implements dy {
                     v40 rowPolicy = u40.b(a8.g(8), J2.u, composer, 6);
                     int rowKey = composer.P;
                     XV rowLocalMap = composer.m();
-                    DO rowModifier = wF.J0(composer, modifier);
+                    Modifier rowModifier = wF.J0(composer, modifier);
                     composer.a0();
                     if (composer.O) composer.l(factory);
                     else composer.j0();
@@ -158,7 +159,7 @@ public final class FilterItemContent implements dy {
                 } else {
                     String value = (String) this.state.getValue();
                     Intrinsics.checkNotNull(value);
-                    ComposeWidgets.preview(value, androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(AO.a, 1.0F), 300), composer, 48, 0);
+                    ComposeWidgets.preview(value, androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), 300), composer, 48, 0);
                 }
                 return Unit.INSTANCE;
             }

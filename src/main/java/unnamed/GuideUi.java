@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import java.text.DateFormat;
@@ -40,18 +41,18 @@ public abstract class GuideUi {
         if ((((changed & 0x30) == 0 ? dirty | (composer.h(onClick) ? 32 : 16) : dirty) & 0x13) == 18 && composer.D()) {
             composer.R();
         } else {
-            DO size = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.l(AO.a, 150), 78);
+            Modifier size = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.l(Modifier.Companion, 150), 78);
             float radius = 12;
-            DO background = androidx.compose.foundation.a.b(rE.t(size, p40.a(radius)), Palette.cardBackground, gi0.i);
+            Modifier background = androidx.compose.foundation.a.b(rE.t(size, p40.a(radius)), Palette.cardBackground, gi0.i);
             long borderColor = Palette.cardBorder;
             va0 borderBrush = new va0(borderColor);
             o40 borderShape = p40.a(radius);
-            DO cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.d(background.k(new BorderModifierNodeElement(1,
+            Modifier cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.d(background.then(new BorderModifierNodeElement(1,
                     borderBrush, borderShape)), false, null, null, onClick, 7), 14);
             lh columnPolicy = jh.a(a8.d, J2.x, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            DO columnModifier = wF.J0(composer, cardModifier);
+            Modifier columnModifier = wF.J0(composer, cardModifier);
             fj.b.getClass();
             Cj nodeFactory = ej.b;
             composer.a0();
@@ -134,20 +135,20 @@ public abstract class GuideUi {
                 showTime = false;
             }
             boolean airing = entry.isAiring(now);
-            AO modifier = AO.a;
-            DO size = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.l(modifier, width),
+            Modifier modifier = Modifier.Companion;
+            Modifier size = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.l(modifier, width),
                     large ? 170 : 140);
             float padding = 12;
-            DO clipped = rE.t(size, p40.a(padding));
+            Modifier clipped = rE.t(size, p40.a(padding));
             long surface = Palette.surface;
             FW shape = gi0.i;
-            DO cardModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.a.b(clipped, surface, shape), false,
+            Modifier cardModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.a.b(clipped, surface, shape), false,
                     null, null, onClick, 7);
             cb topStart = J2.l;
             gM boxPolicy = Sb.e(topStart, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
-            DO boxModifier = wF.J0(composer, cardModifier);
+            Modifier boxModifier = wF.J0(composer, cardModifier);
             fj.b.getClass();
             Cj nodeFactory = ej.b;
             composer.a0();
@@ -180,7 +181,7 @@ public abstract class GuideUi {
                 // A film poster fills the card; a channel logo sits small in the top-right corner.
                 Q8 contentScale = film != null ? wk.a : wk.b;
                 float alpha = film != null ? 0.55F : 0.22F;
-                DO imageModifier;
+                Modifier imageModifier;
                 if (film != null) {
                     imageModifier = androidx.compose.foundation.layout.c.c;
                 } else {
@@ -203,12 +204,12 @@ public abstract class GuideUi {
             long gradientStart = jM.a(0.0F, 0.0F);
             long gradientEnd = jM.a(0.0F, Float.POSITIVE_INFINITY);
             Sb.a(androidx.compose.foundation.a.a(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);
-            DO contentModifier = androidx.compose.foundation.layout.a.i(fillMaxSize, padding);
+            Modifier contentModifier = androidx.compose.foundation.layout.a.i(fillMaxSize, padding);
             float spacing = 2;
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            DO columnModifier = wF.J0(composer, contentModifier);
+            Modifier columnModifier = wF.J0(composer, contentModifier);
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
@@ -302,12 +303,12 @@ public abstract class GuideUi {
             if (airing) {
                 // Progress bar of the slot currently on air.
                 float trackHeight = 3;
-                DO trackModifier = androidx.compose.foundation.a.b(rE.t(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.m(modifier,
+                Modifier trackModifier = androidx.compose.foundation.a.b(rE.t(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.m(modifier,
                         0.0F, trackHeight, 0.0F, 0.0F, 13), 1.0F), trackHeight), p40.a(spacing)), Palette.track, shape);
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
-                DO trackMaterialized = wF.J0(composer, trackModifier);
+                Modifier trackMaterialized = wF.J0(composer, trackModifier);
                 composer.a0();
                 if (composer.O) {
                     composer.l(nodeFactory);
@@ -467,13 +468,13 @@ public abstract class GuideUi {
                 && composer.D()) {
             composer.R();
         } else {
-            AO modifier = AO.a;
-            DO rowModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.l(modifier, 150), false,
+            Modifier modifier = Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.l(modifier, 150), false,
                     null, null, onClick, 7);
             lh columnPolicy = jh.a(a8.g(5), J2.x, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            DO columnModifier = wF.J0(composer, rowModifier);
+            Modifier columnModifier = wF.J0(composer, rowModifier);
             fj.b.getClass();
             Cj nodeFactory = ej.b;
             composer.a0();
@@ -492,15 +493,15 @@ public abstract class GuideUi {
             }
             s4 setModifier = ej.d;
             jM.A(composer, setModifier, columnModifier);
-            DO thumbModifier = rE.t(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(modifier,
+            Modifier thumbModifier = rE.t(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(modifier,
                     1.0F), 84), p40.a(10));
             long surface = Palette.surface;
             FW shape = gi0.i;
-            DO thumbBackground = androidx.compose.foundation.a.b(thumbModifier, surface, shape);
+            Modifier thumbBackground = androidx.compose.foundation.a.b(thumbModifier, surface, shape);
             gM boxPolicy = Sb.e(J2.p, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
-            DO boxModifier = wF.J0(composer, thumbBackground);
+            Modifier boxModifier = wF.J0(composer, thumbBackground);
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
@@ -518,7 +519,7 @@ public abstract class GuideUi {
                 composer.W(136280626);
                 String imageUrl = programme.imageUrl();
                 Q8 contentScale = wk.b;
-                DO imageModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.c, 14);
+                Modifier imageModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.c, 14);
                 KM.a(imageUrl, programme.title, imageModifier, null, contentScale, 0.0F, composer, 1573248, 4024);
                 composer.q(false);
             } else {
@@ -534,12 +535,12 @@ public abstract class GuideUi {
             // The bar is drawn only when there is a slot. Its fill comes from Slot.progressOf
             // rather than from a local clock.
             if (slot != null) {
-                DO trackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(boxScope.a(modifier,
+                Modifier trackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(boxScope.a(modifier,
                         J2.r), 1.0F), 3), Palette.track, shape);
                 gM trackPolicy = Sb.e(J2.l, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
-                DO trackMaterialized = wF.J0(composer, trackModifier);
+                Modifier trackMaterialized = wF.J0(composer, trackModifier);
                 composer.a0();
                 if (composer.O) {
                     composer.l(nodeFactory);
@@ -591,12 +592,12 @@ public abstract class GuideUi {
         if ((flags & 0x93) == 146 && composer.D()) {
             composer.R();
         } else {
-            DO modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.c.c(AO.a, 1.0F), 0.0F,
+            Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), 0.0F,
                     14, 0.0F, 0.0F, 13);
             lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            DO columnModifier = wF.J0(composer, modifier);
+            Modifier columnModifier = wF.J0(composer, modifier);
             fj.b.getClass();
             Cj nodeFactory = ej.b;
             composer.a0();

@@ -9,34 +9,23 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.ComposeUiNode
 
 /**
- * androidx.compose.ui.Modifier as the Java code holds it: a real modifier inside, equal to it, so
+ * A real androidx.compose.ui.Modifier inside a wrapper that the hand-ons return, equal to it, so
  * that recomposition sees an unchanged modifier as unchanged.
  */
-open class DO(val real: Modifier) : Modifier by real, UiModifier {
-    /** Modifier.then. */
-    fun k(other: Modifier): DO = DO(real.then(unwrap(other)))
+open class ModifierWrapper(val real: Modifier) : Modifier by real, UiModifier {
+    override fun then(other: Modifier): Modifier = ModifierWrapper(real.then(unwrap(other)))
 
-    override fun then(other: Modifier): Modifier = k(other)
-
-    override fun equals(other: Any?) = real == (if (other is DO) other.real else other)
+    override fun equals(other: Any?) = real == (if (other is ModifierWrapper) other.real else other)
 
     override fun hashCode() = real.hashCode()
 
     companion object {
         /** The real modifier inside a wrapper, or the modifier itself. */
         @JvmStatic
-        fun unwrap(m: Modifier): Modifier = if (m is DO) m.real else m
+        fun unwrap(m: Modifier): Modifier = if (m is ModifierWrapper) m.real else m
 
         @JvmStatic
-        fun of(m: Modifier): DO = m as? DO ?: DO(m)
-    }
-}
-
-/** androidx.compose.ui.Modifier.Companion. */
-class AO private constructor() : DO(Modifier) {
-    companion object {
-        @JvmField
-        val a = AO()
+        fun of(m: Modifier): ModifierWrapper = m as? ModifierWrapper ?: ModifierWrapper(m)
     }
 }
 
@@ -78,7 +67,7 @@ object ej {
 
     /** SetModifier. */
     @JvmStatic
-    fun d(): s4 = s4 { node, m -> NodeSetters.setModifier(node, DO.unwrap(m as Modifier)) }
+    fun d(): s4 = s4 { node, m -> NodeSetters.setModifier(node, ModifierWrapper.unwrap(m as Modifier)) }
 
     /** SetResolvedCompositionLocals. */
     @JvmStatic

@@ -34,7 +34,7 @@ object LiveScreens {
     @JvmStatic
     fun LoadingPlaceholder(modifier: Modifier?, message: String, icon: ImageVector) {
         Column(
-            (modifier?.let(DO::unwrap) ?: Modifier).fillMaxWidth().padding(vertical = 48.dp, horizontal = 24.dp),
+            (modifier?.let(ModifierWrapper::unwrap) ?: Modifier).fillMaxWidth().padding(vertical = 48.dp, horizontal = 24.dp),
             Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally,
         ) {
             Icon(icon, null, Modifier.size(36.dp), tint = AppColors.Muted)

@@ -339,7 +339,7 @@ object YT {
         OutlinedTextField(
             value = value,
             onValueChange = { onValueChange.a(it) },
-            modifier = if (given(2)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
+            modifier = if (given(2)) modifier?.let(ModifierWrapper::unwrap) ?: Modifier else Modifier,
             enabled = if (given(3)) enabled else true,
             readOnly = given(4) && readOnly,
             textStyle = if (given(5) && textStyle != null) textStyle.real else androidx.compose.material3.LocalTextStyle.current,
@@ -408,7 +408,7 @@ object p90 {
         Slider(
             value = value,
             onValueChange = onValueChange,
-            modifier = if (given(2)) modifier?.let(DO::unwrap) ?: Modifier else Modifier,
+            modifier = if (given(2)) modifier?.let(ModifierWrapper::unwrap) ?: Modifier else Modifier,
             enabled = if (given(3)) enabled else true,
             valueRange = if (given(4) && valueRange != null) valueRange else 0f..1f,
             steps = if (given(5)) steps else 0,
@@ -429,7 +429,7 @@ object yO {
         object : ClickAction {
             override fun invoke(): Any? = onDismissRequest.invoke()
         },
-        modifier?.let(DO::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
+        modifier?.let(ModifierWrapper::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
         contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties,
         { scope: androidx.compose.foundation.layout.ColumnScope, c: RealComposer, ch: Int -> content.lambda.invoke(mh(scope), c, ch) },
         composer, changed, changed1,
@@ -483,7 +483,7 @@ object iC {
     @JvmStatic
     fun a(icon: HC, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
         callComposable(composer) {
-            Icon(icon.real, description, if (defaults and 4 == 0 && modifier != null) DO.unwrap(modifier) else Modifier, tint = Color(tint.toULong()))
+            Icon(icon.real, description, if (defaults and 4 == 0 && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier, tint = Color(tint.toULong()))
         }
 }
 
@@ -506,7 +506,7 @@ object Wc0 {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         val background = if (given(2)) Color(color.toULong()) else androidx.compose.material3.MaterialTheme.colorScheme.surface
         Surface(
-            modifier = if (given(0) && modifier != null) DO.unwrap(modifier) else Modifier,
+            modifier = if (given(0) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
             shape = if (given(1) && shape != null) shape else androidx.compose.ui.graphics.RectangleShape,
             color = background,
             contentColor = if (given(3)) Color(contentColor.toULong()) else androidx.compose.material3.contentColorFor(background),
@@ -537,7 +537,7 @@ object hN {
         AlertDialog(
             onDismissRequest = { onDismissRequest() },
             confirmButton = { invokeContent(confirmButton) },
-            modifier = if (given(2) && modifier != null) DO.unwrap(modifier) else Modifier,
+            modifier = if (given(2) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
             dismissButton = slot(3, dismissButton),
             icon = slot(4, icon),
             title = slot(5, title),

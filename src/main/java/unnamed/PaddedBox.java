@@ -1,8 +1,10 @@
 package unnamed;
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+
 /**
- * Emits Sb.a with a modifier that c.j builds from AO.a, taking horizontalPadding first and
+ * Emits Sb.a with a modifier that c.j builds from Modifier.Companion, taking horizontalPadding first and
  * verticalPadding second.
  */
 public final class PaddedBox extends qG implements cy {
@@ -26,7 +28,7 @@ public final class PaddedBox extends qG implements cy {
       if (($changed & 3) == 2 && $composer.D()) {
          $composer.R();
       } else {
-         DO it = androidx.compose.foundation.layout.c.j(AO.a, this.horizontalPadding, this.verticalPadding);
+         Modifier it = androidx.compose.foundation.layout.c.j(Modifier.Companion, this.horizontalPadding, this.verticalPadding);
          Sb.a(it, $composer, 0);
       }
 

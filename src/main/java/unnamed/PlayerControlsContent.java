@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,18 +48,18 @@ public final class PlayerControlsContent implements dy {
 
    public final void invoke(h7 $this$AnimatedVisibility, nj $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
-      AO modifier = AO.a;
+      Modifier modifier = Modifier.Companion;
       FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
 
       // Vertical scrim: darker at the top and bottom, lighter in the middle
       Pair[] gradientStops = new Pair[]{new Pair(0.0F, new Sg(Sg.b(Sg.b, 0.7F))), new Pair(0.3F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(0.62F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(1.0F, new Sg(Sg.b(Sg.b, 0.8F)))};
       // The stops are 0.0→0.7, 0.3→0.15, 0.62→0.15 and 1.0→0.8. The equal middle pair keeps the
       // band from 0.3 to 0.62 flat, and the bottom edge, at 0.8, is heavier than the top, at 0.7.
-      DO background = androidx.compose.foundation.a.a(fillMaxSize, Q8.C(gradientStops));
+      Modifier background = androidx.compose.foundation.a.a(fillMaxSize, Q8.C(gradientStops));
       gM boxPolicy = Sb.e(J2.l, false);
       int boxHash = $composer.P;
       XV boxLocals = $composer.m();
-      DO boxModifier = wF.J0($composer, background);
+      Modifier boxModifier = wF.J0($composer, background);
       Cj factory = ej.b;
       // This a0 and setter sequence repeats for every layout node below. Each one is closed later
       // by a q(true), so the q(true) calls must match the sequences one for one.
@@ -83,15 +84,15 @@ public final class PlayerControlsContent implements dy {
       androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
 
       // Top bar: close button, title and quick actions
-      DO topBarWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+      Modifier topBarWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
       float spacing = 12;
-      DO topBarModifier = androidx.compose.foundation.layout.a.j(topBarWidth, 20, spacing);
+      Modifier topBarModifier = androidx.compose.foundation.layout.a.j(topBarWidth, 20, spacing);
       bb centerVertically = J2.v;
       float gap = 8;
       v40 topBarPolicy = u40.b(a8.g(gap), centerVertically, $composer, 54);
       int topBarHash = $composer.P;
       XV topBarLocals = $composer.m();
-      DO topBarNodeModifier = wF.J0($composer, topBarModifier);
+      Modifier topBarNodeModifier = wF.J0($composer, topBarModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -124,13 +125,13 @@ public final class PlayerControlsContent implements dy {
 
       $composer.q(false);
       activity.iconLabelButton(closeIcon, "Fermer le lecteur", buttonSize, true, (Function0)closeAction, $composer, 3510, 0);
-      DO titleModifier = w40.a();
+      Modifier titleModifier = w40.a();
       V7 top = a8.c;
       ab start = J2.x;
       lh titlePolicy = jh.a(top, start, $composer, 0);
       int titleHash = $composer.P;
       XV titleLocals = $composer.m();
-      DO titleNodeModifier = wF.J0($composer, titleModifier);
+      Modifier titleNodeModifier = wF.J0($composer, titleModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -207,11 +208,11 @@ public final class PlayerControlsContent implements dy {
 
       // Center row: rewind, play/pause and forward
       cb center = J2.p;
-      DO centerModifier = boxScope.a(modifier, center);
+      Modifier centerModifier = boxScope.a(modifier, center);
       v40 centerPolicy = u40.b(a8.g(64), centerVertically, $composer, 54);
       int centerHash = $composer.P;
       XV centerLocals = $composer.m();
-      DO centerNodeModifier = wF.J0($composer, centerModifier);
+      Modifier centerNodeModifier = wF.J0($composer, centerModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -251,9 +252,9 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      DO playSize = rE.t(androidx.compose.foundation.layout.c.i(modifier, 76), p40.a);
+      Modifier playSize = rE.t(androidx.compose.foundation.layout.c.i(modifier, 76), p40.a);
       long backgroundColor = AppColors.background;
-      DO playBackground = androidx.compose.foundation.a.b(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
+      Modifier playBackground = androidx.compose.foundation.a.b(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
       Cb0 isPlaying = this.isPlaying;
       // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
       // icon; false gives "Lecture" and the play icon.
@@ -268,11 +269,11 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      DO playModifier = androidx.compose.foundation.a.d(playBackground, false, playLabel, buttonRole, (Function0)playAction, 1);
+      Modifier playModifier = androidx.compose.foundation.a.d(playBackground, false, playLabel, buttonRole, (Function0)playAction, 1);
       gM playPolicy = Sb.e(center, false);
       int playHash = $composer.P;
       XV playLocals = $composer.m();
-      DO playNodeModifier = wF.J0($composer, playModifier);
+      Modifier playNodeModifier = wF.J0($composer, playModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -311,11 +312,11 @@ public final class PlayerControlsContent implements dy {
       $composer.q(true);
 
       // Bottom area: timeline (not for live streams) and secondary actions
-      DO bottomModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.c.c(boxScope.a(modifier, J2.s), 1.0F), 24, 10);
+      Modifier bottomModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.c.c(boxScope.a(modifier, J2.s), 1.0F), 24, 10);
       lh bottomPolicy = jh.a(a8.g(4), start, $composer, 6);
       int bottomHash = $composer.P;
       XV bottomLocals = $composer.m();
-      DO bottomNodeModifier = wF.J0($composer, bottomModifier);
+      Modifier bottomNodeModifier = wF.J0($composer, bottomModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -338,7 +339,7 @@ public final class PlayerControlsContent implements dy {
          v40 timelinePolicy = u40.b(a8.g(spacing), centerVertically, $composer, 54);
          int timelineHash = $composer.P;
          XV timelineLocals = $composer.m();
-         DO timelineNodeModifier = wF.J0($composer, modifier);
+         Modifier timelineNodeModifier = wF.J0($composer, modifier);
          $composer.a0();
          if ($composer.O) {
             $composer.l(factory);
@@ -365,7 +366,7 @@ public final class PlayerControlsContent implements dy {
          Bg range = new Bg(0.0F, sliderMax);
          long accent = AppColors.accent;
          Z80 sliderColors = g90.c(accent, accent, Sg.b(backgroundColor, 0.3F), $composer);
-         DO sliderModifier = w40.a();
+         Modifier sliderModifier = w40.a();
          $composer.W(-2086077141);
          Object seekTo = $composer.M();
          // seekTo is created once and then kept. Only seekFinished is rebuilt when
@@ -395,7 +396,7 @@ public final class PlayerControlsContent implements dy {
       v40 actionsPolicy = u40.b(a8.g(gap), J2.u, $composer, 6);
       int actionsHash = $composer.P;
       XV actionsLocals = $composer.m();
-      DO actionsNodeModifier = wF.J0($composer, modifier);
+      Modifier actionsNodeModifier = wF.J0($composer, modifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import java.util.AbstractMap;
@@ -167,13 +168,13 @@ public abstract class ProfileEditor {
          // The child accent is used for the whole screen when the profile is a child: avatar
          // picker, minute text, slider and category counts.
          long accent = getProfile(profileState).isChild ? AppColors.childAccent : AppColors.accent;
-         AO modifier = AO.a;
-         DO columnModifier = androidx.compose.foundation.layout.a.i(yN.P(wF.B(LL.G(androidx.compose.foundation.layout.c.c),
+         Modifier modifier = Modifier.Companion;
+         Modifier columnModifier = androidx.compose.foundation.layout.a.i(yN.P(wF.B(LL.G(androidx.compose.foundation.layout.c.c),
                new R0(3, 8)), yN.G(composer)), CommonComponents.screenPadding);
          lh columnPolicy = jh.a(a8.g(18), AppRuntime.start, composer, 6);
          int columnHash = composer.P;
          XV columnLocals = composer.m();
-         DO columnMaterialized = wF.J0(composer, columnModifier);
+         Modifier columnMaterialized = wF.J0(composer, columnModifier);
          Cj columnConstructor = ej.b;
          composer.a0();
          if (composer.C()) {
@@ -196,7 +197,7 @@ public abstract class ProfileEditor {
          v40 headerPolicy = u40.b(a8.g(spacing), centerVertically, composer, 54);
          int headerHash = composer.getCompoundKeyHash();
          XV headerLocals = composer.z();
-         DO headerMaterialized = wF.J0(composer, modifier);
+         Modifier headerMaterialized = wF.J0(composer, modifier);
          Cj headerConstructor = ej.a();
          composer.a0();
          if (composer.C()) {
@@ -233,7 +234,7 @@ public abstract class ProfileEditor {
          gM avatarPolicy = Sb.e(topStart, false);
          int avatarHash = composer.getCompoundKeyHash();
          XV avatarLocals = composer.z();
-         DO avatarMaterialized = wF.J0(composer, element);
+         Modifier avatarMaterialized = wF.J0(composer, element);
          Cj avatarConstructor = ej.a();
          composer.a0();
          if (composer.C()) {
@@ -252,7 +253,7 @@ public abstract class ProfileEditor {
          composer.s();
          String name = getProfile(profileState).name;
          o40 fieldShape = p40.a(spacing);
-         DO nameModifier = androidx.compose.foundation.layout.c.d(modifier);
+         Modifier nameModifier = androidx.compose.foundation.layout.c.d(modifier);
          ye0 nameColors = buildTextFieldColors(composer);
          composer.W(1988175187);
          Object nameChangeObj = composer.M();
@@ -315,7 +316,7 @@ public abstract class ProfileEditor {
             v40 limitRowPolicy = u40.b(a8.a, centerVertically, composer, 48);
             int limitRowHash = composer.getCompoundKeyHash();
             XV limitRowLocals = composer.z();
-            DO limitRowMaterialized = wF.J0(composer, modifier);
+            Modifier limitRowMaterialized = wF.J0(composer, modifier);
             Cj limitRowConstructor = ej.a();
             composer.a0();
             if (composer.C()) {
@@ -383,7 +384,7 @@ public abstract class ProfileEditor {
             qV pinTransformation = new qV();
             KF kf = new KF(null, 8, 0, 123);
             o40 pinShape = p40.a(spacing);
-            DO pinModifier = androidx.compose.foundation.layout.c.d(modifier);
+            Modifier pinModifier = androidx.compose.foundation.layout.c.d(modifier);
             ye0 pinColors = buildTextFieldColors(composer);
             composer.W(1988280223);
             Object pinChangeObj = composer.M();
@@ -401,7 +402,7 @@ public abstract class ProfileEditor {
             if (getProfile(profileState).pin != null && !(Boolean) removePinState.getValue()) {
                long removeColor = AppColors.accent;
                Rf0 removeStyle = ((vi0) composer.k(typography)).i;
-               DO removeClip = rE.t(modifier, p40.a(8));
+               Modifier removeClip = rE.t(modifier, p40.a(8));
                composer.W(1988298703);
                Object removeObj = composer.M();
                if (removeObj == empty) {
@@ -435,7 +436,7 @@ public abstract class ProfileEditor {
          v40 chipRowPolicy = u40.b(chipArrangement, top, composer, 6);
          int chipRowHash = composer.getCompoundKeyHash();
          XV chipRowLocals = composer.z();
-         DO chipRowMaterialized = wF.J0(composer, modifier);
+         Modifier chipRowMaterialized = wF.J0(composer, modifier);
          Cj chipRowConstructor = ej.a();
          composer.a0();
          if (composer.C()) {
@@ -504,7 +505,7 @@ public abstract class ProfileEditor {
                }
             }
             int count = selection.size();
-            DO cardClip = rE.t(modifier, p40.a(spacing));
+            Modifier cardClip = rE.t(modifier, p40.a(spacing));
             composer.W(1052325631);
             // Remembered slots inside this loop are matched by position, so the open handler is
             // rebuilt whenever the category at that position changes.
@@ -516,11 +517,11 @@ public abstract class ProfileEditor {
             }
             Function0 onOpenCategory = (Function0) openObj;
             composer.t();
-            DO cardModifier = androidx.compose.foundation.a.d(cardClip, false, null, null, onOpenCategory, 7);
+            Modifier cardModifier = androidx.compose.foundation.a.d(cardClip, false, null, null, onOpenCategory, 7);
             gM cardPolicy = Sb.e(topStart, false);
             int cardHash = composer.getCompoundKeyHash();
             XV cardLocals = composer.z();
-            DO cardMaterialized = wF.J0(composer, cardModifier);
+            Modifier cardMaterialized = wF.J0(composer, cardModifier);
             Cj cardConstructor = ej.a();
             composer.a0();
             if (composer.C()) {
@@ -549,7 +550,7 @@ public abstract class ProfileEditor {
          v40 buttonRowPolicy = u40.b(a8.g(spacing), top, composer, 6);
          int buttonRowHash = composer.getCompoundKeyHash();
          XV buttonRowLocals = composer.z();
-         DO buttonRowMaterialized = wF.J0(composer, modifier);
+         Modifier buttonRowMaterialized = wF.J0(composer, modifier);
          Cj buttonRowConstructor = ej.a();
          composer.a0();
          if (composer.C()) {
@@ -669,15 +670,15 @@ public abstract class ProfileEditor {
       if ((dirtyAll & 147) == 146 && composer.D()) {
          composer.R();
       } else {
-         DO fillWidth = androidx.compose.foundation.layout.c.c(AO.a, 1.0F);
+         Modifier fillWidth = androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F);
          float cornerRadius = 12;
-         DO cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.b(rE.t(fillWidth, p40.a(cornerRadius)), AppColors.surface,
+         Modifier cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.b(rE.t(fillWidth, p40.a(cornerRadius)), AppColors.surface,
                gi0.i), 14);
          bb centerVertically = AppRuntime.centerVertically;
          v40 rowPolicy = u40.b(a8.g(cornerRadius), centerVertically, composer, 54);
          int rowHash = composer.P;
          XV rowLocals = composer.m();
-         DO rowMaterialized = wF.J0(composer, cardModifier);
+         Modifier rowMaterialized = wF.J0(composer, cardModifier);
          Cj constructor = ej.b;
          composer.a0();
          if (composer.O) {
@@ -695,11 +696,11 @@ public abstract class ProfileEditor {
          }
          s4 setModifier = ej.d;
          jM.A(composer, setModifier, rowMaterialized);
-         DO textModifier = w40.a();
+         Modifier textModifier = w40.a();
          lh columnPolicy = jh.a(a8.c, AppRuntime.start, composer, 0);
          int columnHash = composer.P;
          XV columnLocals = composer.m();
-         DO columnMaterialized = wF.J0(composer, textModifier);
+         Modifier columnMaterialized = wF.J0(composer, textModifier);
          composer.a0();
          if (composer.O) {
             composer.l(constructor);

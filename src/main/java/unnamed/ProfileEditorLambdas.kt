@@ -85,12 +85,12 @@ object CommonComponents {
     val screenPadding: Float = ComposeWidgets.defaultSpacing
 
     @JvmStatic
-    fun IconAction(icon: HC, description: String, onClick: () -> Any?, modifier: DO?, background: Long, composer: nj, changed: Int, defaults: Int) =
+    fun IconAction(icon: HC, description: String, onClick: () -> Any?, modifier: Modifier?, background: Long, composer: nj, changed: Int, defaults: Int) =
         ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer, changed, defaults)
 
     @JvmStatic
     fun ActionButton(
-        text: String, onClick: () -> Any?, modifier: DO?, icon: HC?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
+        text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
         composer: nj, changed: Int, defaults: Int,
     ) = ComposeWidgets.TextIconButton(text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults)
 
@@ -284,7 +284,7 @@ class AvatarPickerContent(private val accent: Long, private val profileState: UP
                         profileState.setValue((profileState.getValue() as ChildProfile).copy(avatarId = index))
                     }
                 // The choice is made on a box around the icon.
-                Box(modifier) { AnimalIcons.AnimalIcon(index, 56f, AO.a, Composer.of(currentComposer) as nj, 0) }
+                Box(modifier) { AnimalIcons.AnimalIcon(index, 56f, Modifier, Composer.of(currentComposer) as nj, 0) }
             }
         }
         return Unit

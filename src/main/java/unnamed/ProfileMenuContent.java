@@ -3,6 +3,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * The variant picks the item: 0 is the profile summary, 1 the chip row, 2 the switch-profile row
  * and any other value the edit-profile row.
@@ -53,11 +55,11 @@ public final class ProfileMenuContent implements dy {
                 if (($changed & 17) == 16 && $composer.D()) {
                     $composer.R();
                 } else {
-                    DO rowModifier = androidx.compose.foundation.layout.a.j(AO.a, ComposeWidgets.defaultSpacing, 4);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.j(Modifier.Companion, ComposeWidgets.defaultSpacing, 4);
                     v40 measurePolicy = u40.b(a8.g(8), J2.u, $composer, 6);
                     int compositeKeyHash = $composer.P;
                     XV localMap = $composer.m();
-                    DO materializedModifier = wF.J0($composer, rowModifier);
+                    Modifier materializedModifier = wF.J0($composer, rowModifier);
                     fj.b.getClass();
                     Cj nodeFactory = ej.b;
                     $composer.a0();

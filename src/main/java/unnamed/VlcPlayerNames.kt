@@ -103,7 +103,7 @@ object LifecycleScopes {
 /** A merged holder: ClipKt.clip, Intrinsics.areEqual and BuildersKt.launch$default. */
 object Shared {
     @JvmStatic
-    fun clip(modifier: Modifier, shape: RealShape): UiModifier = DO.of(DO.unwrap(modifier).clip(shape))
+    fun clip(modifier: Modifier, shape: RealShape): UiModifier = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).clip(shape))
 
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
@@ -234,11 +234,11 @@ class FloatState(val real: MutableFloatState) {
 
 // --- Compose ui: nodes, modifiers, layout policies -------------------------------------------
 
-/** androidx.compose.ui.Modifier as VlcPlayerActivity holds it; every DO is one. */
+/** androidx.compose.ui.Modifier as VlcPlayerActivity holds it; every ModifierWrapper is one. */
 interface UiModifier : Modifier
 
 /** Modifier.Companion. */
-class BaseModifier private constructor() : DO(Modifier) {
+class BaseModifier private constructor() : ModifierWrapper(Modifier) {
     companion object {
         @JvmField
         val INSTANCE = BaseModifier()
@@ -263,7 +263,7 @@ object NodeOps {
     val setKeyHash = NodeSetter(NodeSetters.setKeyHash)
 
     @JvmField
-    val setModifier = NodeSetter { node, m -> NodeSetters.setModifier(node, DO.unwrap(m as Modifier)) }
+    val setModifier = NodeSetter { node, m -> NodeSetters.setModifier(node, ModifierWrapper.unwrap(m as Modifier)) }
 }
 
 /** A box's MeasurePolicy. */
@@ -307,13 +307,13 @@ object ColumnPolicies {
 /** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */
 object Weights {
     @JvmStatic
-    fun fill(): UiModifier = DO.of(RowScopeUtils.weightOne())
+    fun fill(): UiModifier = ModifierWrapper.of(RowScopeUtils.weightOne())
 }
 
 /** ScrollKt. */
 object Scrolling {
     @JvmStatic
-    fun verticalScroll(modifier: Modifier, state: ScrollState): UiModifier = DO.of(DO.unwrap(modifier).verticalScroll(state))
+    fun verticalScroll(modifier: Modifier, state: ScrollState): UiModifier = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).verticalScroll(state))
 
     @JvmStatic
     fun rememberScrollState(composer: RealComposer): ScrollState = callComposable(composer) { rememberScrollState() }
@@ -326,7 +326,7 @@ class PointerScope(val pointer: PointerInputScope, scope: CoroutineScope) : Coro
 object PointerInputs {
     @JvmStatic
     fun pointerInput(modifier: Modifier, key: Any?, block: SuspendBlock): UiModifier =
-        DO.of(DO.unwrap(modifier).pointerInput(key) { coroutineScope { block.invoke(PointerScope(this@pointerInput, this)) } })
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).pointerInput(key) { coroutineScope { block.invoke(PointerScope(this@pointerInput, this)) } })
 }
 
 /** Detects taps in a PointerScope. */

@@ -5,7 +5,7 @@ package unnamed.navigator
 
 import unnamed.ClickAction
 import unnamed.ComposerImpl
-import unnamed.DO
+import androidx.compose.ui.Modifier
 import unnamed.HC
 import unnamed.NodeFactory
 import unnamed.NodeSetter
@@ -19,7 +19,7 @@ object ComposeWidgets {
 
     @JvmStatic
     fun primaryButton(
-        text: String, onClick: ClickAction, modifier: DO?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
+        text: String, onClick: ClickAction, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
         horizontalPadding: Float, composer: ComposerImpl, changed: Int, defaults: Int,
     ) = unnamed.ComposeWidgets.TextIconButton(
         text, ClickFunction(onClick), modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults,

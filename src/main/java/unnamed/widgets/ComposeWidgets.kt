@@ -6,7 +6,6 @@ package unnamed.widgets
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.Modifier
 import unnamed.Composer
-import unnamed.DO
 import unnamed.HC
 import unnamed.Sg
 import unnamed.nj
@@ -26,7 +25,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
         /** LabelText. */
         @JvmStatic
         fun preview(text: String, modifier: Modifier?, composer: RealComposer, changed: Int, defaults: Int) =
-            unnamed.ComposeWidgets.LabelText(text, modifier?.let(DO::of), Composer.of(composer) as nj, changed, defaults)
+            unnamed.ComposeWidgets.LabelText(text, modifier, Composer.of(composer) as nj, changed, defaults)
 
         /** TextIconButton. */
         @JvmStatic
@@ -34,7 +33,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
             text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
             horizontalPadding: Float, composer: RealComposer, changed: Int, defaults: Int,
         ) = unnamed.ComposeWidgets.TextIconButton(
-            text, onClick, modifier?.let(DO::of), icon, selected, height, color, horizontalPadding,
+            text, onClick, modifier, icon, selected, height, color, horizontalPadding,
             Composer.of(composer) as nj, changed, defaults,
         )
     }

@@ -5,26 +5,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import unnamed.ButtonRole
-import unnamed.DO
+import unnamed.ModifierWrapper
 
 /** BackgroundKt and ClickableKt. */
 object a {
     /** Modifier.background(color, shape). */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: Shape): DO = DO.of(modifier.background(Color(color.toULong()), shape))
-
-    // The same, for a modifier the Java code holds as a DO, returned as a DO.
-    @JvmStatic
-    fun b(modifier: unnamed.DO, color: Long, shape: Shape): unnamed.DO = unnamed.DO.of(b(modifier as Modifier, color, shape))
-
-    @JvmStatic
-    fun d(modifier: unnamed.DO, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): unnamed.DO =
-        unnamed.DO.of(d(modifier as Modifier, enabled, onClickLabel, role, onClick, defaults))
+    fun b(modifier: Modifier, color: Long, shape: Shape): ModifierWrapper = ModifierWrapper.of(modifier.background(Color(color.toULong()), shape))
 
     /** Modifier.clickable(enabled, onClickLabel, role, onClick) with its default mask. */
     @JvmStatic
-    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): DO =
-        DO.of(modifier.clickable(
+    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: () -> Any?, defaults: Int): ModifierWrapper =
+        ModifierWrapper.of(modifier.clickable(
             enabled = if (defaults and 1 == 0) enabled else true,
             onClickLabel = onClickLabel,
             role = role?.role,
@@ -33,20 +25,20 @@ object a {
     // As VlcPlayerActivity calls them: its click actions are Actions (invoked with Unit), its
     // shapes unnamed.Shape, and a.a is background(brush).
     @JvmStatic
-    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: unnamed.Action, defaults: Int): DO =
+    fun d(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: ButtonRole?, onClick: unnamed.Action, defaults: Int): ModifierWrapper =
         d(modifier, enabled, onClickLabel, role, { onClick.invoke(Unit) }, defaults)
 
     /** Modifier.background(color, shape), the shape a VLC-file Shape. */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: unnamed.Shape): DO = b(modifier, color, shape as Shape)
+    fun b(modifier: Modifier, color: Long, shape: unnamed.Shape): ModifierWrapper = b(modifier, color, shape as Shape)
 
     /** Modifier.background(brush). */
     @JvmStatic
-    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): DO = DO.of(DO.unwrap(modifier).background(brush))
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).background(brush))
 
     /** Modifier.background(brush), the brush a LinearGradient as the guide builds it. */
     @JvmStatic
-    fun a(modifier: Modifier, brush: unnamed.zJ): DO = a(modifier, brush.brush)
+    fun a(modifier: Modifier, brush: unnamed.zJ): ModifierWrapper = a(modifier, brush.brush)
 
     /**
      * Modifier.combinedClickable(enabled, onClickLabel, role, onLongClickLabel, onLongClick,
@@ -55,10 +47,10 @@ object a {
      */
     @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
-    fun f(modifier: Modifier, onClickLabel: String?, onLongClickLabel: String?, onLongClick: (() -> Any?)?, onClick: () -> Any?, defaults: Int): DO {
+    fun f(modifier: Modifier, onClickLabel: String?, onLongClickLabel: String?, onLongClick: (() -> Any?)?, onClick: () -> Any?, defaults: Int): ModifierWrapper {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
-        return DO.of(
-            DO.unwrap(modifier).combinedClickable(
+        return ModifierWrapper.of(
+            ModifierWrapper.unwrap(modifier).combinedClickable(
                 onClickLabel = if (given(1)) onClickLabel else null,
                 onLongClickLabel = if (given(3)) onLongClickLabel else null,
                 onLongClick = if (given(4) && onLongClick != null) ({ onLongClick() }) else null,

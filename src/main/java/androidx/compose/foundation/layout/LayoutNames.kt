@@ -5,7 +5,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import unnamed.DO
+import unnamed.ModifierWrapper
 import unnamed.FillElement
 import unnamed.cb
 import unnamed.nU
@@ -14,20 +14,20 @@ import unnamed.nU
 object a {
     /** Modifier.padding(all). */
     @JvmStatic
-    fun i(modifier: Modifier, all: Float): DO = DO.of(modifier.padding(all.dp))
+    fun i(modifier: Modifier, all: Float): ModifierWrapper = ModifierWrapper.of(modifier.padding(all.dp))
 
     /** Modifier.padding(horizontal, vertical) with its default mask. */
     @JvmStatic
-    fun k(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): DO =
-        DO.of(modifier.padding(
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierWrapper =
+        ModifierWrapper.of(modifier.padding(
             horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp,
             vertical = if (defaults and 2 == 0) vertical.dp else 0.dp,
         ))
 
     /** Modifier.padding(start, top, end, bottom) with its default mask. */
     @JvmStatic
-    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): DO =
-        DO.of(modifier.padding(
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierWrapper =
+        ModifierWrapper.of(modifier.padding(
             start = if (defaults and 1 == 0) start.dp else 0.dp,
             top = if (defaults and 2 == 0) top.dp else 0.dp,
             end = if (defaults and 4 == 0) end.dp else 0.dp,
@@ -36,11 +36,11 @@ object a {
 
     /** Modifier.padding(horizontal, vertical). */
     @JvmStatic
-    fun j(modifier: Modifier, horizontal: Float, vertical: Float): DO = DO.of(modifier.padding(horizontal.dp, vertical.dp))
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float): ModifierWrapper = ModifierWrapper.of(modifier.padding(horizontal.dp, vertical.dp))
 
     /** Modifier.padding(start, top, end, bottom). */
     @JvmStatic
-    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): DO = DO.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): ModifierWrapper = ModifierWrapper.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))
 
     /** PaddingValues(all). */
     @JvmStatic
@@ -55,7 +55,7 @@ object a {
      * shape the app's other cards use, is taken (a guess).
      */
     @JvmStatic
-    fun d(modifier: Modifier): DO = DO.of(modifier.aspectRatio(2f / 3f))
+    fun d(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(modifier.aspectRatio(2f / 3f))
 }
 
 /** SizeKt. */
@@ -66,52 +66,52 @@ object c {
 
     /** Modifier.fillMaxWidth(fraction). */
     @JvmStatic
-    fun c(modifier: Modifier, fraction: Float): DO = DO.of(modifier.fillMaxWidth(fraction))
+    fun c(modifier: Modifier, fraction: Float): ModifierWrapper = ModifierWrapper.of(modifier.fillMaxWidth(fraction))
 
     /** Modifier.fillMaxHeight(fraction). */
     @JvmStatic
-    fun b(modifier: Modifier, fraction: Float): DO = DO.of(modifier.fillMaxHeight(fraction))
+    fun b(modifier: Modifier, fraction: Float): ModifierWrapper = ModifierWrapper.of(modifier.fillMaxHeight(fraction))
 
     /** Modifier.size(width, height). */
     @JvmStatic
-    fun j(modifier: Modifier, width: Float, height: Float): DO = DO.of(modifier.size(width.dp, height.dp))
+    fun j(modifier: Modifier, width: Float, height: Float): ModifierWrapper = ModifierWrapper.of(modifier.size(width.dp, height.dp))
 
     /** Modifier.fillMaxWidth() (fillMaxWidth$default). */
     @JvmStatic
-    fun d(modifier: Modifier): DO = DO.of(modifier.fillMaxWidth())
+    fun d(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(modifier.fillMaxWidth())
 
 
     /** Modifier.size(size). */
     @JvmStatic
-    fun i(modifier: Modifier, size: Float): DO = DO.of(modifier.size(size.dp))
+    fun i(modifier: Modifier, size: Float): ModifierWrapper = ModifierWrapper.of(modifier.size(size.dp))
 
     /** Modifier.height(height). */
     @JvmStatic
-    fun e(modifier: Modifier, height: Float): DO = DO.of(modifier.height(height.dp))
+    fun e(modifier: Modifier, height: Float): ModifierWrapper = ModifierWrapper.of(modifier.height(height.dp))
 
     /** Modifier.width(width). */
     @JvmStatic
-    fun l(modifier: Modifier, width: Float): DO = DO.of(modifier.width(width.dp))
+    fun l(modifier: Modifier, width: Float): ModifierWrapper = ModifierWrapper.of(modifier.width(width.dp))
 
     // VlcPlayerActivity's letters (another obfuscation map): j = size, d(m, f) = fillMaxWidth(fraction), n = width.
     /** Modifier.size(size). */
     @JvmStatic
-    fun j(modifier: Modifier, size: Float): DO = i(modifier, size)
+    fun j(modifier: Modifier, size: Float): ModifierWrapper = i(modifier, size)
 
     /** Modifier.fillMaxWidth(fraction). */
     @JvmStatic
-    fun d(modifier: Modifier, fraction: Float): DO = c(modifier, fraction)
+    fun d(modifier: Modifier, fraction: Float): ModifierWrapper = c(modifier, fraction)
 
     /** Modifier.width(width). */
     @JvmStatic
-    fun n(modifier: Modifier, width: Float): DO = l(modifier, width)
+    fun n(modifier: Modifier, width: Float): ModifierWrapper = l(modifier, width)
 }
 
 // Hand-on for the box scope the recovered code calls as androidx.compose.foundation.layout.b.
 /** BoxScopeInstance: `a` is the instance, `a(modifier, alignment)` is Modifier.align. */
 class b private constructor() {
-    fun a(modifier: Modifier, alignment: Alignment): DO =
-        DO.of(with(BoxScopeInstance) { DO.unwrap(modifier).align(if (alignment is unnamed.BoxAlign) alignment.real else alignment) })
+    fun a(modifier: Modifier, alignment: Alignment): ModifierWrapper =
+        ModifierWrapper.of(with(BoxScopeInstance) { ModifierWrapper.unwrap(modifier).align(if (alignment is unnamed.BoxAlign) alignment.real else alignment) })
 
     companion object {
         @JvmField
