@@ -336,7 +336,7 @@ public abstract class AnimalIcons {
      * Draws the icon at index, sized by size. The low bits of i tell what the caller already knows
      * about index (bits 1–2) and size (bits 4–5).
      */
-    public static final void AnimalIcon(int index, float size, Modifier modifier, nj composer, int i) {
+    public static final void AnimalIcon(int index, float size, Modifier modifier, Composer composer, int i) {
         composer.Y(-959384828);
         int output;
         // No information about index was passed, so ask the composer whether it differs from last

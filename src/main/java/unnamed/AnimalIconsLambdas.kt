@@ -85,7 +85,7 @@ class AnimalIconRestartLambda(
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        AnimalIcons.AnimalIcon(index, size, modifier, composer as nj, updateChangedFlags(changed or 1))
+        AnimalIcons.AnimalIcon(index, size, modifier, composer as Composer, updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -93,5 +93,5 @@ class AnimalIconRestartLambda(
 /** The profile avatar number `index`, `size` dp wide, for Kotlin screens. */
 @Composable
 fun AnimalAvatar(index: Int, size: Float) {
-    AnimalIcons.AnimalIcon(index, size, Modifier, Composer.of(currentComposer) as nj, 0)
+    AnimalIcons.AnimalIcon(index, size, Modifier, Composer.of(currentComposer), 0)
 }

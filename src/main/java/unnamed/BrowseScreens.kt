@@ -78,9 +78,9 @@ object BrowseScreens {
                 s.failed -> Message("Serveur injoignable")
                 else -> {
                     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        item { FilterItemContent(0, category).f(LH(this), nj(), 0) }
+                        item { FilterItemContent(0, category).f(LH(this), composer(), 0) }
                         items(s.categories, key = { it.id }) { c ->
-                            ComposeWidgets.ChipButton(c.title, category.getValue() == c.id, wx { category.setValue(c.id) }, null, nj(), 0, 8)
+                            ComposeWidgets.ChipButton(c.title, category.getValue() == c.id, wx { category.setValue(c.id) }, null, composer(), 0, 8)
                         }
                     }
                     val chosen = category.getValue() as String?
@@ -95,13 +95,13 @@ object BrowseScreens {
                         if (chosen == null && hasService) {
                             item(key = "lists", span = { GridItemSpan(maxLineSpan) }) {
                                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                                    if (lists.isNotEmpty()) FilterItemContent(1, topRated).f(rH(this@item), nj(), 0)
+                                    if (lists.isNotEmpty()) FilterItemContent(1, topRated).f(rH(this@item), composer(), 0)
                                     if (list != null) RankedRow(host, context, list, s.titles, titles)
                                 }
                             }
                         }
                         items(shown, key = { it.id }) { t ->
-                            ComposeWidgets.ItemCard(t, Float.NaN, wx { host.navigate("detail/${t.id}") }, null, null, null, nj(), 0, 0x38)
+                            ComposeWidgets.ItemCard(t, Float.NaN, wx { host.navigate("detail/${t.id}") }, null, null, null, composer(), 0, 0x38)
                         }
                     }
                 }
@@ -123,7 +123,7 @@ object BrowseScreens {
             }
         }
         Column(Modifier.fillMaxWidth()) {
-            ComposeWidgets.SectionHeader(list.name, Modifier, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, nj(), 0, 0)
+            ComposeWidgets.SectionHeader(list.name, Modifier, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, composer(), 0, 0)
             if (matches.isEmpty()) {
                 Message("Aucun de ces titres sur ton compte")
             } else {
@@ -243,7 +243,7 @@ object BrowseScreens {
     private val collator: Collator = Collator.getInstance(Locale.FRENCH).apply { strength = Collator.PRIMARY }
 
     @Composable
-    private fun nj(): nj = Composer.of(currentComposer) as nj
+    private fun composer(): Composer = Composer.of(currentComposer)
 
     private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
         override fun invoke(): Any? = f().let { Unit }

@@ -26,11 +26,11 @@ public final class CategorySheetContent implements dy {
 
    @Override
    public final Object f(Object scope, Object composer, Object changed) {
-      this.invoke((mh)scope, (nj)composer, ((Number)changed).intValue());
+      this.invoke((mh)scope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void invoke(mh $this$ModalBottomSheet, nj $composer, int $changed) {
+   public final void invoke(mh $this$ModalBottomSheet, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
       // With $changed 16, the mask 17 leaves 16, so when D() is true only R() runs. Values such as
       // 17 or 0 always compose the body.

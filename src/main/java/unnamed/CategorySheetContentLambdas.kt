@@ -54,7 +54,7 @@ class CategoryChipsContent(
     private val kind: Int,
 ) : dy {
     override fun f(a: Any?, b: Any?, c: Any?): Any? {
-        val composer = Composer.of(b as RealComposer) as nj
+        val composer = Composer.of(b as RealComposer)
         val listed = profile.listed(entries.getValue() as List<CategoryEntry>? ?: emptyList())
         val all = listed.isNotEmpty() && listed.all { profile.sees(category, it.id) }
         val none = listed.none { profile.sees(category, it.id) }

@@ -32,7 +32,7 @@ public abstract class ChannelScreens {
      * Compose function. Bits 4-6 of i describe whether profile changed, and the restart at the end
      * passes i back unchanged.
      */
-    public static final void channelsScreen(final Navigator host, final ChildProfile profile, ComposerImpl composerImpl, final int i) {
+    public static final void channelsScreen(final Navigator host, final ChildProfile profile, Composer composerImpl, final int i) {
         int i2;
         Intrinsics.checkNotNullParameter(host, "nav");
         composerImpl.Y(1897400631);
@@ -390,7 +390,7 @@ public abstract class ChannelScreens {
      * star toggle. z is the favourite flag. clickHandler drives both the row and the star, and
      * clickHandler2 is also passed to the row's click modifier.
      */
-    public static final void favoriteItem(final Programme programme, final Slot slot, final boolean z, final ClickAction clickHandler, final ClickAction clickHandler2, ComposerImpl composerImpl, final int i) {
+    public static final void favoriteItem(final Programme programme, final Slot slot, final boolean z, final ClickAction clickHandler, final ClickAction clickHandler2, Composer composerImpl, final int i) {
         int i2;
         composerImpl.Y(-1399578739);
         // Each parameter has a 3-bit group in i (masks 6, 48, 384, 3072, 24576). When a group is

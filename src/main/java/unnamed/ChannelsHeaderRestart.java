@@ -22,7 +22,7 @@ public final class ChannelsHeaderRestart implements Function2<Object, Object, Ob
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        GuideUi.ChannelsHeader(headerInfo, onClick, (nj) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        GuideUi.ChannelsHeader(headerInfo, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ChannelsScreenRestart implements Function2<Object, Object, Ob
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        ChannelScreens.channelsScreen(host, profile, (ComposerImpl) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ChannelScreens.channelsScreen(host, profile, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ComposableLambdaContent extends qG implements dy {
     @Override
     public final Object f(Object modifierArg, Object composerArg, Object changedArg) {
         Modifier modifier = (Modifier) modifierArg;
-        nj composer = (nj) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Skip when nothing changed and the composer allows skipping
         if ((((changed & 6) == 0 ? changed | (composer.f(modifier) ? 4 : 2) : changed) & 19) == 18 && composer.D()) {

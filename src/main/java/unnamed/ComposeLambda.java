@@ -24,7 +24,7 @@ public final class ComposeLambda extends qG implements cy {
         switch (variant) {
             case 0:
                 {
-                    nj composer = (nj) o;
+                    Composer composer = (Composer) o;
                     // The body is skipped only when the low two bits equal 2 and composer.D()
                     // holds.
                     if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
@@ -40,7 +40,7 @@ public final class ComposeLambda extends qG implements cy {
                 }
             default:
                 {
-                    nj composer = (nj) o;
+                    Composer composer = (Composer) o;
                     if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
                         composer.R();
                     } else {

@@ -42,9 +42,10 @@ import kotlinx.coroutines.cancel
 
 /**
  * androidx.compose.runtime.Composer (the compiler's ComposerImpl) under the recovered code's
- * names. One wrapper stands for each real composer; it hands every call on to it.
+ * names, with the obfuscated members the Java code calls. One wrapper stands for each real
+ * composer; it hands every call on to it.
  */
-open class Composer protected constructor(val real: RealComposer) : ComposerFields(), RealComposer by real {
+class Composer private constructor(val real: RealComposer) : ComposerFields(), RealComposer by real {
     init {
         refresh()
     }
@@ -67,7 +68,14 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
     /** The value of a local the Java code holds as a hand-on, wrapped as it reads it. */
     fun consume(local: unnamed.CompositionLocal): Any? = local.read(real.consume(local.real))
 
-    open fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+    /** Navigator's inlined LocalActivityResultRegistryOwner.current. */
+    fun consume(local: RegistryOwnerLocal): Any? = local.read(this)
+
+    /** A composition local VlcPlayerActivity reads through its own wrapper (TypographyLocals). */
+    fun consume(local: ProvidableLocal): Any? = local.read(real.consume(local.real))
+
+    /** The composition locals as VlcPlayerActivity holds them. */
+    fun currentCompositionLocalMap(): LocalMap = LocalMap(real.currentCompositionLocalMap)
 
     fun changedBoolean(value: Boolean): Boolean = real.changed(value)
 
@@ -112,20 +120,9 @@ open class Composer protected constructor(val real: RealComposer) : ComposerFiel
     override fun startProviders(values: Array<out androidx.compose.runtime.ProvidedValue<*>>) = real.startProviders(values).also { refresh() }
     override fun endProviders() = real.endProviders().also { refresh() }
 
-    companion object {
-        private val wrappers = WeakHashMap<RealComposer, Composer>()
-
-        /** The one wrapper of a real composer (itself when it is one already). */
-        @JvmStatic
-        fun of(composer: RealComposer): Composer = composer as? Composer
-            ?: synchronized(wrappers) { wrappers.getOrPut(composer) { ComposerImpl(composer) } }
-    }
-}
-
-/** The composer under its obfuscated name, with the obfuscated members the Java code calls. */
-open class nj internal constructor(real: RealComposer) : Composer(real) {
-    fun Y(key: Int): nj = also { startRestartGroup(key) }
-    open fun u(): v10? = endRestartGroup()
+    // The members under their obfuscated names.
+    fun Y(key: Int): Composer = also { startRestartGroup(key) }
+    fun u(): RestartScope? = endRestartGroup()
     fun h(value: Any?): Boolean = changedInstance(value)
     fun f(value: Any?): Boolean = changed(value)
     fun g(value: Boolean): Boolean = changed(value)
@@ -141,8 +138,8 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
     fun t() = end(false)
     fun s() = end(true)
     fun C(): Boolean = inserting
-    open fun m(): XV = XV(currentCompositionLocalMap)
-    fun z(): XV = m()
+    fun m(): LocalMap = currentCompositionLocalMap()
+    fun z(): LocalMap = m()
     fun a0() = startReusableNode()
     fun l(factory: Any) = createNode(factory as () -> Any?)
     fun j0() = useNode()
@@ -151,24 +148,15 @@ open class nj internal constructor(real: RealComposer) : Composer(real) {
     fun T() = startDefaults()
     fun B(): Boolean = defaultsInvalid
     fun r() = endDefaults()
-}
 
-/** The composer under the readable name some files give ComposerImpl. */
-class ComposerImpl internal constructor(real: RealComposer) : nj(real) {
-    /** Navigator's inlined LocalActivityResultRegistryOwner.current. */
-    fun consume(local: RegistryOwnerLocal): Any? = local.read(this)
+    companion object {
+        private val wrappers = WeakHashMap<RealComposer, Composer>()
 
-    /** The composition locals as VlcPlayerActivity holds them. */
-    override fun currentCompositionLocalMap(): LocalMap = LocalMap(real.currentCompositionLocalMap)
-
-    /** The same, as ChannelScreens reads them. */
-    override fun m(): LocalMap = currentCompositionLocalMap()
-
-    /** The restart scope as ChannelScreens writes it (`restart`). */
-    override fun u(): RestartScope? = endRestartGroup()
-
-    /** A composition local VlcPlayerActivity reads through its own wrapper (TypographyLocals). */
-    fun consume(local: ProvidableLocal): Any? = local.read(real.consume(local.real))
+        /** The one wrapper of a real composer (itself when it is one already). */
+        @JvmStatic
+        fun of(composer: RealComposer): Composer = composer as? Composer
+            ?: synchronized(wrappers) { wrappers.getOrPut(composer) { Composer(composer) } }
+    }
 }
 
 /**

@@ -1362,7 +1362,7 @@ object ScreenParts {
     fun filterChip(text: String, selected: Boolean, onClick: ClickAction, icon: IconImage?, composer: RealComposer, changed: Int, defaults: Int) =
         ComposeWidgets.ChipButton(text, selected, object : () -> Any? {
             override fun invoke(): Any? = onClick()
-        }, icon, Composer.of(composer) as nj, changed, defaults)
+        }, icon, Composer.of(composer), changed, defaults)
 
     @JvmStatic
     fun emptyMessage(message: String, modifier: Modifier?, composer: RealComposer, changed: Int, defaults: Int) =
@@ -1533,7 +1533,7 @@ class PercentCornerSize(percent: Int) : CornerSize {
 /** The settings rows: a card with a title, an optional subtitle and a trailing control (the editor's SettingCard). */
 object ToggleRows {
     @JvmStatic
-    fun toggleRow(title: String, subtitle: String?, content: ti, composer: ComposerImpl, changed: Int) =
+    fun toggleRow(title: String, subtitle: String?, content: ti, composer: Composer, changed: Int) =
         ProfileEditor.SettingCard(title, subtitle, content, composer, changed)
 }
 

@@ -24,7 +24,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Barre d'onglets ; sur l'accueil, seuls trois onglets sont proposés. */
-    public static final void TabBar(Tab current, boolean onAccueil, Xx onSelect, nj composer, int changed) {
+    public static final void TabBar(Tab current, boolean onAccueil, Xx onSelect, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(current, "current");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.Y(702857649);
@@ -63,7 +63,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Libellé centré dans une boîte avec marge. */
-    public static final void LabelText(String text, Modifier modifier, nj composer, int changed, int defaults) {
+    public static final void LabelText(String text, Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(279832973);
         int dirty;
@@ -126,7 +126,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Puce de filtre, pleine quand sélectionnée, avec icône optionnelle. */
-    public static final void ChipButton(String text, boolean selected, Function0 onClick, HC icon, nj composer, int changed,
+    public static final void ChipButton(String text, boolean selected, Function0 onClick, HC icon, Composer composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -220,7 +220,7 @@ public abstract class ComposeWidgets {
 
     /** Carte : vignette (image ou titre), badges, barre de progression et titre en dessous. */
     public static final void ItemCard(Programme programme, float width, Function0 onClick, Float progress, Integer number,
-            String badge, nj composer, int changed, int defaults) {
+            String badge, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(programme, "t");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(-195864590);
@@ -458,7 +458,7 @@ public abstract class ComposeWidgets {
 
     /** Section de titres : en-tête puis rangée défilante de cartes. */
     public static final void ListSection(String title, List titles, Xx onOpen, String subtitle, boolean numbered,
-            Map progress, float itemWidth, Map labels, Function0 onSeeAll, nj composer, int changed, int defaults) {
+            Map progress, float itemWidth, Map labels, Function0 onSeeAll, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(titles, "titles");
         Intrinsics.checkNotNullParameter(onOpen, "onOpen");
@@ -612,7 +612,7 @@ public abstract class ComposeWidgets {
 
     /** Bouton arrondi avec texte et icône optionnelle. */
     public static final void TextIconButton(String text, Function0 onClick, Modifier modifier, HC icon, boolean selected,
-            float height, Sg color, float horizontalPadding, nj composer, int changed, int defaults) {
+            float height, Sg color, float horizontalPadding, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(1623840668);
@@ -750,7 +750,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Boîte de dialogue de sortie de l'application. */
-    public static final void ExitPrompt(Function0 onStay, nj composer, int changed) {
+    public static final void ExitPrompt(Function0 onStay, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onStay, "onStay");
         composer.Y(531834614);
         int dirty;
@@ -782,7 +782,7 @@ public abstract class ComposeWidgets {
 
     /** Bouton carré à icône seule. */
     public static final void IconLabelButton(HC icon, String description, Function0 onClick, Modifier modifier, long background,
-            nj composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(1980382689);
@@ -879,7 +879,7 @@ public abstract class ComposeWidgets {
     }
 
     /** En-tête de section : titre, sous-titre optionnel et lien « Tout voir ». */
-    public static final void SectionHeader(String text, Modifier modifier, String subtitle, Function0 onSeeAll, nj composer,
+    public static final void SectionHeader(String text, Modifier modifier, String subtitle, Function0 onSeeAll, Composer composer,
             int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(841216703);
@@ -985,7 +985,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Puce compacte de texte, pleine ou bordée. */
-    public static final void SubtitleText(String text, long color, boolean filled, nj composer, int changed,
+    public static final void SubtitleText(String text, long color, boolean filled, Composer composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         composer.Y(-1628466399);

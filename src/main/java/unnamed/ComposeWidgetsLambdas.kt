@@ -118,7 +118,7 @@ class ListSectionItems(
             val title = titles[index] as Programme
             ComposeWidgets.ItemCard(
                 title, itemWidth, OpenTitleLambda(onOpen, title), (progress[title.id] as Number?)?.toFloat(),
-                if (numbered) index + 1 else null, labels[title.id] as String?, Composer.of(currentComposer) as nj, 0, 0,
+                if (numbered) index + 1 else null, labels[title.id] as String?, Composer.of(currentComposer), 0, 0,
             )
         }
         return Unit
@@ -165,7 +165,7 @@ object ComposeWidgetsSingletons {
 class TabBarUpdate(private val current: Tab, private val onAccueil: Boolean, private val onSelect: Xx, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.TabBar(current, onAccueil, onSelect, composer as nj, updateChangedFlags(changed or 1))
+        ComposeWidgets.TabBar(current, onAccueil, onSelect, composer as Composer, updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -174,7 +174,7 @@ class TabBarUpdate(private val current: Tab, private val onAccueil: Boolean, pri
 class LabelTextUpdate(private val text: String, private val modifier: Modifier?, private val changed: Int, private val defaults: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.LabelText(text, modifier, composer as nj, updateChangedFlags(changed or 1), defaults)
+        ComposeWidgets.LabelText(text, modifier, composer as Composer, updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -185,7 +185,7 @@ class ChipButtonUpdate(
     private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.ChipButton(text, selected, onClick, icon, composer as nj, updateChangedFlags(changed or 1), defaults)
+        ComposeWidgets.ChipButton(text, selected, onClick, icon, composer as Composer, updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -196,7 +196,7 @@ class ItemCardUpdate(
     private val number: Int?, private val badge: String?, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.ItemCard(title, width, onClick, progress, number, badge, composer as nj, updateChangedFlags(changed or 1), defaults)
+        ComposeWidgets.ItemCard(title, width, onClick, progress, number, badge, composer as Composer, updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -209,7 +209,7 @@ class ListSectionUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.ListSection(
-            title, titles, onOpen, subtitle, numbered, progress, itemWidth, labels, onSeeAll, composer as nj,
+            title, titles, onOpen, subtitle, numbered, progress, itemWidth, labels, onSeeAll, composer as Composer,
             updateChangedFlags(changed or 1), defaults,
         )
         return Unit
@@ -224,7 +224,7 @@ class TextIconButtonUpdate(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.TextIconButton(
-            text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer as nj,
+            text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer as Composer,
             updateChangedFlags(changed or 1), defaults,
         )
         return Unit
@@ -234,7 +234,7 @@ class TextIconButtonUpdate(
 /** Recomposes ExitPrompt with the same arguments. */
 class ExitPromptUpdate(private val changed: Int, private val kind: Int, private val onStay: () -> Any?) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.ExitPrompt(onStay, composer as nj, updateChangedFlags(changed or 1))
+        ComposeWidgets.ExitPrompt(onStay, composer as Composer, updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -245,7 +245,7 @@ class IconLabelButtonUpdate(
     private val background: Long, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer as nj, updateChangedFlags(changed or 1), defaults)
+        ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer as Composer, updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -256,7 +256,7 @@ class SectionHeaderUpdate(
     private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.SectionHeader(text, modifier, subtitle, onSeeAll, composer as nj, updateChangedFlags(changed or 1), defaults)
+        ComposeWidgets.SectionHeader(text, modifier, subtitle, onSeeAll, composer as Composer, updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -266,7 +266,7 @@ class SubtitleTextUpdate(
     private val text: String, private val color: Long, private val filled: Boolean, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeWidgets.SubtitleText(text, color, filled, composer as nj, updateChangedFlags(changed or 1), defaults)
+        ComposeWidgets.SubtitleText(text, color, filled, composer as Composer, updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }

@@ -21,7 +21,7 @@ public final class ContentLambda2 extends LambdaBase implements TwoArgFunction {
 	@Override
 	public final Object invoke(Object first, Object second) {
 		int kind = this.kind;
-		ComposerImpl composer = (ComposerImpl) first;
+		Composer composer = (Composer) first;
 		((Number) second).intValue();
 		switch (kind) {
 			case 0:

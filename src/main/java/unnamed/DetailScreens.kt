@@ -89,7 +89,7 @@ object DetailScreens {
             }
             ComposeWidgets.IconLabelButton(
                 HC(MaterialIcons.back), "Retour", DetailClick { host.back() }, UiModifier.padding(8.dp),
-                Color(0x99000000).value.toLong(), Composer.of(currentComposer) as nj, 0, 0,
+                Color(0x99000000).value.toLong(), Composer.of(currentComposer), 0, 0,
             )
         }
     }
@@ -291,7 +291,7 @@ object DetailWidgets {
 
     @JvmStatic
     fun tag(text: String, color: Long, filled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        ComposeWidgets.SubtitleText(text, color, filled, Composer.of(composer) as nj, changed, defaults)
+        ComposeWidgets.SubtitleText(text, color, filled, Composer.of(composer), changed, defaults)
 
     @JvmStatic
     fun actionButton(
@@ -300,7 +300,7 @@ object DetailWidgets {
     ) {
         ComposeWidgets.TextIconButton(
             text, ClickFunction(onClick), modifier, icon?.let { HC(it.real) }, selected, height, color?.let { Sg(it.value) },
-            horizontalPadding, Composer.of(composer) as nj, changed, defaults,
+            horizontalPadding, Composer.of(composer), changed, defaults,
         )
     }
 }

@@ -25,7 +25,7 @@ public final class FavoriteItemRestart implements Function2<Object, Object, Obje
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        ChannelScreens.favoriteItem(programme, slot, favorite, onToggle, onOpen, (ComposerImpl) composer,
+        ChannelScreens.favoriteItem(programme, slot, favorite, onToggle, onOpen, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

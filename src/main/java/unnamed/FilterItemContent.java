@@ -31,7 +31,7 @@ public final class FilterItemContent implements dy {
         switch (this.kind) {
             case 0: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 // The body is skipped only when the masked flags equal 16 (bit 0x10 set, bit 0x01
@@ -62,7 +62,7 @@ public final class FilterItemContent implements dy {
             }
             case 1: {
                 rH scope = (rH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -151,7 +151,7 @@ public final class FilterItemContent implements dy {
             }
             case 2: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -165,7 +165,7 @@ public final class FilterItemContent implements dy {
             }
             case 3: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -187,7 +187,7 @@ public final class FilterItemContent implements dy {
             }
             case 4: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -211,7 +211,7 @@ public final class FilterItemContent implements dy {
             }
             case 5: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -235,7 +235,7 @@ public final class FilterItemContent implements dy {
             }
             case 6: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -279,7 +279,7 @@ public final class FilterItemContent implements dy {
             }
             case 7: {
                 vw scope = (vw) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -311,7 +311,7 @@ public final class FilterItemContent implements dy {
             }
             case 8: {
                 vw scope = (vw) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -344,7 +344,7 @@ public final class FilterItemContent implements dy {
             }
             case 9: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -368,7 +368,7 @@ public final class FilterItemContent implements dy {
             }
             case 10: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -392,7 +392,7 @@ public final class FilterItemContent implements dy {
             }
             case 11: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -416,7 +416,7 @@ public final class FilterItemContent implements dy {
             }
             case 12: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {
@@ -440,7 +440,7 @@ public final class FilterItemContent implements dy {
             }
             default: {
                 LH scope = (LH) scopeArg;
-                nj composer = (nj) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.D()) {

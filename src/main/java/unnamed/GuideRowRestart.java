@@ -29,9 +29,9 @@ public final class GuideRowRestart implements Function2<Object, Object, Object> 
     public final Object invoke(Object composer, Object ignored) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         if (kind == 3) {
-            GuideUi.SectionHeader((String) first, (String) second, (Xx) third, (nj) composer, flags);
+            GuideUi.SectionHeader((String) first, (String) second, (Xx) third, (Composer) composer, flags);
         } else {
-            GuideUi.ProgramRow((Programme) first, (Slot) second, (Function0) third, (nj) composer, flags);
+            GuideUi.ProgramRow((Programme) first, (Slot) second, (Function0) third, (Composer) composer, flags);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public abstract class GuideUi {
      * Card with a header's name and channel count, 150 by 78, clickable as a whole through
      * onClick. Each argument owns a pair of bits in changed: 6 for headerInfo, 0x30 for onClick.
      */
-    public static final void ChannelsHeader(HeaderInfo headerInfo, Function0 onClick, nj composer, int changed) {
+    public static final void ChannelsHeader(HeaderInfo headerInfo, Function0 onClick, Composer composer, int changed) {
         composer.Y(-1677258861);
         int dirty;
         if ((changed & 6) == 0) {
@@ -93,7 +93,7 @@ public abstract class GuideUi {
      * passed.
      */
     public static final void ProgramCard(GuideEntry entry, long now, float width, boolean large, boolean showTime,
-            Function0 onClick, nj composer, int changed, int defaults) {
+            Function0 onClick, Composer composer, int changed, int defaults) {
         composer.Y(197393513);
         int dirty;
         if ((changed & 6) == 0) {
@@ -345,7 +345,7 @@ public abstract class GuideUi {
      * Loads the guide for filterState and lays it out as a list. onFamily is passed through to the
      * list content.
      */
-    public static final void ProgramGuide(FilterState filterState, Xx onFamily, nj composer, int changed) {
+    public static final void ProgramGuide(FilterState filterState, Xx onFamily, Composer composer, int changed) {
         composer.Y(-356239259);
         int dirty;
         if ((changed & 6) == 0) {
@@ -451,7 +451,7 @@ public abstract class GuideUi {
      * Thumbnail, 84 tall and 150 wide, with a title underneath. slot may be null: then no progress
      * bar is drawn and the programme title is shown.
      */
-    public static final void ProgramRow(Programme programme, Slot slot, Function0 onClick, nj composer, int changed) {
+    public static final void ProgramRow(Programme programme, Slot slot, Function0 onClick, Composer composer, int changed) {
         composer.Y(-954208445);
         int dirty;
         if ((changed & 6) == 0) {
@@ -577,7 +577,7 @@ public abstract class GuideUi {
     /**
      * Title block followed by the content, laid out in a column with 14 of top padding.
      */
-    public static final void SectionHeader(String title, String subtitle, Xx content, nj composer, int changed) {
+    public static final void SectionHeader(String title, String subtitle, Xx content, Composer composer, int changed) {
         composer.Y(591261302);
         int dirty;
         if ((changed & 6) == 0) {

@@ -125,11 +125,11 @@ object HomeScreens {
                 val status = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
                 LaunchedEffect(Unit) { AccountStatusTask(status).invoke(this) }
                 LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
-                    items.forEach { content -> item { content.f(LH(this), Composer.of(currentComposer) as nj, 0) } }
+                    items.forEach { content -> item { content.f(LH(this), Composer.of(currentComposer), 0) } }
                     if (promptShown) {
-                        item { Navigator.NotificationPermissionPrompt(profile.id, remember { object : ClickAction { override fun invoke(): Any? { promptShown = false; return Unit } } }, Composer.of(currentComposer) as ComposerImpl, 0) }
+                        item { Navigator.NotificationPermissionPrompt(profile.id, remember { object : ClickAction { override fun invoke(): Any? { promptShown = false; return Unit } } }, Composer.of(currentComposer), 0) }
                     }
-                    item { Navigator.NotificationSettingsPanel(profile.id, Composer.of(currentComposer) as ComposerImpl, 0) }
+                    item { Navigator.NotificationSettingsPanel(profile.id, Composer.of(currentComposer), 0) }
                     item { FilterItemContent(6, status).f(LH(this), Composer.of(currentComposer), 0) }
                 }
             }
@@ -288,25 +288,25 @@ object HomeScreens {
 
     @Composable
     private fun TabBar(current: Tab, onAccueil: Boolean, onSelect: Xx) =
-        ComposeWidgets.TabBar(current, onAccueil, onSelect, Composer.of(currentComposer) as nj, 0)
+        ComposeWidgets.TabBar(current, onAccueil, onSelect, Composer.of(currentComposer), 0)
 
     @Composable
-    private fun ExitPrompt(onStay: () -> Any?) = ComposeWidgets.ExitPrompt(onStay, Composer.of(currentComposer) as nj, 0)
+    private fun ExitPrompt(onStay: () -> Any?) = ComposeWidgets.ExitPrompt(onStay, Composer.of(currentComposer), 0)
 
     /** An unselected chip with no icon (default mask bit 3). */
     @Composable
     private fun ChipButton(text: String, onClick: () -> Any?) =
-        ComposeWidgets.ChipButton(text, false, onClick, null, Composer.of(currentComposer) as nj, 0, 8)
+        ComposeWidgets.ChipButton(text, false, onClick, null, Composer.of(currentComposer), 0, 8)
 
     /** A rail of 112-wide cards with "Tout voir"; no subtitle, no badges (default mask bit 7). */
     @Composable
     private fun ListSection(title: String, titles: List<Programme>, onOpen: Xx, numbered: Boolean, progress: Map<String, Float>, onSeeAll: (() -> Any?)?) =
-        ComposeWidgets.ListSection(title, titles, onOpen, null, numbered, progress, 112f, null, onSeeAll, Composer.of(currentComposer) as nj, 0, 0x80)
+        ComposeWidgets.ListSection(title, titles, onOpen, null, numbered, progress, 112f, null, onSeeAll, Composer.of(currentComposer), 0, 0x80)
 
     /** A card as wide as its cell (NaN width), with its progress, no number or badge. */
     @Composable
     private fun ItemCard(title: Programme, progress: Float?, onClick: () -> Unit) =
-        ComposeWidgets.ItemCard(title, Float.NaN, wx(onClick), progress, null, null, Composer.of(currentComposer) as nj, 0, 0x30)
+        ComposeWidgets.ItemCard(title, Float.NaN, wx(onClick), progress, null, null, Composer.of(currentComposer), 0, 0x30)
 
     private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
         override fun invoke(): Any? = f().let { Unit }

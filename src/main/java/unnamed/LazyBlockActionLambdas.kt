@@ -161,7 +161,7 @@ class ItemContent(private val items: List<*>, private val onClick: Action, priva
                 override fun invoke(): Any? = onClick(item)
             }
             // Default mask 0x18: neither large nor with its start time.
-            GuideUi.ProgramCard(item as GuideEntry, extra.now, 220f, false, false, open, Composer.of(composer as RealComposer) as nj, 0, 0x18)
+            GuideUi.ProgramCard(item as GuideEntry, extra.now, 220f, false, false, open, Composer.of(composer as RealComposer), 0, 0x18)
         } else callComposable(composer as RealComposer) {
             if (item is ListEntry) {
                 EntryCard(item) { onClick(item) }
@@ -229,12 +229,12 @@ class HeaderContent private constructor(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (header == null) {
             val genre = (selected.getValue() as CatalogFilters).genre
-            ComposeWidgets.ChipButton(genre ?: "Genre", genre != null, Bc(22, openSheet!!), dC.n, Composer.of(composer as RealComposer) as nj, 0, 0)
+            ComposeWidgets.ChipButton(genre ?: "Genre", genre != null, Bc(22, openSheet!!), dC.n, Composer.of(composer as RealComposer), 0, 0)
             return Unit
         }
         ComposeWidgets.ChipButton(header.theme, selected.getValue() in header.categoryIds, object : () -> Any? {
             override fun invoke(): Any? = selected.setValue(header.categoryIds.firstOrNull())
-        }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+        }, null, Composer.of(composer as RealComposer), 0, 8)
         return Unit
     }
 }
@@ -246,7 +246,7 @@ class ItemContentBinder(private val items: List<*>, private val selected: UP, pr
         val id = (item as? CategoryEntry)?.id ?: item.toString()
         ComposeWidgets.ChipButton(titleOf(item), selected.getValue() == id, object : () -> Any? {
             override fun invoke(): Any? = selected.setValue(id)
-        }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+        }, null, Composer.of(composer as RealComposer), 0, 8)
         return Unit
     }
 }
@@ -267,7 +267,7 @@ class GroupContent private constructor(
             val list = item as UserList
             ComposeWidgets.ChipButton(list.name, selected.getValue() == list.id, object : () -> Any? {
                 override fun invoke(): Any? = selected.setValue(list.id)
-            }, null, Composer.of(composer as RealComposer) as nj, 0, 8)
+            }, null, Composer.of(composer as RealComposer), 0, 8)
             return Unit
         }
         callComposable(composer as RealComposer) { Text(titleOf(item), Modifier.padding(8.dp)) }

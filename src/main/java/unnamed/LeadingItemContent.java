@@ -20,7 +20,7 @@ public final class LeadingItemContent implements dy {
 
     @Override
     public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
-        nj composer = (nj) composerArg;
+        Composer composer = (Composer) composerArg;
         SortOrder order = (SortOrder) this.sortState.getValue();
         String label = order == SortOrder.DEFAULT && this.collection.rankedByPopularity ? "Popularit\u00e9" : order.getLabel();
         ComposeWidgets.ChipButton(label, order != SortOrder.DEFAULT, new Bc(21, this.openSheet), dC.n, composer, 0, 0);

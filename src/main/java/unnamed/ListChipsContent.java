@@ -22,7 +22,7 @@ public final class ListChipsContent implements dy {
 
     @Override
     public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
-        nj composer = (nj) composerArg;
+        Composer composer = (Composer) composerArg;
         for (Object item : this.extra) {
             UserList list = (UserList) item;
             Function0 onClick = new Function0() {

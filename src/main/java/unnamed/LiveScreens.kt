@@ -27,7 +27,7 @@ object LiveScreens {
     @Composable
     @JvmStatic
     fun Live(host: Host, profile: ChildProfile) =
-        ChannelScreens.channelsScreen(host, profile, Composer.of(currentComposer) as ComposerImpl, 0)
+        ChannelScreens.channelsScreen(host, profile, Composer.of(currentComposer), 0)
 
     /** A centred icon over a message while something loads. */
     @Composable
@@ -87,7 +87,7 @@ class SpotlightContent(
 /** The guide "À la une" under ChannelScreens' name (GuideUi.ProgramGuide). */
 object SpotlightScreen {
     @JvmStatic
-    fun show(profile: ChildProfile, onFamily: ValueChangeAction, composer: ComposerImpl, changed: Int) =
+    fun show(profile: ChildProfile, onFamily: ValueChangeAction, composer: Composer, changed: Int) =
         GuideUi.ProgramGuide(profile, onFamily as Xx, composer, changed)
 }
 
@@ -125,7 +125,7 @@ class ChannelListContent(
                 object : ClickAction {
                     override fun invoke(): Any? = LiveScreens.open(context, profile, channel, list)
                 },
-                Composer.of(currentComposer) as ComposerImpl, 0,
+                Composer.of(currentComposer), 0,
             )
         }
         return Unit
@@ -144,7 +144,7 @@ class Ya0(
     override fun a(param: Any?): Any? {
         val scope = (param as LazyListScope).real
         fun section(title: String, subtitle: String, content: Xx) = scope.item {
-            GuideUi.SectionHeader(title, subtitle, content, Composer.of(currentComposer) as nj, 0)
+            GuideUi.SectionHeader(title, subtitle, content, Composer.of(currentComposer), 0)
         }
         if (isEmpty) {
             scope.item { CommonUi.EmptyState("Rien \u00e0 la une pour l'instant", null, currentComposer, 0, 2) }
@@ -169,7 +169,7 @@ class ThemeRow(private val themes: List<HeaderInfo>, private val onFamily: Xx) :
         (param as LazyListScope).real.items(themes, key = { it.theme }) { header ->
             GuideUi.ChannelsHeader(header, object : () -> Any? {
                 override fun invoke(): Any? = onFamily.a(header)
-            }, Composer.of(currentComposer) as nj, 0)
+            }, Composer.of(currentComposer), 0)
         }
         return Unit
     }
@@ -194,7 +194,7 @@ class SectionContent(
     private val group: ItemGroup, private val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        val c = Composer.of(composer as RealComposer) as nj
+        val c = Composer.of(composer as RealComposer)
         val item = items[index as Int]
         if (kind == 1) {
             val (channel, slot) = item as Pair<Programme, Slot?>

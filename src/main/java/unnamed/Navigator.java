@@ -28,7 +28,7 @@ public abstract class Navigator {
 	 * Lists one toggle row per notification setting for profileId, then a caption; draws nothing
 	 * while the repository or its source is null.
 	 */
-	public static final void NotificationSettingsPanel(String profileId, ComposerImpl composer, int changed) {
+	public static final void NotificationSettingsPanel(String profileId, Composer composer, int changed) {
 		Intrinsics.checkNotNullParameter(profileId, "profileId");
 		composer.startRestartGroup(-997356492);
 		int dirty;
@@ -202,7 +202,7 @@ public abstract class Navigator {
 	 * Card asking to allow notifications: "Oui" runs the permission launcher, "Non merci" runs the
 	 * dismiss action.
 	 */
-	public static final void NotificationPermissionPrompt(String profileId, ClickAction onDone, ComposerImpl composer, int changed) {
+	public static final void NotificationPermissionPrompt(String profileId, ClickAction onDone, Composer composer, int changed) {
 		Intrinsics.checkNotNullParameter(profileId, "profileId");
 		Intrinsics.checkNotNullParameter(onDone, "onDone");
 		composer.startRestartGroup(1585484022);
@@ -325,7 +325,7 @@ public abstract class Navigator {
 	 * One toggle row; each of the four parameters owns a 3-bit slot in changed (masks 0x6, 0x30,
 	 * 0x180, 0xc00).
 	 */
-	public static final void SettingToggleRow(String title, String subtitle, boolean checked, ValueChangeAction onChecked, ComposerImpl composer, int changed) {
+	public static final void SettingToggleRow(String title, String subtitle, boolean checked, ValueChangeAction onChecked, Composer composer, int changed) {
 		composer.startRestartGroup(-604616581);
 		int dirty;
 		if ((changed & 6) == 0) {
@@ -362,7 +362,7 @@ public abstract class Navigator {
 	/**
 	 * Row announcing a new episode or version of item, with an optional detail line.
 	 */
-	public static final void NewReleaseItem(NewsItem item, ComposerImpl composer, int changed) {
+	public static final void NewReleaseItem(NewsItem item, Composer composer, int changed) {
 		Intrinsics.checkNotNullParameter(item, "u");
 		composer.startRestartGroup(350081274);
 		if ((((changed & 6) == 0 ? (composer.changedInstance(item) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
@@ -452,7 +452,7 @@ public abstract class Navigator {
 	 * Registers an activity-result launcher for the notification permission and returns the click
 	 * action that starts the request.
 	 */
-	public static final ClickAction rememberNotificationPermissionLauncher(String profileId, ValueChangeAction onResult, ComposerImpl composer, int changed) {
+	public static final ClickAction rememberNotificationPermissionLauncher(String profileId, ValueChangeAction onResult, Composer composer, int changed) {
 		composer.startReplaceGroup(-931622151);
 		ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.b;
 		Context context = (Context) composer.consume(localContext);

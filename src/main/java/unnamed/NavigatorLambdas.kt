@@ -176,7 +176,7 @@ class ToggleRowSwitch(private val onChecked: ValueChangeAction, private val chec
     }
 }
 
-private fun impl(composer: Any?) = Composer.of(composer as RealComposer) as ComposerImpl
+private fun impl(composer: Any?) = Composer.of(composer as RealComposer)
 
 /** Restarts NotificationSettingsPanel. */
 class SettingsPanelRestart(private val changed: Int, private val kind: Int, private val profileId: String) : (Any?, Any?) -> Any? {

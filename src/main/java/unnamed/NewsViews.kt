@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composer as RealComposer
 object NewsViews {
     @JvmStatic
     fun newsItem(item: NewsItem, composer: RealComposer, changed: Int) =
-        Navigator.NewReleaseItem(item, Composer.of(composer) as ComposerImpl, changed)
+        Navigator.NewReleaseItem(item, Composer.of(composer), changed)
 }

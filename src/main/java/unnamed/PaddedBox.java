@@ -19,11 +19,11 @@ public final class PaddedBox extends qG implements cy {
 
    @Override
    public final Object g(Object composer, Object changed) {
-      this.invoke((nj)composer, ((Number)changed).intValue());
+      this.invoke((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void invoke(nj $composer, int $changed) {
+   public final void invoke(Composer $composer, int $changed) {
       // Low bits of 2 with D() true skip straight to R(). $changed 3 or 0 always builds the box.
       if (($changed & 3) == 2 && $composer.D()) {
          $composer.R();

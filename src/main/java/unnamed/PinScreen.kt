@@ -58,7 +58,7 @@ object AppGlobals {
 object Avatars {
     @JvmStatic
     fun avatar(avatarId: Int, size: Float, modifier: Modifier?, composer: RealComposer, changed: Int) =
-        AnimalIcons.AnimalIcon(avatarId, size, modifier ?: Modifier, Composer.of(composer) as nj, changed)
+        AnimalIcons.AnimalIcon(avatarId, size, modifier ?: Modifier, Composer.of(composer), changed)
 }
 
 /** Counts the lockout down, second by second, from what the store says is left. */

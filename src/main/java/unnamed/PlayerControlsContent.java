@@ -42,11 +42,11 @@ public final class PlayerControlsContent implements dy {
 
    @Override
    public final Object f(Object scope, Object composer, Object changed) {
-      this.invoke((h7)scope, (nj)composer, ((Number)changed).intValue());
+      this.invoke((h7)scope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void invoke(h7 $this$AnimatedVisibility, nj $composer, int $changed) {
+   public final void invoke(h7 $this$AnimatedVisibility, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
       Modifier modifier = Modifier.Companion;
       FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;

@@ -20,7 +20,7 @@ public abstract class ProfileEditor {
    // Screen-time choices in minutes; 0 (last) means unlimited.
    public static final List timeLimitOptions = Lg.f0(new Integer[]{15, 30, 45, 60, 75, 90, 105, 120, 150, 180, 210, 240, 0});
 
-   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Xx onAction, Function0 onDismiss, nj composer, int changed) {
+   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Xx onAction, Function0 onDismiss, Composer composer, int changed) {
       int i;
       UP entriesState;
       cy loadEntries;
@@ -86,7 +86,7 @@ public abstract class ProfileEditor {
       }
    }
 
-   public static final void ProfileEditScreen(WQ nav, String profileId, nj composer, int i) {
+   public static final void ProfileEditScreen(WQ nav, String profileId, Composer composer, int i) {
       composer.Y(-491394453);
       int dirty;
       if ((i & 6) == 0) {
@@ -653,7 +653,7 @@ public abstract class ProfileEditor {
     * Draws a rounded full-width row. It holds a text column with the title and, when subtitle is
     * non-null, a secondary line, followed by content.
     */
-   public static final void SettingCard(String title, String subtitle, ti content, nj composer, int changed) {
+   public static final void SettingCard(String title, String subtitle, ti content, Composer composer, int changed) {
       composer.Y(1585230205);
       int dirty;
       if ((changed & 6) == 0) {
@@ -806,7 +806,7 @@ public abstract class ProfileEditor {
    /**
     * Shared by the name and PIN fields so both use the same palette.
     */
-   public static final ye0 buildTextFieldColors(nj composer) {
+   public static final ye0 buildTextFieldColors(Composer composer) {
       composer.W(-172625941);
       long accentColor = AppColors.accent;
       long borderColor = AppColors.border;

@@ -85,17 +85,17 @@ object CommonComponents {
     val screenPadding: Float = ComposeWidgets.defaultSpacing
 
     @JvmStatic
-    fun IconAction(icon: HC, description: String, onClick: () -> Any?, modifier: Modifier?, background: Long, composer: nj, changed: Int, defaults: Int) =
+    fun IconAction(icon: HC, description: String, onClick: () -> Any?, modifier: Modifier?, background: Long, composer: Composer, changed: Int, defaults: Int) =
         ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer, changed, defaults)
 
     @JvmStatic
     fun ActionButton(
         text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
-        composer: nj, changed: Int, defaults: Int,
+        composer: Composer, changed: Int, defaults: Int,
     ) = ComposeWidgets.TextIconButton(text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults)
 
     @JvmStatic
-    fun ChoiceChip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: nj, changed: Int, defaults: Int) =
+    fun ChoiceChip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: Composer, changed: Int, defaults: Int) =
         ComposeWidgets.ChipButton(text, selected, onClick, icon, composer, changed, defaults)
 }
 
@@ -169,7 +169,7 @@ object ProfileEditorSingletons {
     val pinPlaceholder = ti(-1862351307, pinPlaceholderBlock, false)
 }
 
-private fun nj(composer: Any?): nj = Composer.of(composer as RealComposer) as nj
+private fun composerOf(composer: Any?): Composer = Composer.of(composer as RealComposer)
 
 /** Back (11) or cancel (12): leaves the editor without saving. */
 class NavAction(private val nav: WQ, private val kind: Int) : () -> Any? {
@@ -284,7 +284,7 @@ class AvatarPickerContent(private val accent: Long, private val profileState: UP
                         profileState.setValue((profileState.getValue() as ChildProfile).copy(avatarId = index))
                     }
                 // The choice is made on a box around the icon.
-                Box(modifier) { AnimalIcons.AnimalIcon(index, 56f, Modifier, Composer.of(currentComposer) as nj, 0) }
+                Box(modifier) { AnimalIcons.AnimalIcon(index, 56f, Modifier, Composer.of(currentComposer), 0) }
             }
         }
         return Unit
@@ -344,7 +344,7 @@ class LoadCategoryEntries(private val category: ContentCategory, private val ent
 /** Recomposes ProfileEditScreen with the same arguments. */
 class PairRecompose(private val nav: WQ, private val profileId: String, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ProfileEditor.ProfileEditScreen(nav, profileId, (Composer.of(composer as RealComposer) as nj), updateChangedFlags(changed or 1))
+        ProfileEditor.ProfileEditScreen(nav, profileId, Composer.of(composer as RealComposer), updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -355,7 +355,7 @@ class QuadRecompose(
     private val changed: Int, private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ProfileEditor.CategorySheet(profile, category, onAction, onDismiss, (Composer.of(composer as RealComposer) as nj), updateChangedFlags(changed or 1))
+        ProfileEditor.CategorySheet(profile, category, onAction, onDismiss, Composer.of(composer as RealComposer), updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -365,7 +365,7 @@ class TripleRecompose(
     private val title: String, private val subtitle: String?, private val content: ti, private val changed: Int, private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ProfileEditor.SettingCard(title, subtitle, content, (Composer.of(composer as RealComposer) as nj), updateChangedFlags(changed or 1))
+        ProfileEditor.SettingCard(title, subtitle, content, Composer.of(composer as RealComposer), updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -34,7 +34,7 @@ public final class ProfileMenuContent implements dy {
         switch(this.variant) {
             case 0: {
                 LH $this$item = (LH)var1;
-                nj $composer = (nj)var2;
+                Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 // When the changed bits show no change and the composer allows skipping, the
@@ -49,7 +49,7 @@ public final class ProfileMenuContent implements dy {
             }
             case 1: {
                 LH $this$item = (LH)var1;
-                nj $composer = (nj)var2;
+                Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 if (($changed & 17) == 16 && $composer.D()) {
@@ -127,7 +127,7 @@ public final class ProfileMenuContent implements dy {
             }
             case 2: {
                 LH $this$item = (LH)var1;
-                nj $composer = (nj)var2;
+                Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 if (($changed & 17) == 16 && $composer.D()) {
@@ -151,7 +151,7 @@ public final class ProfileMenuContent implements dy {
             }
             default: {
                 LH $this$item = (LH)var1;
-                nj $composer = (nj)var2;
+                Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 if (($changed & 17) == 16 && $composer.D()) {

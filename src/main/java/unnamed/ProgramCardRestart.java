@@ -30,7 +30,7 @@ public final class ProgramCardRestart implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        GuideUi.ProgramCard(entry, now, width, large, showTime, onClick, (nj) composer,
+        GuideUi.ProgramCard(entry, now, width, large, showTime, onClick, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }

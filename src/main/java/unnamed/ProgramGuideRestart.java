@@ -21,7 +21,7 @@ public final class ProgramGuideRestart implements Function2<Object, Object, Obje
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        GuideUi.ProgramGuide(filterState, onFamily, (nj) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        GuideUi.ProgramGuide(filterState, onFamily, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

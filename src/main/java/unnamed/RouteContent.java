@@ -35,7 +35,7 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
                         args.getString("arg"), Composer.of(c), 0);
                 break;
             case 3:
-                ProfileEditor.ProfileEditScreen(host, args.getString("id"), (nj) Composer.of(c), 0);
+                ProfileEditor.ProfileEditScreen(host, args.getString("id"), Composer.of(c), 0);
                 break;
             case 4:
                 HomeScreens.TabScreen(host, args.getString("tab"), c, 0);

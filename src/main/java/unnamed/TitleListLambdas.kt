@@ -82,7 +82,7 @@ object CommonUi {
 
     /** A section's title and subtitle (ComposeWidgets.SectionHeader), under the guide's name. */
     @JvmStatic
-    fun SectionTitle(text: String, modifier: Modifier?, subtitle: String?, onSeeAll: (() -> Any?)?, composer: nj, changed: Int, defaults: Int) =
+    fun SectionTitle(text: String, modifier: Modifier?, subtitle: String?, onSeeAll: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) =
         ComposeWidgets.SectionHeader(text, modifier, subtitle, onSeeAll, composer, changed, defaults)
 }
 

@@ -35,7 +35,7 @@ public final class TitledRowContent implements cy {
         ((Number)changed).intValue();
         // The incoming changed value is read but not used. Bit 1 is set on changedFlags before it
         // goes through XL.D, and defaultFlags is passed unchanged.
-        wF.h(this.title, this.description, this.modifier, this.selectedIndex, this.enabled, this.expanded, this.placeholder, this.onClick, (nj)composer, XL.D(this.changedFlags | 1), this.defaultFlags);
+        wF.h(this.title, this.description, this.modifier, this.selectedIndex, this.enabled, this.expanded, this.placeholder, this.onClick, (Composer)composer, XL.D(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.Typography;
 
 /**
- * material3's LocalTypography: read (ComposerImpl.consume) as a {@link TypeScale} by VlcPlayerActivity,
+ * material3's LocalTypography: read (Composer.consume) as a {@link TypeScale} by VlcPlayerActivity,
  * and as the detail's {@code Typography} by MovieDetailScreen.
  */
 public final class TypographyLocals {

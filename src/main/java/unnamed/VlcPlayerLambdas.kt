@@ -36,7 +36,7 @@ class PlayerContent(private val player: MediaPlayer, private val activity: VlcPl
                     factory = { context -> VLCVideoLayout(context).also { player.attachViews(it, null, false, false) } },
                     modifier = Modifier.fillMaxSize(),
                 )
-                activity.drawControls(0, Composer.of(currentComposer) as ComposerImpl)
+                activity.drawControls(0, Composer.of(currentComposer))
             }
         }
     }
@@ -219,8 +219,8 @@ class PlayerTextLambda(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         val flags = updateChangedFlags(changed or 1)
-        if (kind == 0) activity.drawLabelButton(text, action, composer as ComposerImpl, flags)
-        else activity.drawTrackPanel(text, action, composer as ComposerImpl, flags)
+        if (kind == 0) activity.drawLabelButton(text, action, composer as Composer, flags)
+        else activity.drawTrackPanel(text, action, composer as Composer, flags)
         return Unit
     }
 }
@@ -228,7 +228,7 @@ class PlayerTextLambda(
 /** Restart lambda of drawControls. */
 class ChangedFlagsLambda(private val changed: Int, private val kind: Int, private val activity: VlcPlayerActivity) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        activity.drawControls(updateChangedFlags(changed or 1), composer as ComposerImpl)
+        activity.drawControls(updateChangedFlags(changed or 1), composer as Composer)
         return Unit
     }
 }
@@ -239,7 +239,7 @@ class IconButtonLambda(
     private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        activity.drawCloseButton(icon, onClick, composer as ComposerImpl, updateChangedFlags(changed or 1))
+        activity.drawCloseButton(icon, onClick, composer as Composer, updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -150,7 +150,7 @@ interface ValueCallback : (Any?) -> Any?
 
 // --- Compose runtime -------------------------------------------------------------------------
 
-/** androidx.compose.runtime.ProvidableCompositionLocal, read through `read` (ComposerImpl.consume). */
+/** androidx.compose.runtime.ProvidableCompositionLocal, read through `read` (Composer.consume). */
 class ProvidableLocal(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
 
 /** androidx.compose.runtime.CompositionLocalMap under the readable name some files give it. */

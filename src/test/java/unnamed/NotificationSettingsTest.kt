@@ -109,7 +109,7 @@ class NotificationSettingsTest {
         source.saveProfile("p2", source.loadProfile("p2").copy(versions = false))
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         var id by mutableStateOf("p1")
-        a.setContent { Navigator.NotificationSettingsPanel(id, Composer.of(currentComposer) as ComposerImpl, 0) }
+        a.setContent { Navigator.NotificationSettingsPanel(id, Composer.of(currentComposer), 0) }
         waitUntil("p1") { states(a) == listOf(true, true, true, false, false) }
         id = "p2"
         repeat(3) { UiTestSupport.frame() }

@@ -74,7 +74,7 @@ class ProfileEditorTest {
         val a = launch()
         var picked = false
         a.setContent {
-            AnimalIcons.AnimalIcon(0, 56f, Modifier.clickable(onClickLabel = "Choisir") { picked = true }, Composer.of(currentComposer) as nj, 0)
+            AnimalIcons.AnimalIcon(0, 56f, Modifier.clickable(onClickLabel = "Choisir") { picked = true }, Composer.of(currentComposer), 0)
         }
         UiTestSupport.frame()
         tap(a, "Choisir")

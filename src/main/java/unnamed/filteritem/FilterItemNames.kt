@@ -17,17 +17,17 @@ import androidx.compose.ui.unit.dp
 import unnamed.AppColors
 import unnamed.HC
 import unnamed.callComposable
-import unnamed.nj
+import unnamed.Composer
 
 /** unnamed.ComposeWidgets under FilterItemContent's names: `chip` is ChipButton; `preview` a title's preview frame. */
 object ComposeWidgets {
     @JvmStatic
-    fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: nj, changed: Int, defaults: Int) =
+    fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: Composer, changed: Int, defaults: Int) =
         unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, composer, changed, defaults)
 
     /** A preview frame for a title (its backdrop or trailer address); the frame only, on the surface colour. */
     @JvmStatic
-    fun preview(source: String, modifier: Modifier?, composer: nj, changed: Int, defaults: Int) = callComposable(composer) {
+    fun preview(source: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = callComposable(composer) {
         Box((modifier ?: Modifier).background(AppColors.Surface, RoundedCornerShape(12.dp)))
     }
 }

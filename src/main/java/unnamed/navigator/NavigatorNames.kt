@@ -4,7 +4,7 @@
 package unnamed.navigator
 
 import unnamed.ClickAction
-import unnamed.ComposerImpl
+import unnamed.Composer
 import androidx.compose.ui.Modifier
 import unnamed.HC
 import unnamed.NodeFactory
@@ -20,7 +20,7 @@ object ComposeWidgets {
     @JvmStatic
     fun primaryButton(
         text: String, onClick: ClickAction, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
-        horizontalPadding: Float, composer: ComposerImpl, changed: Int, defaults: Int,
+        horizontalPadding: Float, composer: Composer, changed: Int, defaults: Int,
     ) = unnamed.ComposeWidgets.TextIconButton(
         text, ClickFunction(onClick), modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults,
     )

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import unnamed.Composer
 import unnamed.HC
 import unnamed.Sg
-import unnamed.nj
 
 /** unnamed.ComposeWidgets (its static members are inherited) plus its other member names. */
 abstract class ComposeWidgets : unnamed.ComposeWidgets() {
@@ -20,12 +19,12 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
         /** ChipButton. */
         @JvmStatic
         fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: RealComposer, changed: Int, defaults: Int) =
-            unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, Composer.of(composer) as nj, changed, defaults)
+            unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, Composer.of(composer), changed, defaults)
 
         /** LabelText. */
         @JvmStatic
         fun preview(text: String, modifier: Modifier?, composer: RealComposer, changed: Int, defaults: Int) =
-            unnamed.ComposeWidgets.LabelText(text, modifier, Composer.of(composer) as nj, changed, defaults)
+            unnamed.ComposeWidgets.LabelText(text, modifier, Composer.of(composer), changed, defaults)
 
         /** TextIconButton. */
         @JvmStatic
@@ -34,7 +33,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
             horizontalPadding: Float, composer: RealComposer, changed: Int, defaults: Int,
         ) = unnamed.ComposeWidgets.TextIconButton(
             text, onClick, modifier, icon, selected, height, color, horizontalPadding,
-            Composer.of(composer) as nj, changed, defaults,
+            Composer.of(composer), changed, defaults,
         )
     }
 }

@@ -40,7 +40,7 @@ import unnamed.ComposableLambda;
 import unnamed.ComposeObject;
 import unnamed.ComposeRuntime;
 import unnamed.ComposeUtil;
-import unnamed.ComposerImpl;
+import unnamed.Composer;
 import unnamed.ComposerState;
 import unnamed.ContentKind;
 import unnamed.ContentSetter;
@@ -295,7 +295,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
      * A clickable text label on a translucent black rounded background. The flag bits follow the
      * composer convention: 6 is the text slot, 48 is the onClick slot.
      */
-    public final void drawLabelButton(String str, Action onClick, ComposerImpl composer, int i) {
+    public final void drawLabelButton(String str, Action onClick, Composer composer, int i) {
         composer.startRestartGroup(-1281453387);
         int i2 = i;
         // When the caller left a slot at zero, the composer is asked for it. 4 or 32 means
@@ -330,7 +330,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
      * seek bar, and the track panel. The remembered values must be read in the same order on every
      * pass, because each one is found by its place in the group.
      */
-    public final void drawControls(int i, ComposerImpl composer) {
+    public final void drawControls(int i, Composer composer) {
         composer.startRestartGroup(-1744814468);
         int i2 = i;
         if ((i & 6) == 0) i2 |= composer.changedInstance(this) ? 4 : 2;
@@ -763,7 +763,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
      * A round icon button labelled "Fermer". The label is a constant, so its slot is normally
      * passed as fixed.
      */
-    public final void drawCloseButton(IconVector icon, Action onClick, ComposerImpl composer, int i) {
+    public final void drawCloseButton(IconVector icon, Action onClick, Composer composer, int i) {
         composer.startRestartGroup(-807043827);
         int i2 = i;
         if ((i & 6) == 0) i2 |= composer.changed(icon) ? 4 : 2;
@@ -812,7 +812,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
      * Track picker overlay. "audio" lists audio tracks, and every other value lists subtitle
      * tracks. Tapping outside the panel dismisses it.
      */
-    public final void drawTrackPanel(String str, Action onDismiss, ComposerImpl composer, int i) {
+    public final void drawTrackPanel(String str, Action onDismiss, Composer composer, int i) {
         composer.startRestartGroup(1401316294);
         int i2 = i;
         if ((i & 6) == 0) i2 |= composer.changed(str) ? 4 : 2;
