@@ -78,7 +78,7 @@ object BrowseScreens {
                 s.failed -> Message("Serveur injoignable")
                 else -> {
                     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        item { FilterItemContent(0, category).f(LH(this), composer(), 0) }
+                        item { FilterItemContent(0, category).f(this, composer(), 0) }
                         items(s.categories, key = { it.id }) { c ->
                             ComposeWidgets.ChipButton(c.title, category.getValue() == c.id, wx { category.setValue(c.id) }, null, composer(), 0, 8)
                         }
@@ -95,7 +95,7 @@ object BrowseScreens {
                         if (chosen == null && hasService) {
                             item(key = "lists", span = { GridItemSpan(maxLineSpan) }) {
                                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                                    if (lists.isNotEmpty()) FilterItemContent(1, topRated).f(rH(this@item), composer(), 0)
+                                    if (lists.isNotEmpty()) FilterItemContent(1, topRated).f(this@item, composer(), 0)
                                     if (list != null) RankedRow(host, context, list, s.titles, titles)
                                 }
                             }

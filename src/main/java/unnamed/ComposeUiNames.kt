@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
-import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,10 +27,8 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope as RealLazyListScope
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerSize
@@ -431,15 +428,6 @@ class xI(real: RealLazyListScope) : LazyListScope(real) {
 class ItemTypeProvider(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
 
 // Hand-on classes for the Compose names CategorySheetContent, FilterItemContent, LazyBlockAction and ProfileMenuContent use.
-/** androidx.compose.foundation.lazy.LazyItemScope (`$this$item`), as the Java code holds it. */
-class LH(val real: LazyItemScope) : LazyItemScope by real
-
-/** androidx.compose.foundation.lazy.grid.LazyGridItemScope (`$this$item` in a grid), as the Java code holds it. */
-class rH(val real: LazyGridItemScope) : LazyGridItemScope by real
-
-/** androidx.compose.foundation.layout.FlowRowScope (`$this$FlowRow`), as the Java code holds it. */
-class vw(val real: FlowRowScope) : FlowRowScope by real
-
 /** androidx.compose.foundation.layout.ColumnScope (`$this$ModalBottomSheet`), as the Java code holds it. */
 class mh(val real: ColumnScope) : ColumnScope by real {
     companion object {
@@ -472,20 +460,20 @@ class ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) : ti(key, blo
 
 /**
  * androidx.compose.foundation.lazy.LazyListScope as the Java code holds it: the real scope, with
- * `items`/`item` taking a composable lambda the code built, whose items get an LH.
+ * `items`/`item` taking a composable lambda the code built, whose items get the real LazyItemScope.
  */
 open class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by real {
     /** items(count, key, contentType, itemContent). */
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: ti) =
         real.items(count, (key as ((Any?) -> Any?)?)?.let { k -> { i: Int -> k(i)!! } }, { i -> (contentType as ((Any?) -> Any?)?)?.invoke(i) }) { i ->
-            itemContent.lambda.invoke(LH(this), i, currentComposer, 0)
+            itemContent.lambda.invoke(this, i, currentComposer, 0)
         }
 
     companion object {
         /** item(key, contentType = null, content), as `item$default`. */
         @JvmStatic
         fun item(scope: LazyListScope, key: Any?, content: ti, defaults: Int) =
-            scope.real.item(if (defaults and 1 == 0) key else null) { content.lambda.invoke(LH(this), currentComposer, 0) }
+            scope.real.item(if (defaults and 1 == 0) key else null) { content.lambda.invoke(this, currentComposer, 0) }
     }
 }
 
@@ -1025,7 +1013,7 @@ object pw {
             maxItemsInEachRow = if (maxItemsInEachRow > 0) maxItemsInEachRow else Int.MAX_VALUE,
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
             overflow = overflow as? FlowRowOverflow ?: FlowRowOverflow.Clip,
-        ) { content.lambda.invoke(vw(this), currentComposer, 0) }
+        ) { content.lambda.invoke(this, currentComposer, 0) }
     }
 }
 

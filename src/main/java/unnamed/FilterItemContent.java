@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +33,7 @@ public final class FilterItemContent implements dy {
     public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -61,7 +64,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 1: {
-                rH scope = (rH) scopeArg;
+                LazyGridItemScope scope = (LazyGridItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -150,7 +153,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 2: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -164,7 +167,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 3: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -186,7 +189,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 4: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -210,7 +213,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 5: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -234,7 +237,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 6: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -278,7 +281,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 7: {
-                vw scope = (vw) scopeArg;
+                FlowRowScope scope = (FlowRowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
@@ -310,7 +313,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 8: {
-                vw scope = (vw) scopeArg;
+                FlowRowScope scope = (FlowRowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
@@ -343,7 +346,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 9: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -367,7 +370,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 10: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -391,7 +394,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 11: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -415,7 +418,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             case 12: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -439,7 +442,7 @@ public final class FilterItemContent implements dy {
                 return Unit.INSTANCE;
             }
             default: {
-                LH scope = (LH) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");

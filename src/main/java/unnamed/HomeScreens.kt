@@ -125,12 +125,12 @@ object HomeScreens {
                 val status = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
                 LaunchedEffect(Unit) { AccountStatusTask(status).invoke(this) }
                 LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
-                    items.forEach { content -> item { content.f(LH(this), Composer.of(currentComposer), 0) } }
+                    items.forEach { content -> item { content.f(this, Composer.of(currentComposer), 0) } }
                     if (promptShown) {
                         item { Navigator.NotificationPermissionPrompt(profile.id, remember { object : ClickAction { override fun invoke(): Any? { promptShown = false; return Unit } } }, Composer.of(currentComposer), 0) }
                     }
                     item { Navigator.NotificationSettingsPanel(profile.id, Composer.of(currentComposer), 0) }
-                    item { FilterItemContent(6, status).f(LH(this), Composer.of(currentComposer), 0) }
+                    item { FilterItemContent(6, status).f(this, Composer.of(currentComposer), 0) }
                 }
             }
         }

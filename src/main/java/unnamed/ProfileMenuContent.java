@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +34,7 @@ public final class ProfileMenuContent implements dy {
     public final Object f(Object var1, Object var2, Object var3) {
         switch(this.variant) {
             case 0: {
-                LH $this$item = (LH)var1;
+                LazyItemScope $this$item = (LazyItemScope)var1;
                 Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
@@ -48,7 +49,7 @@ public final class ProfileMenuContent implements dy {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LH $this$item = (LH)var1;
+                LazyItemScope $this$item = (LazyItemScope)var1;
                 Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
@@ -126,7 +127,7 @@ public final class ProfileMenuContent implements dy {
                 return Unit.INSTANCE;
             }
             case 2: {
-                LH $this$item = (LH)var1;
+                LazyItemScope $this$item = (LazyItemScope)var1;
                 Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
@@ -150,7 +151,7 @@ public final class ProfileMenuContent implements dy {
                 return Unit.INSTANCE;
             }
             default: {
-                LH $this$item = (LH)var1;
+                LazyItemScope $this$item = (LazyItemScope)var1;
                 Composer $composer = (Composer)var2;
                 int $changed = ((Number)var3).intValue();
                 Intrinsics.checkNotNullParameter($this$item, "$this$item");
