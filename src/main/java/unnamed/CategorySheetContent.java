@@ -59,8 +59,8 @@ public final class CategorySheetContent implements dy {
 
          jM.A($composer, ej.d, nodeModifier);
          ContentCategory category = this.category;
-         Ub0 localTypography = wi0.a;
-         wf0.b(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).f, $composer, 0, 0, 65534);
+         Ub0 localTypography = TypographyStyles.LocalTypography;
+         wf0.b(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).headlineSmall, $composer, 0, 0, 65534);
          ChildProfile profile = this.sheetState;
          String hint;
          // childMode switches between an opt-in hint, where checked items are shown, and an
@@ -71,7 +71,7 @@ public final class CategorySheetContent implements dy {
             hint = "Décoche ce que tu ne veux pas voir. L'étoile ajoute la catégorie en ligne sur l'accueil.";
          }
 
-         Rf0 hintStyle = ((vi0)$composer.k(localTypography)).l;
+         Rf0 hintStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
          wf0.b(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
          float chipSpacing = 8;
          Xx onToggle = this.onToggle;

@@ -30,7 +30,7 @@ public final class ComposeLambda extends qG implements cy {
                     if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
                         composer.R();
                     } else {
-                        Rf0 textStyle = ((vi0) composer.k(wi0.a)).m;
+                        Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge;
                         ti body = (ti) this.content;
                         nU padding = (nU) this.argument;
                         ti wrapped = rE.J(1327513942, new v2(padding, 4, body), composer);

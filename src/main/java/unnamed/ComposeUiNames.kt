@@ -965,35 +965,29 @@ object LL {
     fun G(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).background(Color(AppColors.darkBackground.toULong())))
 }
 
-/**
- * androidx.compose.material3.Typography as the Java code holds it: the styles in declaration
- * order as fields a..o, and `a()` for the section titles.
- */
-class vi0(val real: Typography) {
-    @JvmField val a = Rf0(real.displayLarge)
-    @JvmField val b = Rf0(real.displayMedium)
-    @JvmField val c = Rf0(real.displaySmall)
-    @JvmField val d = Rf0(real.headlineLarge)
-    @JvmField val e = Rf0(real.headlineMedium)
-    @JvmField val f = Rf0(real.headlineSmall)
-    @JvmField val g = Rf0(real.titleLarge)
-    @JvmField val h = Rf0(real.titleMedium)
-    @JvmField val i = Rf0(real.titleSmall)
-    @JvmField val j = Rf0(real.bodyLarge)
-    @JvmField val k = Rf0(real.bodyMedium)
-    @JvmField val l = Rf0(real.bodySmall)
-    @JvmField val m = Rf0(real.labelLarge)
-    @JvmField val n = Rf0(real.labelMedium)
-    @JvmField val o = Rf0(real.labelSmall)
+/** androidx.compose.material3.Typography as the Java code holds it: the styles (TextStyle wrappers) as fields. */
+class TypographyStyles(val real: Typography) {
+    @JvmField val displayLarge = Rf0(real.displayLarge)
+    @JvmField val displayMedium = Rf0(real.displayMedium)
+    @JvmField val displaySmall = Rf0(real.displaySmall)
+    @JvmField val headlineLarge = Rf0(real.headlineLarge)
+    @JvmField val headlineMedium = Rf0(real.headlineMedium)
+    @JvmField val headlineSmall = Rf0(real.headlineSmall)
+    @JvmField val titleLarge = Rf0(real.titleLarge)
+    @JvmField val titleMedium = Rf0(real.titleMedium)
+    @JvmField val titleSmall = Rf0(real.titleSmall)
+    @JvmField val bodyLarge = Rf0(real.bodyLarge)
+    @JvmField val bodyMedium = Rf0(real.bodyMedium)
+    @JvmField val bodySmall = Rf0(real.bodySmall)
+    @JvmField val labelLarge = Rf0(real.labelLarge)
+    @JvmField val labelMedium = Rf0(real.labelMedium)
+    @JvmField val labelSmall = Rf0(real.labelSmall)
 
-    /** titleMedium. */
-    fun a(): Rf0 = h
-}
-
-/** material3 TypographyKt.LocalTypography, read as a vi0. */
-object wi0 {
-    @JvmField
-    val a = Ub0(androidx.compose.material3.LocalTypography) { vi0(it as Typography) }
+    companion object {
+        /** material3 TypographyKt.LocalTypography, read as TypographyStyles. */
+        @JvmField
+        val LocalTypography = Ub0(androidx.compose.material3.LocalTypography) { TypographyStyles(it as Typography) }
+    }
 }
 
 /**

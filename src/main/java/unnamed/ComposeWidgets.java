@@ -113,7 +113,7 @@ public abstract class ComposeWidgets {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
-            Rf0 style = ((vi0) composer.k(wi0.a)).j;
+            Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
             // Only the text slot (dirty & 0xe) is forwarded to the text call.
             wf0.b(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new ke0(3), 0L, 0, false, 0, 0, null,
                     style, composer, dirty & 0xe, 0, 65018);
@@ -196,7 +196,7 @@ public abstract class ComposeWidgets {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
-            Rf0 style = ((vi0) composer.k(wi0.a)).n;
+            Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
             // On a selected chip the text switches to background, so it stays readable on the
             // foreground fill.
             wf0.b(text, null, selected ? AppColors.background : AppColors.foreground, 0L, null, null, null, 0L, null,
@@ -353,7 +353,7 @@ public abstract class ComposeWidgets {
                 composer.q(false);
             } else {
                 composer.W(783697339);
-                Rf0 textStyle = ((vi0) composer.k(wi0.a)).n;
+                Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long mutedColor = AppColors.muted;
                 Modifier padded = androidx.compose.foundation.layout.a.i(companion, cornerRadius);
                 wf0.b(programme.title, padded, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -367,7 +367,7 @@ public abstract class ComposeWidgets {
             // shows nothing.
             if (numberValue != null) {
                 String numberLabel = gN.g("N\u00b0", numberValue.intValue());
-                Rf0 textStyle2 = ((vi0) composer.k(wi0.a)).o;
+                Rf0 textStyle2 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long numberColor = AppColors.background;
                 wf0.b(numberLabel,
                         androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(rE.t(
@@ -389,7 +389,7 @@ public abstract class ComposeWidgets {
                 String ratingLabel = "\u2605 "
                         .concat(nc0.b0(String.format("%.1f",
                         Arrays.copyOf(new Object[]{Double.valueOf(rating.doubleValue())}, 1)), '.', ','));
-                Rf0 textStyle3 = ((vi0) composer.k(wi0.a)).o;
+                Rf0 textStyle3 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long ratingColor = AppColors.foreground;
                 wf0.b(ratingLabel,
                         androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(rE.t(
@@ -400,7 +400,7 @@ public abstract class ComposeWidgets {
             composer.q(false);
             composer.W(-251784732);
             if (badgeText != null) {
-                Rf0 textStyle4 = ((vi0) composer.k(wi0.a)).o;
+                Rf0 textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long badgeColor = gi0.d(4279899141L);
                 wf0.b(badgeText,
                         androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(rE.t(
@@ -442,7 +442,7 @@ public abstract class ComposeWidgets {
             composer.q(false);
             composer.q(true);
             // The title below the card is capped by the line-count arguments passed here.
-            Rf0 titleStyle = Rf0.a(((vi0) composer.k(wi0.a)).l, 0L, 0L, Cx.q, null, 0L, 0L, null, null, 16777211);
+            Rf0 titleStyle = Rf0.a(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall, 0L, 0L, Cx.q, null, 0L, 0L, null, null, 16777211);
             wf0.b(programme.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 0, 3120, 55294);
             composer.q(true);
@@ -739,7 +739,7 @@ public abstract class ComposeWidgets {
             }
             composer.q(false);
             wf0.b(text, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                    ((vi0) composer.k(wi0.a)).m, composer, dirty & 0xe, 3072, 57338);
+                    ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge, composer, dirty & 0xe, 3072, 57338);
             composer.q(true);
         }
         v10 scope = composer.u();
@@ -952,12 +952,12 @@ public abstract class ComposeWidgets {
                 k7.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             jM.A(composer, setModifier, columnMaterialized);
-            Ub0 typography = wi0.a;
+            Ub0 typography = TypographyStyles.LocalTypography;
             wf0.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((vi0) composer.k(typography)).g, composer, dirty & 0xe, 0, 65534);
+                    ((TypographyStyles) composer.k(typography)).titleLarge, composer, dirty & 0xe, 0, 65534);
             composer.W(-1457192263);
             if (subtitle != null) {
-                Rf0 subtitleStyle = ((vi0) composer.k(typography)).l;
+                Rf0 subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
                 wf0.b(subtitle, null, AppColors.secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, subtitleStyle, composer, 0, 3120, 55290);
             }
@@ -967,7 +967,7 @@ public abstract class ComposeWidgets {
             // The link text and arrow appear only when an action is given, matching the clickable
             // row above.
             if (seeAllAction != null) {
-                Rf0 linkStyle = ((vi0) composer.k(typography)).n;
+                Rf0 linkStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
                 long accent = AppColors.accent;
                 wf0.b("Tout voir", androidx.compose.foundation.layout.a.m(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 54, 0,
@@ -1031,7 +1031,7 @@ public abstract class ComposeWidgets {
                 }
             }
             composer.r();
-            Rf0 textStyle = Rf0.a(((vi0) composer.k(wi0.a)).o, 0L, 0L, Cx.r, null, 0L, 0L, null, null, 16777211);
+            Rf0 textStyle = Rf0.a(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall, 0L, 0L, Cx.r, null, 0L, 0L, null, null, 16777211);
             long textColor = filled ? AppColors.background : color;
             Modifier companion = Modifier.Companion;
             float cornerRadius = 5;

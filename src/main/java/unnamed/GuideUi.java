@@ -69,12 +69,12 @@ public abstract class GuideUi {
             }
             jM.A(composer, ej.d, columnModifier);
             String name = headerInfo.name;
-            Ub0 typography = wi0.a;
+            Ub0 typography = TypographyStyles.LocalTypography;
             wf0.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((vi0) composer.k(typography)).h, composer, 0, 0, 65534);
+                    ((TypographyStyles) composer.k(typography)).titleMedium, composer, 0, 0, 65534);
             // The count comes from channels.size(), so an empty list still renders as "0 chaînes".
             String count = headerInfo.channels.size() + " cha\u00eenes";
-            Rf0 countStyle = ((vi0) composer.k(typography)).o;
+            Rf0 countStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             wf0.b(count, null, Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     countStyle, composer, 0, 0, 65530);
             composer.q(true);
@@ -240,14 +240,14 @@ public abstract class GuideUi {
             } else {
                 label = "\u25cf EN DIRECT";
             }
-            Ub0 typography = wi0.a;
-            Rf0 labelStyle = ((vi0) composer.k(typography)).o;
+            Ub0 typography = TypographyStyles.LocalTypography;
+            Rf0 labelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             // The live colour appears only for an airing slot with no film and no clock time;
             // every other label uses the accent.
             wf0.b(label, null, airing && film == null && !showTime ? Palette.live : Palette.accent, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
             String channelName = channel.title;
-            Rf0 channelStyle = ((vi0) composer.k(typography)).o;
+            Rf0 channelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             long secondary = Palette.textSecondary;
             wf0.b(channelName, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     channelStyle, composer, 0, 3120, 55290);
@@ -271,7 +271,7 @@ public abstract class GuideUi {
             }
             composer.W(-1122122823);
             if (badge != null) {
-                Rf0 badgeStyle = ((vi0) composer.k(typography)).n;
+                Rf0 badgeStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
                 wf0.b(badge, null, Palette.accent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         badgeStyle, composer, 0, 3120, 55290);
             }
@@ -285,10 +285,10 @@ public abstract class GuideUi {
             Rf0 titleStyle;
             if (large) {
                 composer.W(-1122115064);
-                titleStyle = ((vi0) composer.k(typography)).h;
+                titleStyle = ((TypographyStyles) composer.k(typography)).titleMedium;
             } else {
                 composer.W(-1122113721);
-                titleStyle = ((vi0) composer.k(typography)).i;
+                titleStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
             }
             composer.q(false);
             wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, composer,
@@ -298,7 +298,7 @@ public abstract class GuideUi {
             // Start and end of the slot on one line, e.g. "20:45 – 21:40".
             wf0.b(format.format(new Date(startSeconds * (millis = 1000))) + " \u2013 "
                     + format.format(new Date(millis * (endSeconds = slot.end))), null, secondary, 0L, null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(typography)).o, composer, 0, 0, 65530);
+                    0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).labelSmall, composer, 0, 0, 65530);
             composer.W(-1122106482);
             if (airing) {
                 // Progress bar of the slot currently on air.
@@ -525,7 +525,7 @@ public abstract class GuideUi {
             } else {
                 // Without an image the title stands in for the thumbnail.
                 composer.W(136406517);
-                Rf0 style = ((vi0) composer.k(wi0.a)).n;
+                Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long color = Palette.textSecondary;
                 wf0.b(programme.title, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530);
@@ -565,7 +565,7 @@ public abstract class GuideUi {
                 title = programme.title;
             }
             wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    ((vi0) composer.k(wi0.a)).m, composer, 0, 3120, 55294);
+                    ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge, composer, 0, 3120, 55294);
             composer.q(true);
         }
         v10 scope = composer.u();

@@ -154,8 +154,8 @@ public final class PlayerControlsContent implements dy {
          throw null;
       }
 
-      Ub0 localTypography = wi0.a;
-      Rf0 titleStyle = ((vi0)$composer.k(localTypography)).h;
+      Ub0 localTypography = TypographyStyles.LocalTypography;
+      Rf0 titleStyle = ((TypographyStyles)$composer.k(localTypography)).titleMedium;
       wf0.b(request.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 3120, 55294);
       // req is read again instead of reusing request, so this read needs its own null check.
       PlayerRequest subtitleRequest = activity.req;
@@ -172,7 +172,7 @@ public final class PlayerControlsContent implements dy {
       // The parts are joined in order with " · ". When isLive is true, "En direct" is the last
       // part; when it is false, that part is null.
       String subtitle = Kg.E0(Lg.g0(new String[]{subtitleRequest.subtitle, shownDetail, liveLabel}), " \u00b7 ", null, null, null, 62);
-      Rf0 subtitleStyle = ((vi0)$composer.k(localTypography)).l;
+      Rf0 subtitleStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
       long secondaryColor = AppColors.secondaryText;
       wf0.b(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);
       $composer.q(true);
@@ -358,7 +358,7 @@ public final class PlayerControlsContent implements dy {
          long millisPerSecond = 1000;
          // Integer division drops the remainder, so a position of 90500 becomes 90 before
          // formatting.
-         wf0.b(TimeFormat.formatSeconds(position.k() / millisPerSecond), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).n, $composer, 0, 0, 65534);
+         wf0.b(TimeFormat.formatSeconds(position.k() / millisPerSecond), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65534);
          // The slider uses the same units as position and duration, converted from long to float.
          // Its range runs from 0 to the duration.
          float sliderValue = position.k();
@@ -387,7 +387,7 @@ public final class PlayerControlsContent implements dy {
 
          $composer.q(false);
          p90.a(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
-         wf0.b(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0)$composer.k(localTypography)).n, $composer, 0, 0, 65530);
+         wf0.b(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65530);
          $composer.q(true);
       }
 

@@ -224,8 +224,8 @@ public abstract class ProfileEditor {
          composer.t();
          CommonComponents.IconAction(backIcon, "Retour", onBack, null, AppColors.onSurface(), composer, 54, 8);
          String title = isNew ? "Nouveau profil" : "Modifier le profil";
-         Ub0 typography = wi0.a;
-         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(typography)).f,
+         Ub0 typography = TypographyStyles.LocalTypography;
+         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).headlineSmall,
                composer, 0, 0, 65534);
          composer.s();
          ab centerHorizontally = AppRuntime.centerHorizontally;
@@ -266,7 +266,7 @@ public abstract class ProfileEditor {
          YT.a(name, onNameChange, nameModifier, false, false, null, ProfileEditorSingletons.nameLabel, null, null, null, null, null, null, false, null, null, null,
                true, 0, 0, null, fieldShape, nameColors, composer, 1573296, 12582912, 0, 1966008);
          wf0.b("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-               ((vi0) composer.k(typography)).a(), composer, 6, 0, 65534);
+               ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
          float avatarSpacing = 10;
          pw.a(null, a8.g(avatarSpacing), a8.g(avatarSpacing), 0, 0, null, rE.J(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
          SettingCard("Profil enfant", "Uniquement des programmes de son \u00e2ge, sans r\u00e9glages",
@@ -276,7 +276,7 @@ public abstract class ProfileEditor {
          if (getProfile(profileState).isChild) {
             composer.W(1505605125);
             wf0.b("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                  ((vi0) composer.k(typography)).a(), composer, 6, 0, 65534);
+                  ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
             float ageSpacing = 8;
             pw.a(null, a8.g(ageSpacing), a8.g(ageSpacing), 0, 0, null, rE.J(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
             Integer currentLimit = getProfile(profileState).screenTimeLimit;
@@ -331,8 +331,8 @@ public abstract class ProfileEditor {
                k7.n(limitRowHash, composer, limitRowHash, limitRowSetHash);
             }
             jM.A(composer, ej.d(), limitRowMaterialized);
-            Ub0 limitTypography = wi0.a;
-            Rf0 labelStyle = ((vi0) composer.k(limitTypography)).a();
+            Ub0 limitTypography = TypographyStyles.LocalTypography;
+            Rf0 labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
             wf0.b("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                   0, null, labelStyle, composer, 6, 0, 65532);
             // Examples: 0 gives "Illimité", 45 gives "45 min", 120 gives "2 h", 150 gives "2 h
@@ -350,7 +350,7 @@ public abstract class ProfileEditor {
                      + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(remainder)}, 1));
             }
             wf0.b(timeLimitText, null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                  ((vi0) composer.k(limitTypography)).a(), composer, 0, 0, 65530);
+                  ((TypographyStyles) composer.k(limitTypography)).titleMedium, composer, 0, 0, 65530);
             composer.s();
             // The slider works on option indices, not minutes. Its range runs from 0 to the last
             // index, which is 12 with the 13 options.
@@ -379,7 +379,7 @@ public abstract class ProfileEditor {
             wf0.b(getProfile(profileState).pin != null && !((Boolean) removePinState.getValue()).booleanValue()
                   ? "Code du profil (laisser vide pour garder l'actuel)"
                   : "Code du profil (4 chiffres, facultatif)", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                  0, false, 0, 0, null, ((vi0) composer.k(typography)).a(), composer, 0, 0, 65534);
+                  0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).titleMedium, composer, 0, 0, 65534);
             String pin = (String) pinState.getValue();
             qV pinTransformation = new qV();
             KF kf = new KF(null, 8, 0, 123);
@@ -401,7 +401,7 @@ public abstract class ProfileEditor {
             // action holds both removePinState and pinState.
             if (getProfile(profileState).pin != null && !(Boolean) removePinState.getValue()) {
                long removeColor = AppColors.accent;
-               Rf0 removeStyle = ((vi0) composer.k(typography)).i;
+               Rf0 removeStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
                Modifier removeClip = rE.t(modifier, p40.a(8));
                composer.W(1988298703);
                Object removeObj = composer.M();
@@ -417,16 +417,16 @@ public abstract class ProfileEditor {
                      null, removeStyle, composer, 6, 0, 65528);
             }
             composer.t();
-            Rf0 tipStyle = ((vi0) composer.k(typography)).l;
+            Rf0 tipStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
             wf0.b("Conseil : mets un code sur les profils adultes, sinon un enfant peut modifier les profils.",
                   null, AppColors.tipText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 6, 0,
                   65530);
             composer.t();
          }
-         Ub0 sectionTypography = wi0.a;
+         Ub0 sectionTypography = TypographyStyles.LocalTypography;
          wf0.b("Langue pr\u00e9f\u00e9r\u00e9e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-               null, ((vi0) composer.k(sectionTypography)).a(), composer, 6, 0, 65534);
-         Rf0 hintStyle = ((vi0) composer.k(sectionTypography)).l;
+               null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 6, 0, 65534);
+         Rf0 hintStyle = ((TypographyStyles) composer.k(sectionTypography)).bodySmall;
          long secondaryColor = AppColors.secondaryText;
          wf0.b("Quand un titre existe en plusieurs versions, celle-ci passe en premier", null, secondaryColor, 0L, null, null,
                null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
@@ -477,14 +477,14 @@ public abstract class ProfileEditor {
          CommonComponents.ChoiceChip("VO d'abord", originalFirst, onOriginalFirst, null, composer, 390, 8);
          composer.s();
          wf0.b("Langues parl\u00e9es", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-               ((vi0) composer.k(sectionTypography)).a(), composer, 6, 0, 65534);
+               ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 6, 0, 65534);
          // An empty spokenLanguages set means no language filter, so every category stays visible.
          wf0.b(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
                : "Les cat\u00e9gories dans d'autres langues sont masqu\u00e9es", null, secondaryColor, 0L, null, null, null,
-               0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(sectionTypography)).l, composer, 0, 0, 65530);
+               0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).bodySmall, composer, 0, 0, 65530);
          pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
          wf0.b(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
-               0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(sectionTypography)).a(), composer, 0,
+               0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 0,
                0, 65534);
          composer.W(1988350596);
          Iterator categories = ContentCategory.getEntries().iterator();
@@ -544,7 +544,7 @@ public abstract class ProfileEditor {
          composer.W(1988364670);
          if (error != null) {
             wf0.b(error, null, AppColors.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                  ((vi0) composer.k(wi0.a)).i, composer, 0, 0, 65530);
+                  ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).titleSmall, composer, 0, 0, 65530);
          }
          composer.t();
          v40 buttonRowPolicy = u40.b(a8.g(spacing), top, composer, 6);
@@ -713,14 +713,14 @@ public abstract class ProfileEditor {
             k7.n(columnHash, composer, columnHash, setHash);
          }
          jM.A(composer, setModifier, columnMaterialized);
-         Ub0 typography = wi0.a;
+         Ub0 typography = TypographyStyles.LocalTypography;
          // dirtyAll & 0xe hands the title's slot to the text. The later dirtyAll >> 6 & 0xe does
          // the same for content.
-         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((vi0) composer.k(typography)).i, composer,
+         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).titleSmall, composer,
                dirtyAll & 0xe, 0, 65534);
          composer.W(-1374351390);
          if (subtitle != null) {
-            Rf0 subtitleStyle = ((vi0) composer.k(typography)).l;
+            Rf0 subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
             wf0.b(subtitle, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0,
                   65530);
          }
