@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
 
 import androidx.compose.ui.Modifier;
@@ -591,7 +592,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var4, doJ06);
             // Icon, spoken description and colour all flip together on z.
-            IconImage icon = z ? AppIcons.starFilled : AppIcons.starOutline;
+            ImageVector icon = z ? AppIcons.starFilled : AppIcons.starOutline;
             String str3 = z ? "Retirer des favoris" : "Ajouter aux favoris";
             long color = z ? Palette.accent : Palette.inactive;
             IconView.icon(icon, str3, androidx.compose.foundation.layout.c.i(companion, 20), color, composerImpl, 384, 0);

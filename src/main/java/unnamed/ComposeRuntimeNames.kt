@@ -3,6 +3,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -420,7 +421,7 @@ object wF {
 
     /** The app's loading placeholder (ComposeSupport's), R8-merged into this class. */
     @JvmStatic
-    fun c(modifier: Modifier?, message: String, icon: HC, composer: RealComposer, changed: Int, defaults: Int) =
+    fun c(modifier: Modifier?, message: String, icon: ImageVector, composer: RealComposer, changed: Int, defaults: Int) =
         ComposeSupport.loadingPlaceholder(modifier, message, icon, composer, changed, defaults)
 
     /** LaunchedEffect(key, block). */
@@ -504,6 +505,6 @@ object ComposeSupport {
 
     /** A centred icon over a message while something loads (default mask bit 0: modifier). */
     @JvmStatic
-    fun loadingPlaceholder(modifier: Modifier?, message: String, icon: HC, composer: RealComposer, changed: Int, defaults: Int) =
-        callComposable(composer) { LiveScreens.LoadingPlaceholder(if (defaults and 1 == 0) modifier else null, message, icon.real) }
+    fun loadingPlaceholder(modifier: Modifier?, message: String, icon: ImageVector, composer: RealComposer, changed: Int, defaults: Int) =
+        callComposable(composer) { LiveScreens.LoadingPlaceholder(if (defaults and 1 == 0) modifier else null, message, icon) }
 }

@@ -1227,13 +1227,10 @@ object InsetModifiers {
 /** androidx.compose.ui.semantics.Role by its int value (1 is Checkbox). */
 class SemanticRole(value: Int) : ButtonRole(value)
 
-/** An ImageVector as ChannelScreens holds it. */
-class IconImage(real: ImageVector) : HC(real)
-
 /** material3 IconKt.Icon(imageVector, contentDescription, modifier, tint), with the default mask. */
 object IconView {
     @JvmStatic
-    fun icon(icon: IconImage, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
+    fun icon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
         iC.a(icon, description, modifier, tint, composer, changed, defaults)
 }
 
@@ -1314,12 +1311,11 @@ object LazyLists {
 /** The icon of a kind of content (Section.LIVE: the live icon), as the loading placeholders show it. */
 object SectionIcons {
     @JvmStatic
-    fun iconFor(section: ContentCategory): IconImage = IconImage(
+    fun iconFor(section: ContentCategory): ImageVector =
         when (section) {
             ContentCategory.LIVE -> MaterialIcons.live
             else -> MaterialIcons.play
-        },
-    )
+        }
 }
 
 /** The kinds of content under the name ChannelScreens gives them. */
@@ -1330,8 +1326,8 @@ object Section {
 
 /** The star of a channel row: filled when the channel is a favourite. */
 object AppIcons {
-    @JvmField val starFilled = IconImage(MaterialIcons.starFill)
-    @JvmField val starOutline = IconImage(MaterialIcons.star)
+    @JvmField val starFilled: ImageVector = MaterialIcons.starFill
+    @JvmField val starOutline: ImageVector = MaterialIcons.star
 }
 
 /** The screen parts the live screen uses: the side padding, a chip (ComposeWidgets.ChipButton), the empty message (CommonUi's). */
@@ -1341,7 +1337,7 @@ object ScreenParts {
 
     /** A chip with no icon when the default mask's bit 3 is set. */
     @JvmStatic
-    fun filterChip(text: String, selected: Boolean, onClick: ClickAction, icon: IconImage?, composer: RealComposer, changed: Int, defaults: Int) =
+    fun filterChip(text: String, selected: Boolean, onClick: ClickAction, icon: ImageVector?, composer: RealComposer, changed: Int, defaults: Int) =
         ComposeWidgets.ChipButton(text, selected, object : () -> Any? {
             override fun invoke(): Any? = onClick()
         }, icon, Composer.of(composer), changed, defaults)
@@ -1607,13 +1603,6 @@ class ke0(@JvmField val value: Int) {
             6 -> TextAlign.End
             else -> TextAlign.Unspecified
         }
-}
-
-/** androidx.compose.ui.graphics.vector.ImageVector, as the Java code holds it. */
-open class HC(@JvmField val real: ImageVector) {
-    override fun equals(other: Any?) = other is HC && other.real == real
-
-    override fun hashCode() = real.hashCode()
 }
 
 /** androidx.compose.ui.layout.ContentScale, as the Java code holds it. */

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -126,7 +127,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Puce de filtre, pleine quand sélectionnée, avec icône optionnelle. */
-    public static final void ChipButton(String text, boolean selected, Function0 onClick, HC icon, Composer composer, int changed,
+    public static final void ChipButton(String text, boolean selected, Function0 onClick, ImageVector icon, Composer composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -144,7 +145,7 @@ public abstract class ComposeWidgets {
             dirty |= composer.h(onClick) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
-        HC imageVector;
+        ImageVector imageVector;
         if (iconDefault != 0) {
             dirty |= 0xc00;
             imageVector = icon;
@@ -611,7 +612,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Bouton arrondi avec texte et icône optionnelle. */
-    public static final void TextIconButton(String text, Function0 onClick, Modifier modifier, HC icon, boolean selected,
+    public static final void TextIconButton(String text, Function0 onClick, Modifier modifier, ImageVector icon, boolean selected,
             float height, Sg color, float horizontalPadding, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -637,7 +638,7 @@ public abstract class ComposeWidgets {
             mod = modifier;
         }
         int iconDefault = defaults & 8;
-        HC imageVector;
+        ImageVector imageVector;
         if (iconDefault != 0) {
             dirty |= 0xc00;
             imageVector = icon;
@@ -781,7 +782,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Bouton carré à icône seule. */
-    public static final void IconLabelButton(HC icon, String description, Function0 onClick, Modifier modifier, long background,
+    public static final void IconLabelButton(ImageVector icon, String description, Function0 onClick, Modifier modifier, long background,
             Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(onClick, "onClick");

@@ -181,7 +181,7 @@ class LabelTextUpdate(private val text: String, private val modifier: Modifier?,
 
 /** Recomposes ChipButton with the same arguments. */
 class ChipButtonUpdate(
-    private val text: String, private val selected: Boolean, private val onClick: () -> Any?, private val icon: HC?,
+    private val text: String, private val selected: Boolean, private val onClick: () -> Any?, private val icon: ImageVector?,
     private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -218,7 +218,7 @@ class ListSectionUpdate(
 
 /** Recomposes TextIconButton with the same arguments. */
 class TextIconButtonUpdate(
-    private val text: String, private val onClick: () -> Any?, private val modifier: Modifier?, private val icon: HC?, private val selected: Boolean,
+    private val text: String, private val onClick: () -> Any?, private val modifier: Modifier?, private val icon: ImageVector?, private val selected: Boolean,
     private val height: Float, private val color: Sg?, private val horizontalPadding: Float, private val changed: Int,
     private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
@@ -241,7 +241,7 @@ class ExitPromptUpdate(private val changed: Int, private val kind: Int, private 
 
 /** Recomposes IconLabelButton with the same arguments. */
 class IconLabelButtonUpdate(
-    private val icon: HC, private val description: String?, private val onClick: () -> Any?, private val modifier: Modifier?,
+    private val icon: ImageVector, private val description: String?, private val onClick: () -> Any?, private val modifier: Modifier?,
     private val background: Long, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -88,7 +88,7 @@ object DetailScreens {
                 else -> Message("Chargement\u2026")
             }
             ComposeWidgets.IconLabelButton(
-                HC(MaterialIcons.back), "Retour", DetailClick { host.back() }, UiModifier.padding(8.dp),
+                MaterialIcons.back, "Retour", DetailClick { host.back() }, UiModifier.padding(8.dp),
                 Color(0x99000000).value.toLong(), Composer.of(currentComposer), 0, 0,
             )
         }
@@ -299,7 +299,7 @@ object DetailWidgets {
         color: TintColor?, horizontalPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) {
         ComposeWidgets.TextIconButton(
-            text, ClickFunction(onClick), modifier, icon?.let { HC(it.real) }, selected, height, color?.let { Sg(it.value) },
+            text, ClickFunction(onClick), modifier, icon?.real, selected, height, color?.let { Sg(it.value) },
             horizontalPadding, Composer.of(composer), changed, defaults,
         )
     }

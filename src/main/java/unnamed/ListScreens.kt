@@ -51,7 +51,7 @@ object ListScreens {
                 Spacer(Modifier.weight(1f))
                 ComposeWidgets.ChipButton("Renommer", false, object : () -> Any? {
                     override fun invoke(): Any? = dialog.setValue(current.id)
-                }, HC(MaterialIcons.edit), Composer.of(currentComposer), 0, 0)
+                }, MaterialIcons.edit, Composer.of(currentComposer), 0, 0)
             }
             LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 LazyRowContent(lists, store, profile, selected, dialog, emptyList<UserList>(), 0).a(xI(this))

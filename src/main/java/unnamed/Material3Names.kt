@@ -3,6 +3,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.Context
 import android.os.Build
 import android.view.ContextThemeWrapper
@@ -481,9 +482,9 @@ object wf0 {
 /** androidx.compose.material3.IconKt.Icon(imageVector, contentDescription, modifier, tint). */
 object iC {
     @JvmStatic
-    fun a(icon: HC, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
+    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
         callComposable(composer) {
-            Icon(icon.real, description, if (defaults and 4 == 0 && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier, tint = Color(tint.toULong()))
+            Icon(icon, description, if (defaults and 4 == 0 && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier, tint = Color(tint.toULong()))
         }
 }
 
@@ -522,7 +523,7 @@ object Wc0 {
 object hN {
     /** The icon of a kind of content (SectionIcons'), R8-merged into this class. */
     @JvmStatic
-    fun K(kind: ContentCategory): HC = SectionIcons.iconFor(kind)
+    fun K(kind: ContentCategory): ImageVector = SectionIcons.iconFor(kind)
 
     @JvmStatic
     fun a(

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -107,7 +108,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       jM.A($composer, setModifier, topBarNodeModifier);
-      HC closeIcon = PlayerIcons.close;
+      ImageVector closeIcon = PlayerIcons.close;
       float buttonSize = 44;
       // Every W(key) group below is closed by exactly one q(false), innermost first. Keep the
       // pairs balanced when moving code.
@@ -176,7 +177,7 @@ public final class PlayerControlsContent implements dy {
       long secondaryColor = AppColors.secondaryText;
       wf0.b(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);
       $composer.q(true);
-      HC lockIcon = PlayerIcons.lock;
+      ImageVector lockIcon = PlayerIcons.lock;
       $composer.W(-326273181);
       Object lockAction = $composer.M();
       eV navigation = this.navigation;
@@ -192,7 +193,7 @@ public final class PlayerControlsContent implements dy {
       // This outer group wraps only the picture-in-picture button. It is closed by the second
       // q(false) after the inner group's q(false).
       $composer.W(-326271395);
-      HC pipIcon = PlayerIcons.pictureInPicture;
+      ImageVector pipIcon = PlayerIcons.pictureInPicture;
       $composer.W(-326268171);
       boolean pipChanged = $composer.h(activity);
       Object pipAction = $composer.M();
@@ -235,7 +236,7 @@ public final class PlayerControlsContent implements dy {
       // Seek buttons exist only for non-live content, so inside this branch isLive is always
       // false.
       if (!isLive) {
-         HC rewindIcon = PlayerIcons.replay;
+         ImageVector rewindIcon = PlayerIcons.replay;
          float seekSize = 56;
          $composer.W(-326258845);
          boolean seekChanged = $composer.g(isLive) | $composer.h(controller);
@@ -288,13 +289,13 @@ public final class PlayerControlsContent implements dy {
       }
 
       jM.A($composer, setModifier, playNodeModifier);
-      HC playIcon = ((Boolean)isPlaying.getValue()).booleanValue() ? PlayerIcons.pause : PlayerIcons.play;
+      ImageVector playIcon = ((Boolean)isPlaying.getValue()).booleanValue() ? PlayerIcons.pause : PlayerIcons.play;
       long iconColor = AppColors.primaryText;
       iC.a(playIcon, null, androidx.compose.foundation.layout.c.i(modifier, 30), iconColor, $composer, 432, 0);
       $composer.q(true);
       $composer.W(-326238680);
       if (!isLive) {
-         HC forwardIcon = PlayerIcons.forward;
+         ImageVector forwardIcon = PlayerIcons.forward;
          float seekSize = 56;
          $composer.W(-326236510);
          boolean seekChanged = $composer.g(isLive) | $composer.h(controller);
@@ -411,7 +412,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       jM.A($composer, setModifier, actionsNodeModifier);
-      HC languageIcon = PlayerIcons.subtitles;
+      ImageVector languageIcon = PlayerIcons.subtitles;
       $composer.W(-2086056218);
       Object languageAction = $composer.M();
       if (languageAction == empty) {
@@ -423,7 +424,7 @@ public final class PlayerControlsContent implements dy {
 
       $composer.q(false);
       activity.actionButton(languageIcon, "Langue et sous-titres", (Function0)languageAction, $composer, 438);
-      HC fitIcon = PlayerIcons.aspectRatio;
+      ImageVector fitIcon = PlayerIcons.aspectRatio;
       UP isFitScreen = this.isFitScreen;
       String fitLabel = ((Boolean)isFitScreen.getValue()).booleanValue() ? "Image entière" : "Remplir l'écran";
       $composer.W(-2086052031);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -212,7 +213,7 @@ public abstract class ProfileEditor {
             k7.n(headerHash, composer, headerHash, headerSetHash);
          }
          jM.A(composer, ej.d(), headerMaterialized);
-         HC backIcon = dC.k;
+         ImageVector backIcon = dC.k;
          composer.W(1052135142);
          boolean navChanged = composer.h(nav);
          Object backObj = composer.M();

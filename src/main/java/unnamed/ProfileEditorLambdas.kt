@@ -2,6 +2,7 @@
 // The app classes and lambdas of the profile editor (ProfileEditor.java) that the recovered code lacks.
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 
@@ -85,42 +86,42 @@ object CommonComponents {
     val screenPadding: Float = ComposeWidgets.defaultSpacing
 
     @JvmStatic
-    fun IconAction(icon: HC, description: String, onClick: () -> Any?, modifier: Modifier?, background: Long, composer: Composer, changed: Int, defaults: Int) =
+    fun IconAction(icon: ImageVector, description: String, onClick: () -> Any?, modifier: Modifier?, background: Long, composer: Composer, changed: Int, defaults: Int) =
         ComposeWidgets.IconLabelButton(icon, description, onClick, modifier, background, composer, changed, defaults)
 
     @JvmStatic
     fun ActionButton(
-        text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
+        text: String, onClick: () -> Any?, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
         composer: Composer, changed: Int, defaults: Int,
     ) = ComposeWidgets.TextIconButton(text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults)
 
     @JvmStatic
-    fun ChoiceChip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: Composer, changed: Int, defaults: Int) =
+    fun ChoiceChip(text: String, selected: Boolean, onClick: () -> Any?, icon: ImageVector?, composer: Composer, changed: Int, defaults: Int) =
         ComposeWidgets.ChipButton(text, selected, onClick, icon, composer, changed, defaults)
 }
 
 /** MaterialIcons under its obfuscated name (fields in declaration order: k = back). */
 object dC {
     @JvmField
-    val k = HC(MaterialIcons.back)
+    val k = MaterialIcons.back
 
     @JvmField
-    val i = HC(MaterialIcons.plus)
+    val i = MaterialIcons.plus
 
     @JvmField
-    val j = HC(MaterialIcons.check)
+    val j = MaterialIcons.check
 
     @JvmField
-    val l = HC(MaterialIcons.close)
+    val l = MaterialIcons.close
 
     @JvmField
-    val n = HC(MaterialIcons.down)
+    val n = MaterialIcons.down
 
     @JvmField
-    val o = HC(MaterialIcons.chevron)
+    val o = MaterialIcons.chevron
 
     @JvmField
-    val A = HC(MaterialIcons.starFill)
+    val A = MaterialIcons.starFill
 }
 
 /** One category of the account's catalogue (`get_<kind>_categories`). */

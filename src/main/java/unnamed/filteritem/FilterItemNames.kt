@@ -2,6 +2,7 @@
 // lack: FilterItemContent imports these two, which hand on to the app's widgets.
 package unnamed.filteritem
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -15,14 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import unnamed.AppColors
-import unnamed.HC
 import unnamed.callComposable
 import unnamed.Composer
 
 /** unnamed.ComposeWidgets under FilterItemContent's names: `chip` is ChipButton; `preview` a title's preview frame. */
 object ComposeWidgets {
     @JvmStatic
-    fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: Composer, changed: Int, defaults: Int) =
+    fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: ImageVector?, composer: Composer, changed: Int, defaults: Int) =
         unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, composer, changed, defaults)
 
     /** A preview frame for a title (its backdrop or trailer address); the frame only, on the surface colour. */

@@ -3,10 +3,10 @@
 // androidx.compose.ui.node.ComposeUiNode (internal). Each hands on to the app's widgets or the tree's hand-ons.
 package unnamed.navigator
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.ClickAction
 import unnamed.Composer
 import androidx.compose.ui.Modifier
-import unnamed.HC
 import unnamed.NodeFactory
 import unnamed.NodeSetter
 import unnamed.NodeSetters
@@ -19,7 +19,7 @@ object ComposeWidgets {
 
     @JvmStatic
     fun primaryButton(
-        text: String, onClick: ClickAction, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
+        text: String, onClick: ClickAction, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: Sg?,
         horizontalPadding: Float, composer: Composer, changed: Int, defaults: Int,
     ) = unnamed.ComposeWidgets.TextIconButton(
         text, ClickFunction(onClick), modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults,

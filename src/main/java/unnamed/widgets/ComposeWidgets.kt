@@ -3,10 +3,10 @@
 // recovered class, by adding one line: `import unnamed.widgets.ComposeWidgets;`
 package unnamed.widgets
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.Modifier
 import unnamed.Composer
-import unnamed.HC
 import unnamed.Sg
 
 /** unnamed.ComposeWidgets (its static members are inherited) plus its other member names. */
@@ -18,7 +18,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
 
         /** ChipButton. */
         @JvmStatic
-        fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: HC?, composer: RealComposer, changed: Int, defaults: Int) =
+        fun chip(text: String, selected: Boolean, onClick: () -> Any?, icon: ImageVector?, composer: RealComposer, changed: Int, defaults: Int) =
             unnamed.ComposeWidgets.ChipButton(text, selected, onClick, icon, Composer.of(composer), changed, defaults)
 
         /** LabelText. */
@@ -29,7 +29,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
         /** TextIconButton. */
         @JvmStatic
         fun primaryButton(
-            text: String, onClick: () -> Any?, modifier: Modifier?, icon: HC?, selected: Boolean, height: Float, color: Sg?,
+            text: String, onClick: () -> Any?, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: Sg?,
             horizontalPadding: Float, composer: RealComposer, changed: Int, defaults: Int,
         ) = unnamed.ComposeWidgets.TextIconButton(
             text, onClick, modifier, icon, selected, height, color, horizontalPadding,
