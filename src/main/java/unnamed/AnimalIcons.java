@@ -376,7 +376,7 @@ public abstract class AnimalIcons {
 
             // The requested size is applied to the modifier here, before the semantics and drawing
             // are attached.
-            Modifier sizedModifier = androidx.compose.foundation.layout.c.i(modifier, size);
+            Modifier sizedModifier = SizeModifiers.size(modifier, size);
             composer.W(-1500052429);
             boolean characterChanged = composer.h(character);
             Object semanticsValue = composer.M();

@@ -37,7 +37,7 @@ public final class CategorySheetContent implements dy {
       if (($changed & 17) != 16 || !$composer.D()) {
          Modifier modifier = Modifier.Companion;
          float padding = ComposeWidgets.defaultSpacing;
-         Modifier columnModifier = androidx.compose.foundation.layout.a.k(modifier, padding, 0.0F, 2);
+         Modifier columnModifier = PaddingModifiers.padding(modifier, padding, 0.0F, 2);
          lh columnPolicy = jh.a(a8.g(10), J2.x, $composer, 6);
          int columnHash = $composer.P;
          XV columnLocals = $composer.m();
@@ -83,11 +83,11 @@ public final class CategorySheetContent implements dy {
          // takes the list branch.
          if (value == null) {
             $composer.W(486218226);
-            ComposeWidgets.LabelText("Chargement…", androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(modifier, 1.0F), 200), $composer, 54, 0);
+            ComposeWidgets.LabelText("Chargement…", SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 200), $composer, 54, 0);
             $composer.q(false);
          } else {
             $composer.W(486223824);
-            Modifier listModifier = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+            Modifier listModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             nU contentPadding = new nU(padding, padding, padding, padding);
             Y7 itemSpacing = a8.g(4);
             $composer.W(486229900);

@@ -191,7 +191,7 @@ public abstract class ChannelScreens {
             // otherwise, then set the measure policy, the locals, the key hash (only when
             // inserting or when it differs) and the modifier. The same sequence repeats for every
             // node below.
-            Modifier doC = InsetModifiers.applyInsets(androidx.compose.foundation.layout.c.c);
+            Modifier doC = InsetModifiers.applyInsets(SizeModifiers.fillMaxSize);
             ColumnPolicy lhVarA = ColumnPolicies.columnPolicy(Arrangement.c, AppRuntime.start, composerImpl, 0);
             int i3 = composerImpl.P;
             LocalMap vvM = composerImpl.m();
@@ -214,12 +214,12 @@ public abstract class ChannelScreens {
             NodeSetter s4Var4 = NodeOps.setModifier;
             PopupHelper.set(composerImpl, s4Var4, doJ0);
             composerImpl.W(-274405687);
-            Modifier doC2 = androidx.compose.foundation.layout.c.c(aoVar, 1.0f);
+            Modifier doC2 = SizeModifiers.fillMaxWidth(aoVar, 1.0f);
             float horizontalPadding = ScreenParts.horizontalPadding;
             State cb1 = cbVar2;
             float f = 4;
             // Header padding is horizontalPadding on both sides, 14 on top and 4 at the bottom.
-            Modifier doL = androidx.compose.foundation.layout.a.l(doC2, horizontalPadding, 14, horizontalPadding, f);
+            Modifier doL = PaddingModifiers.padding(doC2, horizontalPadding, 14, horizontalPadding, f);
             VerticalAlignment centerVertically = AppRuntime.centerVertically;
             RowPolicy v40VarB = RowPolicies.rowPolicy(Arrangement.a, centerVertically, composerImpl, 48);
             int i4 = composerImpl.P;
@@ -260,7 +260,7 @@ public abstract class ChannelScreens {
             // The mode chips exist only for profiles that are not channels-only. Exactly one chip
             // is selected, because the second uses the negation of the same state.
             if (!zD) {
-                Modifier doM = androidx.compose.foundation.layout.a.m(aoVar, horizontalPadding, 6, 0.0f, 0.0f, 12);
+                Modifier doM = PaddingModifiers.padding(aoVar, horizontalPadding, 6, 0.0f, 0.0f, 12);
                 RowPolicy v40Vb = RowPolicies.rowPolicy(Arrangement.g(8), AppRuntime.top, composerImpl, 6);
                 int i5 = composerImpl.P;
                 LocalMap vvM3 = composerImpl.m();
@@ -420,11 +420,11 @@ public abstract class ChannelScreens {
             composerImpl.R();
         } else {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier doC = androidx.compose.foundation.layout.c.c(companion, 1.0f);
+            Modifier doC = SizeModifiers.fillMaxWidth(companion, 1.0f);
             float f = 12;
-            Modifier doF = androidx.compose.foundation.a.f(ClipModifiers.clip(doC, RoundedCornerShapeKt.a(f)), null, "Favori", clickHandler, clickHandler2, 39);
+            Modifier doF = FoundationModifiers.combinedClickable(ClipModifiers.clip(doC, RoundedCornerShapeKt.a(f)), null, "Favori", clickHandler, clickHandler2, 39);
             float f2 = 10;
-            Modifier doM = androidx.compose.foundation.layout.a.m(doF, f2, f2, 0.0f, f2, 4);
+            Modifier doM = PaddingModifiers.padding(doF, f2, f2, 0.0f, f2, 4);
             VerticalAlignment centerVertically = AppRuntime.centerVertically;
             RowPolicy v40VarB = RowPolicies.rowPolicy(Arrangement.g(f), centerVertically, composerImpl, 54);
             int i4 = composerImpl.P;
@@ -449,10 +449,10 @@ public abstract class ChannelScreens {
             PopupHelper.set(composerImpl, s4Var4, doJ0);
             float f3 = 44;
             // Logo box of 60 by 44 with corners rounded by 8, on the logo background colour.
-            Modifier doT = ClipModifiers.clip(androidx.compose.foundation.layout.c.j(companion, 60, f3), RoundedCornerShapeKt.a(8));
+            Modifier doT = ClipModifiers.clip(SizeModifiers.size(companion, 60, f3), RoundedCornerShapeKt.a(8));
             long logoBackground = Palette.logoBackground;
             RectShape rectangle = Shapes.rectangle;
-            Modifier doB = androidx.compose.foundation.a.b(doT, logoBackground, rectangle);
+            Modifier doB = FoundationModifiers.background(doT, logoBackground, rectangle);
             BoxAlignment center = AppRuntime.center;
             LayoutPolicy gMVarE = Boxes.boxPolicy(center, false);
             int i5 = composerImpl.P;
@@ -477,7 +477,7 @@ public abstract class ChannelScreens {
                 composerImpl.W(964547541);
                 String logo2 = programme.logo();
                 ConstantValue logoScale = ImageScales.logoScale;
-                RemoteImage.show(logo2, null, androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.c, 4), null, logoScale, 0.0f, composerImpl, 1573296, 4024);
+                RemoteImage.show(logo2, null, PaddingModifiers.padding(SizeModifiers.fillMaxSize, 4), null, logoScale, 0.0f, composerImpl, 1573296, 4024);
                 composerImpl.q(false);
             } else {
                 composerImpl.W(308213060);
@@ -519,9 +519,9 @@ public abstract class ChannelScreens {
                 CompositeKeys.update(i7, composerImpl, i7, s4Var3);
             }
             PopupHelper.set(composerImpl, s4Var4, doJ04);
-            Modifier doI = androidx.compose.foundation.layout.c.i(companion, 7);
+            Modifier doI = SizeModifiers.size(companion, 7);
             RoundedCornerShape circle = RoundedCornerShapeKt.a;
-            Boxes.box(androidx.compose.foundation.a.b(ClipModifiers.clip(doI, circle), Palette.liveDot, rectangle), composerImpl, 0);
+            Boxes.box(FoundationModifiers.background(ClipModifiers.clip(doI, circle), Palette.liveDot, rectangle), composerImpl, 0);
             String string;
             if (slot != null) {
                 DateFormat dateFormat = timeFormat;
@@ -551,7 +551,7 @@ public abstract class ChannelScreens {
             // fill uses Slot.progress as its width fraction, the same modifier used with 1.0f for
             // the track.
             if (slot != null) {
-                Modifier doB2 = androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(companion, 1.0f), f4), RoundedCornerShapeKt.a(2)), Palette.progressTrack, rectangle);
+                Modifier doB2 = FoundationModifiers.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), f4), RoundedCornerShapeKt.a(2)), Palette.progressTrack, rectangle);
                 LayoutPolicy gMVarE2 = Boxes.boxPolicy(AppRuntime.centerStart, false);
                 int i8 = composerImpl.P;
                 LocalMap vvM5 = composerImpl.m();
@@ -568,13 +568,13 @@ public abstract class ChannelScreens {
                     CompositeKeys.update(i8, composerImpl, i8, s4Var3);
                 }
                 PopupHelper.set(composerImpl, s4Var4, doJ05);
-                Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(companion, Slot.progress(slot)), f4), Palette.accent, rectangle), composerImpl, 0);
+                Boxes.box(FoundationModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, Slot.progress(slot)), f4), Palette.accent, rectangle), composerImpl, 0);
                 composerImpl.q(true);
             }
             composerImpl.q(false);
             composerImpl.q(true);
             // The star is a separate 44-wide circular click target that uses clickHandler.
-            Modifier doD = androidx.compose.foundation.a.d(ClipModifiers.clip(androidx.compose.foundation.layout.c.i(companion, f3), circle), false, "Favori", new SemanticRole(1), clickHandler, 1);
+            Modifier doD = FoundationModifiers.clickable(ClipModifiers.clip(SizeModifiers.size(companion, f3), circle), false, "Favori", new SemanticRole(1), clickHandler, 1);
             LayoutPolicy gMVarE3 = Boxes.boxPolicy(center, false);
             int i9 = composerImpl.P;
             LocalMap vvM6 = composerImpl.m();
@@ -595,7 +595,7 @@ public abstract class ChannelScreens {
             ImageVector icon = z ? AppIcons.starFilled : AppIcons.starOutline;
             String str3 = z ? "Retirer des favoris" : "Ajouter aux favoris";
             long color = z ? Palette.accent : Palette.inactive;
-            IconView.icon(icon, str3, androidx.compose.foundation.layout.c.i(companion, 20), color, composerImpl, 384, 0);
+            IconView.icon(icon, str3, SizeModifiers.size(companion, 20), color, composerImpl, 384, 0);
             composerImpl.q(true);
             composerImpl.q(true);
         }

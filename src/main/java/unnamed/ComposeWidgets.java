@@ -93,9 +93,9 @@ public abstract class ComposeWidgets {
             composer.R();
         } else {
             if (modifierDefault != 0) {
-                mod = androidx.compose.foundation.layout.c.c;
+                mod = SizeModifiers.fillMaxSize;
             }
-            Modifier padded = androidx.compose.foundation.layout.a.i(mod, 32);
+            Modifier padded = PaddingModifiers.padding(mod, 32);
             gM boxPolicy = Sb.e(J2.p, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
@@ -166,16 +166,16 @@ public abstract class ComposeWidgets {
             Modifier companion = Modifier.Companion;
             // The chip is 36 high. The same pill shape is used for the clip, the fill and the
             // border, so the outline follows the rounded edge.
-            Modifier sized = androidx.compose.foundation.layout.c.e(companion, 36);
+            Modifier sized = SizeModifiers.height(companion, 36);
             o40 pill = p40.a;
-            Modifier filled = androidx.compose.foundation.a.b(rE.t(sized, pill), selected ? AppColors.foreground : Sg.f,
+            Modifier filled = FoundationModifiers.background(rE.t(sized, pill), selected ? AppColors.foreground : Sg.f,
                     gi0.i);
             float borderWidth = 1;
             // A selected chip fills and outlines with foreground, and its text and icon switch to
             // background to stay readable.
             long borderColor = selected ? AppColors.foreground : AppColors.border;
             va0 borderBrush = new va0(borderColor);
-            Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(filled.then(
+            Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(filled.then(
                     new BorderModifierNodeElement(borderWidth, borderBrush, pill)), false, null, new i40(4), onClick,
                     3), 15, 0.0F, 2);
             bb centerVertically = J2.v;
@@ -207,7 +207,7 @@ public abstract class ComposeWidgets {
             // so it is skipped too.
             if (imageVector != null) {
                 long iconColor = selected ? AppColors.background : AppColors.foreground;
-                iC.a(imageVector, null, androidx.compose.foundation.layout.c.i(companion, 14), iconColor, composer,
+                iC.a(imageVector, null, SizeModifiers.size(companion, 14), iconColor, composer,
                         432, 0);
             }
             composer.q(false);
@@ -288,9 +288,9 @@ public abstract class ComposeWidgets {
             // Une largeur non spécifiée (NaN) fait occuper toute la largeur disponible.
             boolean fillWidth = Gq.a(width, Float.NaN);
             Modifier companion = Modifier.Companion;
-            Modifier cardModifier = androidx.compose.foundation.a.d(fillWidth
-                    ? androidx.compose.foundation.layout.c.c(companion, 1.0F)
-                    : androidx.compose.foundation.layout.c.l(companion, width), false, null, null, onClick, 7);
+            Modifier cardModifier = FoundationModifiers.clickable(fillWidth
+                    ? SizeModifiers.fillMaxWidth(companion, 1.0F)
+                    : SizeModifiers.width(companion, width), false, null, null, onClick, 7);
             float spacing = 6;
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int keyHash = composer.P;
@@ -316,7 +316,7 @@ public abstract class ComposeWidgets {
             }
             s4 setModifier = ej.d;
             jM.A(composer, setModifier, materialized);
-            Modifier thumbnail = androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.c.c(companion,
+            Modifier thumbnail = PaddingModifiers.aspectRatio(SizeModifiers.fillMaxWidth(companion,
                     1.0F));
             float cornerRadius = 10;
             // The thumbnail is clipped to a 10 corner radius. The same value pads the fallback
@@ -324,7 +324,7 @@ public abstract class ComposeWidgets {
             Modifier clipped = rE.t(thumbnail, p40.a(cornerRadius));
             long surface = AppColors.surface;
             FW shape = gi0.i;
-            Modifier boxModifier = androidx.compose.foundation.a.b(clipped, surface, shape);
+            Modifier boxModifier = FoundationModifiers.background(clipped, surface, shape);
             cb topStart = J2.l;
             gM boxPolicy = Sb.e(topStart, false);
             int boxKeyHash = composer.P;
@@ -342,21 +342,21 @@ public abstract class ComposeWidgets {
                 k7.n(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             jM.A(composer, setModifier, boxMaterialized);
-            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             // With an image, the thumbnail fills the box. Without one, the title is drawn in muted
             // colour as a placeholder.
             if (programme.getImage() != null) {
                 composer.W(783555917);
                 String image = programme.getImage();
                 Q8 contentScale = wk.a;
-                FillElement fillSize = androidx.compose.foundation.layout.c.c;
+                FillElement fillSize = SizeModifiers.fillMaxSize;
                 KM.a(image, programme.title, fillSize, null, contentScale, 0.0F, composer, 1573248, 4024);
                 composer.q(false);
             } else {
                 composer.W(783697339);
                 Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long mutedColor = AppColors.muted;
-                Modifier padded = androidx.compose.foundation.layout.a.i(companion, cornerRadius);
+                Modifier padded = PaddingModifiers.padding(companion, cornerRadius);
                 wf0.b(programme.title, padded, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 48, 0, 65528);
                 composer.q(false);
@@ -371,8 +371,8 @@ public abstract class ComposeWidgets {
                 Rf0 textStyle2 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long numberColor = AppColors.background;
                 wf0.b(numberLabel,
-                        androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(rE.t(
-                        androidx.compose.foundation.layout.a.i(companion, spacing), p40.a(5)), AppColors.accent, shape),
+                        PaddingModifiers.padding(FoundationModifiers.background(rE.t(
+                        PaddingModifiers.padding(companion, spacing), p40.a(5)), AppColors.accent, shape),
                         spacing, 2), numberColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         textStyle2, composer, 0, 0, 65528);
             }
@@ -393,8 +393,8 @@ public abstract class ComposeWidgets {
                 Rf0 textStyle3 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long ratingColor = AppColors.foreground;
                 wf0.b(ratingLabel,
-                        androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(rE.t(
-                        androidx.compose.foundation.layout.a.i(boxScope.a(companion, J2.n), spacing), p40.a(5)),
+                        PaddingModifiers.padding(FoundationModifiers.background(rE.t(
+                        PaddingModifiers.padding(boxScope.align(companion, J2.n), spacing), p40.a(5)),
                         Sg.b(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 0, 0, 65528);
             }
@@ -404,8 +404,8 @@ public abstract class ComposeWidgets {
                 Rf0 textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long badgeColor = gi0.d(4279899141L);
                 wf0.b(badgeText,
-                        androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(rE.t(
-                        androidx.compose.foundation.layout.a.i(boxScope.a(companion, J2.s), spacing), p40.a(5)),
+                        PaddingModifiers.padding(FoundationModifiers.background(rE.t(
+                        PaddingModifiers.padding(boxScope.align(companion, J2.s), spacing), p40.a(5)),
                         Navigator.borderColor, shape), spacing, 2), badgeColor, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 1, 0, null, textStyle4, composer, 384, 3072, 57336);
             }
@@ -415,9 +415,9 @@ public abstract class ComposeWidgets {
             // passed to VL.r with the bounds 0 and 1 before it sizes the accent bar.
             if (progressValue != null) {
                 float fraction = progressValue.floatValue();
-                Modifier track = androidx.compose.foundation.layout.c.c(boxScope.a(companion, J2.r), 1.0F);
+                Modifier track = SizeModifiers.fillMaxWidth(boxScope.align(companion, J2.r), 1.0F);
                 float barHeight = 4;
-                Modifier trackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(track,
+                Modifier trackModifier = FoundationModifiers.background(SizeModifiers.height(track,
                         barHeight), Sg.b(AppColors.foreground, 0.25F), shape);
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackKeyHash = composer.P;
@@ -435,8 +435,8 @@ public abstract class ComposeWidgets {
                     k7.n(trackKeyHash, composer, trackKeyHash, setKeyHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
-                Sb.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(
-                        androidx.compose.foundation.layout.c.c(companion, VL.r(fraction, 0.0F, 1.0F)), barHeight),
+                Sb.a(FoundationModifiers.background(SizeModifiers.height(
+                        SizeModifiers.fillMaxWidth(companion, VL.r(fraction, 0.0F, 1.0F)), barHeight),
                         AppColors.accent, shape), composer, 0);
                 composer.q(true);
             }
@@ -554,7 +554,7 @@ public abstract class ComposeWidgets {
                 seeAllAction = onSeeAll;
             }
             // The section has 22 of top padding, and 10 separates the header from the card row.
-            Modifier columnModifier = androidx.compose.foundation.layout.a.m(Modifier.Companion, 0.0F, 22, 0.0F, 0.0F, 13);
+            Modifier columnModifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 22, 0.0F, 0.0F, 13);
             float spacing = 10;
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int keyHash = composer.P;
@@ -580,7 +580,7 @@ public abstract class ComposeWidgets {
             // marks SectionHeader's modifier as defaulted.
             SectionHeader(title, null, subtitleText, seeAllAction, composer,
                     dirty & 0xe | dirty >> 3 & 0x380 | dirty >> 15 & 0x1c00, 2);
-            nU contentPadding = androidx.compose.foundation.layout.a.a(defaultSpacing, 2);
+            nU contentPadding = PaddingModifiers.paddingValues(defaultSpacing, 2);
             Y7 arrangement = a8.g(spacing);
             composer.W(-851391095);
             // The item lambda is rebuilt when titles, progressMap or labelMap fail the composer
@@ -710,8 +710,8 @@ public abstract class ComposeWidgets {
             // Content is foreground only for a selected button without an explicit color. In every
             // other case it is background, so it contrasts with the fill chosen above.
             long contentColor = selected && background == null ? AppColors.foreground : AppColors.background;
-            Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(
-                    androidx.compose.foundation.a.b(rE.t(androidx.compose.foundation.layout.c.e(mod, height),
+            Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(
+                    FoundationModifiers.background(rE.t(SizeModifiers.height(mod, height),
                     p40.a(10)), backgroundColor, gi0.i), false, null, new i40(0), onClick, 3), horizontalPadding,
                     0.0F, 2);
             gS horizontalArrangement = a8.a;
@@ -735,7 +735,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.d, materialized);
             composer.W(-1203219960);
             if (imageVector != null) {
-                iC.a(imageVector, null, androidx.compose.foundation.layout.c.i(companion, 18), contentColor, composer,
+                iC.a(imageVector, null, SizeModifiers.size(companion, 18), contentColor, composer,
                         432, 0);
             }
             composer.q(false);
@@ -845,8 +845,8 @@ public abstract class ComposeWidgets {
                 }
             }
             composer.r();
-            Modifier boxModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.a.b(rE.t(
-                    androidx.compose.foundation.layout.c.i(mod, 44), p40.a), background, gi0.i), false, description,
+            Modifier boxModifier = FoundationModifiers.clickable(FoundationModifiers.background(rE.t(
+                    SizeModifiers.size(mod, 44), p40.a), background, gi0.i), false, description,
                     new i40(0), onClick, 1);
             gM boxPolicy = Sb.e(J2.p, false);
             int keyHash = composer.P;
@@ -869,7 +869,7 @@ public abstract class ComposeWidgets {
             long tint = AppColors.foreground;
             // The icon and description slots are forwarded unchanged (0xe, 0x70), and the third
             // slot is forced to 0x180.
-            iC.a(icon, description, androidx.compose.foundation.layout.c.i(companion, 22), tint, composer,
+            iC.a(icon, description, SizeModifiers.size(companion, 22), tint, composer,
                     dirty & 0xe | 0x180 | dirty & 0x70, 0);
             composer.q(true);
         }
@@ -910,9 +910,9 @@ public abstract class ComposeWidgets {
             }
             // The whole row becomes clickable, labelled "Tout voir", only when an action is given.
             // Without one the modifier adds nothing and the row does not react to clicks.
-            Modifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.c(companion,
+            Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion,
                     1.0F).then(seeAllAction != null
-                    ? androidx.compose.foundation.a.d(companion, false, "Tout voir", null, seeAllAction, 5)
+                    ? FoundationModifiers.clickable(companion, false, "Tout voir", null, seeAllAction, 5)
                     : companion), defaultSpacing, 0.0F, 2);
             bb centerVertically = J2.v;
             v40 rowPolicy = u40.b(a8.a, centerVertically, composer, 48);
@@ -970,10 +970,10 @@ public abstract class ComposeWidgets {
             if (seeAllAction != null) {
                 Rf0 linkStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
                 long accent = AppColors.accent;
-                wf0.b("Tout voir", androidx.compose.foundation.layout.a.m(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
+                wf0.b("Tout voir", PaddingModifiers.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 54, 0,
                         65528);
-                iC.a(dC.o, null, androidx.compose.foundation.layout.c.i(companion, 16), accent, composer, 438, 0);
+                iC.a(dC.o, null, SizeModifiers.size(companion, 16), accent, composer, 438, 0);
             }
             composer.q(false);
             composer.q(true);
@@ -1039,8 +1039,8 @@ public abstract class ComposeWidgets {
             // When filled, color is the fill and the text uses background. Otherwise color is the
             // text colour and the chip gets a 1-wide AppColors.border outline. Both use the same
             // corner radius, 5.
-            wf0.b(text, androidx.compose.foundation.layout.a.j(rE.t(companion, p40.a(cornerRadius))
-                    .then(filled ? androidx.compose.foundation.a.b(companion, color, gi0.i)
+            wf0.b(text, PaddingModifiers.padding(rE.t(companion, p40.a(cornerRadius))
+                    .then(filled ? FoundationModifiers.background(companion, color, gi0.i)
                     : Kb.j(companion, 1, AppColors.border, p40.a(cornerRadius))), 7, 2), textColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65528);
         }

@@ -14,12 +14,12 @@ public abstract class Dimens {
         // built for their side effects only; the results are not kept
         new Padding(horizontal, vertical, horizontal, vertical);
         float medium = 16;
-        androidx.compose.foundation.layout.a.b(medium, vertical, horizontal, vertical);
+        PaddingModifiers.paddingValues(medium, vertical, horizontal, vertical);
         float small = 12;
         // The padding is symmetric: 12 goes in the first and third arguments and 8 in the second
         // and fourth.
         compactPadding = new Padding(small, vertical, small, vertical);
-        androidx.compose.foundation.layout.a.b(small, vertical, medium, vertical);
+        PaddingModifiers.paddingValues(small, vertical, medium, vertical);
         largeSize = 58;
         smallSize = 40;
         // reading the field makes sure its class is initialized

@@ -162,7 +162,7 @@ public final class FilterItemContent implements dy {
                 } else {
                     String value = (String) this.state.getValue();
                     Intrinsics.checkNotNull(value);
-                    ComposeWidgets.preview(value, androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), 300), composer, 48, 0);
+                    ComposeWidgets.preview(value, SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 300), composer, 48, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -41,13 +41,13 @@ public abstract class GuideUi {
         if ((((changed & 0x30) == 0 ? dirty | (composer.h(onClick) ? 32 : 16) : dirty) & 0x13) == 18 && composer.D()) {
             composer.R();
         } else {
-            Modifier size = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.l(Modifier.Companion, 150), 78);
+            Modifier size = SizeModifiers.height(SizeModifiers.width(Modifier.Companion, 150), 78);
             float radius = 12;
-            Modifier background = androidx.compose.foundation.a.b(rE.t(size, p40.a(radius)), Palette.cardBackground, gi0.i);
+            Modifier background = FoundationModifiers.background(rE.t(size, p40.a(radius)), Palette.cardBackground, gi0.i);
             long borderColor = Palette.cardBorder;
             va0 borderBrush = new va0(borderColor);
             o40 borderShape = p40.a(radius);
-            Modifier cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.d(background.then(new BorderModifierNodeElement(1,
+            Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.clickable(background.then(new BorderModifierNodeElement(1,
                     borderBrush, borderShape)), false, null, null, onClick, 7), 14);
             lh columnPolicy = jh.a(a8.d, J2.x, composer, 6);
             int columnHash = composer.P;
@@ -136,13 +136,13 @@ public abstract class GuideUi {
             }
             boolean airing = entry.isAiring(now);
             Modifier modifier = Modifier.Companion;
-            Modifier size = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.l(modifier, width),
+            Modifier size = SizeModifiers.height(SizeModifiers.width(modifier, width),
                     large ? 170 : 140);
             float padding = 12;
             Modifier clipped = rE.t(size, p40.a(padding));
             long surface = Palette.surface;
             FW shape = gi0.i;
-            Modifier cardModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.a.b(clipped, surface, shape), false,
+            Modifier cardModifier = FoundationModifiers.clickable(FoundationModifiers.background(clipped, surface, shape), false,
                     null, null, onClick, 7);
             cb topStart = J2.l;
             gM boxPolicy = Sb.e(topStart, false);
@@ -167,7 +167,7 @@ public abstract class GuideUi {
             }
             s4 setModifier = ej.d;
             jM.A(composer, setModifier, boxModifier);
-            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             Programme channel = entry.channel;
             Programme film = entry.film;
             String imageUrl;
@@ -183,16 +183,16 @@ public abstract class GuideUi {
                 float alpha = film != null ? 0.55F : 0.22F;
                 Modifier imageModifier;
                 if (film != null) {
-                    imageModifier = androidx.compose.foundation.layout.c.c;
+                    imageModifier = SizeModifiers.fillMaxSize;
                 } else {
-                    imageModifier = androidx.compose.foundation.layout.a.i(boxScope.a(androidx.compose.foundation.layout.c.l(androidx.compose.foundation.layout.c.b(modifier,
+                    imageModifier = PaddingModifiers.padding(boxScope.align(SizeModifiers.width(SizeModifiers.fillMaxHeight(modifier,
                             1.0F), width / 2), J2.n), 14);
                 }
                 KM.a(imageUrl, null, imageModifier, null, contentScale, alpha, composer, 48, 3896);
             }
             composer.q(false);
             // The two children below are emitted after the image, so they are drawn over it.
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            FillElement fillMaxSize = SizeModifiers.fillMaxSize;
             Sg[] gradientColors = new Sg[2];
             long transparent = Sg.f;
             gradientColors[0] = new Sg(transparent);
@@ -203,8 +203,8 @@ public abstract class GuideUi {
             List list = Lg.f0(gradientColors);
             long gradientStart = jM.a(0.0F, 0.0F);
             long gradientEnd = jM.a(0.0F, Float.POSITIVE_INFINITY);
-            Sb.a(androidx.compose.foundation.a.a(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);
-            Modifier contentModifier = androidx.compose.foundation.layout.a.i(fillMaxSize, padding);
+            Sb.a(FoundationModifiers.background(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);
+            Modifier contentModifier = PaddingModifiers.padding(fillMaxSize, padding);
             float spacing = 2;
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int columnHash = composer.P;
@@ -303,7 +303,7 @@ public abstract class GuideUi {
             if (airing) {
                 // Progress bar of the slot currently on air.
                 float trackHeight = 3;
-                Modifier trackModifier = androidx.compose.foundation.a.b(rE.t(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.m(modifier,
+                Modifier trackModifier = FoundationModifiers.background(rE.t(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifier,
                         0.0F, trackHeight, 0.0F, 0.0F, 13), 1.0F), trackHeight), p40.a(spacing)), Palette.track, shape);
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackHash = composer.P;
@@ -324,7 +324,7 @@ public abstract class GuideUi {
                 // The fill share is elapsed time over slot length, e.g. 1800 s into a 3600 s slot
                 // gives 0.5. The bar colour follows the label: live for non-films, accent for
                 // films.
-                Sb.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier,
+                Sb.a(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
                         1.0F), VL.r((float) (now - startSeconds) / VL.o(endSeconds - startSeconds, 1L), 0.0F, 1.0F)),
                         film == null ? Palette.live : Palette.accent, shape), composer, 0);
                 composer.q(true);
@@ -424,8 +424,8 @@ public abstract class GuideUi {
             } else {
                 isEmpty = false;
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            nU contentPadding = androidx.compose.foundation.layout.a.c(24);
+            FillElement fillMaxSize = SizeModifiers.fillMaxSize;
+            nU contentPadding = PaddingModifiers.paddingValues(24);
             composer.W(1519900677);
             // The content is rebuilt when any input differs. Because now is included, a new second
             // is enough. (dirty & 0x70) == 32 means onFamily's pair was marked changed.
@@ -469,7 +469,7 @@ public abstract class GuideUi {
             composer.R();
         } else {
             Modifier modifier = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.l(modifier, 150), false,
+            Modifier rowModifier = FoundationModifiers.clickable(SizeModifiers.width(modifier, 150), false,
                     null, null, onClick, 7);
             lh columnPolicy = jh.a(a8.g(5), J2.x, composer, 6);
             int columnHash = composer.P;
@@ -493,11 +493,11 @@ public abstract class GuideUi {
             }
             s4 setModifier = ej.d;
             jM.A(composer, setModifier, columnModifier);
-            Modifier thumbModifier = rE.t(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(modifier,
+            Modifier thumbModifier = rE.t(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier,
                     1.0F), 84), p40.a(10));
             long surface = Palette.surface;
             FW shape = gi0.i;
-            Modifier thumbBackground = androidx.compose.foundation.a.b(thumbModifier, surface, shape);
+            Modifier thumbBackground = FoundationModifiers.background(thumbModifier, surface, shape);
             gM boxPolicy = Sb.e(J2.p, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
@@ -514,12 +514,12 @@ public abstract class GuideUi {
                 k7.n(boxHash, composer, boxHash, setHash);
             }
             jM.A(composer, setModifier, boxModifier);
-            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             if (programme.imageUrl() != null) {
                 composer.W(136280626);
                 String imageUrl = programme.imageUrl();
                 Q8 contentScale = wk.b;
-                Modifier imageModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.c, 14);
+                Modifier imageModifier = PaddingModifiers.padding(SizeModifiers.fillMaxSize, 14);
                 KM.a(imageUrl, programme.title, imageModifier, null, contentScale, 0.0F, composer, 1573248, 4024);
                 composer.q(false);
             } else {
@@ -535,7 +535,7 @@ public abstract class GuideUi {
             // The bar is drawn only when there is a slot. Its fill comes from Slot.progressOf
             // rather than from a local clock.
             if (slot != null) {
-                Modifier trackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.c(boxScope.a(modifier,
+                Modifier trackModifier = FoundationModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.align(modifier,
                         J2.r), 1.0F), 3), Palette.track, shape);
                 gM trackPolicy = Sb.e(J2.l, false);
                 int trackHash = composer.P;
@@ -553,7 +553,7 @@ public abstract class GuideUi {
                     k7.n(trackHash, composer, trackHash, setHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
-                Sb.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier,
+                Sb.a(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
                         1.0F), Slot.progressOf(slot)), Palette.accent, shape), composer, 0);
                 composer.q(true);
             }
@@ -592,7 +592,7 @@ public abstract class GuideUi {
         if ((flags & 0x93) == 146 && composer.D()) {
             composer.R();
         } else {
-            Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F), 0.0F,
+            Modifier modifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F,
                     14, 0.0F, 0.0F, 13);
             lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
             int columnHash = composer.P;

@@ -235,9 +235,9 @@ public abstract class Navigator {
 			int profileIdFlags = dirty & 0xe;
 			ClickAction requestPermission = rememberNotificationPermissionLauncher(profileId, onResult, composer, profileIdFlags);
 			ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-			Modifier padded = androidx.compose.foundation.layout.a.k(modifier, ComposeWidgets.screenPadding, 0.0F, 2);
+			Modifier padded = PaddingModifiers.padding(modifier, ComposeWidgets.screenPadding, 0.0F, 2);
 			float cardInset = 14;
-			Modifier card = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.m(padded,
+			Modifier card = PaddingModifiers.padding(FoundationModifiers.background(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(padded,
 					0.0F, cardInset, 0.0F, 0.0F, 13), 1.0F), Color2.withAlpha(borderColor, 0.12F), RoundedCornerShapes.of(cardInset)), cardInset);
 			float gap = 10;
 			ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(gap), AppRuntime.topBias, composer, 6);
@@ -308,7 +308,7 @@ public abstract class Navigator {
 			ClickAction onDismiss = (ClickAction) dismissValue;
 			composer.end(false);
 			TextKt.Text("Non merci",
-					androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.d(clipped, false, null, null, onDismiss,
+					PaddingModifiers.padding(FoundationModifiers.clickable(clipped, false, null, null, onDismiss,
 					7), gap), secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65528);
 			// Closes the row node first and then the column node; this order must match the
 			// opening order.
@@ -369,13 +369,13 @@ public abstract class Navigator {
 			composer.skipToGroupEnd();
 		} else {
 			ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-			Modifier fullWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+			Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
 			long accent = Navigator.borderColor;
 			long background = Color2.withAlpha(accent, 0.12F);
 			float corner = 12;
-			Modifier withBackground = androidx.compose.foundation.a.b(fullWidth, background, RoundedCornerShapes.of(corner));
+			Modifier withBackground = FoundationModifiers.background(fullWidth, background, RoundedCornerShapes.of(corner));
 			float gap = 10;
-			Modifier padded = androidx.compose.foundation.layout.a.j(withBackground, corner, gap);
+			Modifier padded = PaddingModifiers.padding(withBackground, corner, gap);
 			VerticalAlignment alignment = AppRuntime.centerHorizontalBias;
 			RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(gap), alignment, composer, 54);
 			int keyHash = composer.compoundKeyHash;
@@ -405,7 +405,7 @@ public abstract class Navigator {
 			// 50 percent on all four corners turns the arrow badge into a circle or pill.
 			PercentCornerSize cornerSize = new PercentCornerSize(50);
 			TextKt.Text("↑",
-					androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(modifier, accent,
+					PaddingModifiers.padding(FoundationModifiers.background(modifier, accent,
 					new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize)), 9, 1), arrowColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 					titleStyle, composer, 390, 0, 65528);
 			ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, AppRuntime.topBias, composer, 0);

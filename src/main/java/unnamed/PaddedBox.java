@@ -28,7 +28,7 @@ public final class PaddedBox extends qG implements cy {
       if (($changed & 3) == 2 && $composer.D()) {
          $composer.R();
       } else {
-         Modifier it = androidx.compose.foundation.layout.c.j(Modifier.Companion, this.horizontalPadding, this.verticalPadding);
+         Modifier it = SizeModifiers.size(Modifier.Companion, this.horizontalPadding, this.verticalPadding);
          Sb.a(it, $composer, 0);
       }
 

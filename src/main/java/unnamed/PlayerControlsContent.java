@@ -50,13 +50,13 @@ public final class PlayerControlsContent implements dy {
    public final void invoke(h7 $this$AnimatedVisibility, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
       Modifier modifier = Modifier.Companion;
-      FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+      FillElement fillMaxSize = SizeModifiers.fillMaxSize;
 
       // Vertical scrim: darker at the top and bottom, lighter in the middle
       Pair[] gradientStops = new Pair[]{new Pair(0.0F, new Sg(Sg.b(Sg.b, 0.7F))), new Pair(0.3F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(0.62F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(1.0F, new Sg(Sg.b(Sg.b, 0.8F)))};
       // The stops are 0.0→0.7, 0.3→0.15, 0.62→0.15 and 1.0→0.8. The equal middle pair keeps the
       // band from 0.3 to 0.62 flat, and the bottom edge, at 0.8, is heavier than the top, at 0.7.
-      Modifier background = androidx.compose.foundation.a.a(fillMaxSize, Q8.C(gradientStops));
+      Modifier background = FoundationModifiers.background(fillMaxSize, Q8.C(gradientStops));
       gM boxPolicy = Sb.e(J2.l, false);
       int boxHash = $composer.P;
       XV boxLocals = $composer.m();
@@ -82,12 +82,12 @@ public final class PlayerControlsContent implements dy {
 
       s4 setModifier = ej.d;
       jM.A($composer, setModifier, boxModifier);
-      androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+      BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
 
       // Top bar: close button, title and quick actions
-      Modifier topBarWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0F);
+      Modifier topBarWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
       float spacing = 12;
-      Modifier topBarModifier = androidx.compose.foundation.layout.a.j(topBarWidth, 20, spacing);
+      Modifier topBarModifier = PaddingModifiers.padding(topBarWidth, 20, spacing);
       bb centerVertically = J2.v;
       float gap = 8;
       v40 topBarPolicy = u40.b(a8.g(gap), centerVertically, $composer, 54);
@@ -209,7 +209,7 @@ public final class PlayerControlsContent implements dy {
 
       // Center row: rewind, play/pause and forward
       cb center = J2.p;
-      Modifier centerModifier = boxScope.a(modifier, center);
+      Modifier centerModifier = boxScope.align(modifier, center);
       v40 centerPolicy = u40.b(a8.g(64), centerVertically, $composer, 54);
       int centerHash = $composer.P;
       XV centerLocals = $composer.m();
@@ -253,9 +253,9 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      Modifier playSize = rE.t(androidx.compose.foundation.layout.c.i(modifier, 76), p40.a);
+      Modifier playSize = rE.t(SizeModifiers.size(modifier, 76), p40.a);
       long backgroundColor = AppColors.background;
-      Modifier playBackground = androidx.compose.foundation.a.b(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
+      Modifier playBackground = FoundationModifiers.background(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
       Cb0 isPlaying = this.isPlaying;
       // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
       // icon; false gives "Lecture" and the play icon.
@@ -270,7 +270,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      Modifier playModifier = androidx.compose.foundation.a.d(playBackground, false, playLabel, buttonRole, (Function0)playAction, 1);
+      Modifier playModifier = FoundationModifiers.clickable(playBackground, false, playLabel, buttonRole, (Function0)playAction, 1);
       gM playPolicy = Sb.e(center, false);
       int playHash = $composer.P;
       XV playLocals = $composer.m();
@@ -291,7 +291,7 @@ public final class PlayerControlsContent implements dy {
       jM.A($composer, setModifier, playNodeModifier);
       ImageVector playIcon = ((Boolean)isPlaying.getValue()).booleanValue() ? PlayerIcons.pause : PlayerIcons.play;
       long iconColor = AppColors.primaryText;
-      iC.a(playIcon, null, androidx.compose.foundation.layout.c.i(modifier, 30), iconColor, $composer, 432, 0);
+      iC.a(playIcon, null, SizeModifiers.size(modifier, 30), iconColor, $composer, 432, 0);
       $composer.q(true);
       $composer.W(-326238680);
       if (!isLive) {
@@ -313,7 +313,7 @@ public final class PlayerControlsContent implements dy {
       $composer.q(true);
 
       // Bottom area: timeline (not for live streams) and secondary actions
-      Modifier bottomModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.c.c(boxScope.a(modifier, J2.s), 1.0F), 24, 10);
+      Modifier bottomModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(boxScope.align(modifier, J2.s), 1.0F), 24, 10);
       lh bottomPolicy = jh.a(a8.g(4), start, $composer, 6);
       int bottomHash = $composer.P;
       XV bottomLocals = $composer.m();

@@ -170,7 +170,7 @@ public abstract class ProfileEditor {
          // picker, minute text, slider and category counts.
          long accent = getProfile(profileState).isChild ? AppColors.childAccent : AppColors.accent;
          Modifier modifier = Modifier.Companion;
-         Modifier columnModifier = androidx.compose.foundation.layout.a.i(yN.P(wF.B(LL.G(androidx.compose.foundation.layout.c.c),
+         Modifier columnModifier = PaddingModifiers.padding(yN.P(wF.B(LL.G(SizeModifiers.fillMaxSize),
                new R0(3, 8)), yN.G(composer)), CommonComponents.screenPadding);
          lh columnPolicy = jh.a(a8.g(18), AppRuntime.start, composer, 6);
          int columnHash = composer.P;
@@ -254,7 +254,7 @@ public abstract class ProfileEditor {
          composer.s();
          String name = getProfile(profileState).name;
          o40 fieldShape = p40.a(spacing);
-         Modifier nameModifier = androidx.compose.foundation.layout.c.d(modifier);
+         Modifier nameModifier = SizeModifiers.fillMaxWidth(modifier);
          ye0 nameColors = buildTextFieldColors(composer);
          composer.W(1988175187);
          Object nameChangeObj = composer.M();
@@ -385,7 +385,7 @@ public abstract class ProfileEditor {
             qV pinTransformation = new qV();
             KF kf = new KF(null, 8, 0, 123);
             o40 pinShape = p40.a(spacing);
-            Modifier pinModifier = androidx.compose.foundation.layout.c.d(modifier);
+            Modifier pinModifier = SizeModifiers.fillMaxWidth(modifier);
             ye0 pinColors = buildTextFieldColors(composer);
             composer.W(1988280223);
             Object pinChangeObj = composer.M();
@@ -413,7 +413,7 @@ public abstract class ProfileEditor {
                Function0 onRemovePin = (Function0) removeObj;
                composer.t();
                wf0.b("Retirer le code",
-                     androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.d(removeClip, false, null,
+                     PaddingModifiers.padding(FoundationModifiers.clickable(removeClip, false, null,
                      null, onRemovePin, 7), 0.0F, 6, 1), removeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                      null, removeStyle, composer, 6, 0, 65528);
             }
@@ -518,7 +518,7 @@ public abstract class ProfileEditor {
             }
             Function0 onOpenCategory = (Function0) openObj;
             composer.t();
-            Modifier cardModifier = androidx.compose.foundation.a.d(cardClip, false, null, null, onOpenCategory, 7);
+            Modifier cardModifier = FoundationModifiers.clickable(cardClip, false, null, null, onOpenCategory, 7);
             gM cardPolicy = Sb.e(topStart, false);
             int cardHash = composer.getCompoundKeyHash();
             XV cardLocals = composer.z();
@@ -602,7 +602,7 @@ public abstract class ProfileEditor {
             }
             Function0 onDelete = (Function0) deleteObj;
             composer.t();
-            CommonComponents.ActionButton("Supprimer le profil", onDelete, androidx.compose.foundation.layout.c.d(modifier), null, true, 0.0F, null,
+            CommonComponents.ActionButton("Supprimer le profil", onDelete, SizeModifiers.fillMaxWidth(modifier), null, true, 0.0F, null,
                   0.0F, composer, 24966, 232);
          }
          composer.t();
@@ -671,9 +671,9 @@ public abstract class ProfileEditor {
       if ((dirtyAll & 147) == 146 && composer.D()) {
          composer.R();
       } else {
-         Modifier fillWidth = androidx.compose.foundation.layout.c.c(Modifier.Companion, 1.0F);
+         Modifier fillWidth = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
          float cornerRadius = 12;
-         Modifier cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.b(rE.t(fillWidth, p40.a(cornerRadius)), AppColors.surface,
+         Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.background(rE.t(fillWidth, p40.a(cornerRadius)), AppColors.surface,
                gi0.i), 14);
          bb centerVertically = AppRuntime.centerVertically;
          v40 rowPolicy = u40.b(a8.g(cornerRadius), centerVertically, composer, 54);

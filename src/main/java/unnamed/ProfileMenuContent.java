@@ -56,7 +56,7 @@ public final class ProfileMenuContent implements dy {
                 if (($changed & 17) == 16 && $composer.D()) {
                     $composer.R();
                 } else {
-                    Modifier rowModifier = androidx.compose.foundation.layout.a.j(Modifier.Companion, ComposeWidgets.defaultSpacing, 4);
+                    Modifier rowModifier = PaddingModifiers.padding(Modifier.Companion, ComposeWidgets.defaultSpacing, 4);
                     v40 measurePolicy = u40.b(a8.g(8), J2.u, $composer, 6);
                     int compositeKeyHash = $composer.P;
                     XV localMap = $composer.m();

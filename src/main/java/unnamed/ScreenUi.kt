@@ -204,7 +204,7 @@ object ScreenUi {
             // the locked state.
             Effects.launchedEffect(composer, tick, locked)
             val modifierRoot = ModifierRoot.instance
-            val columnModifier = androidx.compose.foundation.layout.a.i(InsetsUtils.safeDrawingPadding(androidx.compose.foundation.layout.c.c), 24f)
+            val columnModifier = PaddingModifiers.padding(InsetsUtils.safeDrawingPadding(SizeModifiers.fillMaxSize), 24f)
             val centerHorizontally = AppGlobals.centerHorizontally
             val startArrangement = Arrangements.start
             val columnPolicy = Columns.columnMeasurePolicy(Spacing(18f, false, AlignLambda(2, 27)), centerHorizontally, composer, 54)
@@ -294,13 +294,13 @@ object ScreenUi {
             for (index in 0 until 4) {
                 // Filled dots show how many digits have been typed
                 val dotColor = if (index < (pin.getValue() as String).length) AppColors.accent else AppColors.outline
-                Boxes.box(androidx.compose.foundation.a.b(ComposeUtils.clip(androidx.compose.foundation.layout.c.i(modifierRoot, dotSize), Shapes.circle), dotColor, rectangleShape), composer, 0)
+                Boxes.box(FoundationModifiers.background(ComposeUtils.clip(SizeModifiers.size(modifierRoot, dotSize), Shapes.circle), dotColor, rectangleShape), composer, 0)
             }
             composer.end(false)
             composer.end(true)
             val keySpacing = 14f
             val keypadArrangement = Arrangements.spacedBy(keySpacing)
-            val keypadModifier = androidx.compose.foundation.layout.a.m(modifierRoot, 0.0f, 12f, 0.0f, 0.0f, 13)
+            val keypadModifier = PaddingModifiers.padding(modifierRoot, 0.0f, 12f, 0.0f, 0.0f, 13)
             val keypadPolicy = Columns.columnMeasurePolicy(keypadArrangement, AppGlobals.start, composer, 6)
             val keypadKeyHash = composer.compoundKeyHash
             val keypadLocals = composer.currentCompositionLocalMap()
@@ -342,14 +342,14 @@ object ScreenUi {
                         // Empty slot left of the zero key
                         composer.startReplaceGroup(1807054152)
                         // The placeholder is the same 72 size as a key, which keeps 0 under 8.
-                        Boxes.box(androidx.compose.foundation.layout.c.i(modifierRoot, 72f), composer, 6)
+                        Boxes.box(SizeModifiers.size(modifierRoot, 72f), composer, 6)
                         composer.end(false)
                     } else {
                         val isDelete = Checks.areEqual(key, "\u232b")
                         val center = AppGlobals.center
                         if (isDelete) {
                             composer.startReplaceGroup(1807056383)
-                            val deleteModifier = ComposeUtils.clip(androidx.compose.foundation.layout.c.i(modifierRoot, 72f), Shapes.circle)
+                            val deleteModifier = ComposeUtils.clip(SizeModifiers.size(modifierRoot, 72f), Shapes.circle)
                             val role = ButtonRole(0)
                             composer.startReplaceGroup(1807060330)
                             var deleteValue = composer.rememberedValue()
@@ -361,7 +361,7 @@ object ScreenUi {
                             }
                             val onDelete = deleteValue as ClickAction
                             composer.end(false)
-                            val clickable = androidx.compose.foundation.a.d(deleteModifier, false, "Effacer", role, onDelete, 1)
+                            val clickable = FoundationModifiers.clickable(deleteModifier, false, "Effacer", role, onDelete, 1)
                             val boxPolicy = Boxes.boxMeasurePolicy(center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocals = composer.currentCompositionLocalMap()
@@ -383,9 +383,9 @@ object ScreenUi {
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(1807067363)
-                            val keyModifier = androidx.compose.foundation.layout.c.i(modifierRoot, 72f)
+                            val keyModifier = SizeModifiers.size(modifierRoot, 72f)
                             val circle = Shapes.circle
-                            val keyBackground = androidx.compose.foundation.a.b(Borders.border(ComposeUtils.clip(keyModifier, circle), 1f, AppColors.outline, circle), AppColors.surface, rectangleShape)
+                            val keyBackground = FoundationModifiers.background(Borders.border(ComposeUtils.clip(keyModifier, circle), 1f, AppColors.outline, circle), AppColors.surface, rectangleShape)
                             val role = ButtonRole(0)
                             composer.startReplaceGroup(1807073403)
                             // (dirty and 112) == 32 means mode changed and (dirty and 896) == 256
@@ -400,7 +400,7 @@ object ScreenUi {
                             }
                             val onPress = pressValue as ClickAction
                             composer.end(false)
-                            val clickable = androidx.compose.foundation.a.d(keyBackground, false, null, role, onPress, 3)
+                            val clickable = FoundationModifiers.clickable(keyBackground, false, null, role, onPress, 3)
                             val boxPolicy = Boxes.boxMeasurePolicy(center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocals = composer.currentCompositionLocalMap()
@@ -440,7 +440,7 @@ object ScreenUi {
             }
             val onCancel = cancelValue as ClickAction
             composer.end(false)
-            Texts.text("Annuler", androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.d(cancelModifier, false, null, null, onCancel, 7), keySpacing), cancelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cancelStyle, composer, 6, 0, 65528)
+            Texts.text("Annuler", PaddingModifiers.padding(FoundationModifiers.clickable(cancelModifier, false, null, null, onCancel, 7), keySpacing), cancelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cancelStyle, composer, 6, 0, 65528)
             composer.end(true)
         }
         val scope = composer.endRestartGroup()
@@ -764,7 +764,7 @@ object ScreenUi {
             composer.end(false)
             val modifierRoot = ModifierRoot.instance
             val background = if (profile.useDarkBackground) AppColors.darkBackground else AppColors.lightBackground
-            val screenModifier = InsetsUtils.systemBarsPadding(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, background, UiShared.rectangleShape))
+            val screenModifier = InsetsUtils.systemBarsPadding(FoundationModifiers.background(SizeModifiers.fillMaxSize, background, UiShared.rectangleShape))
             val columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, AppGlobals.start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap()
@@ -788,7 +788,7 @@ object ScreenUi {
             Updaters.update(composer, setModifier, columnMaterialized)
             val barSpacing = 8f
             val padding = CommonUi.screenPadding
-            val barModifier = androidx.compose.foundation.layout.a.m(modifierRoot, barSpacing, 6f, padding, 0.0f, 8)
+            val barModifier = PaddingModifiers.padding(modifierRoot, barSpacing, 6f, padding, 0.0f, 8)
             val centerVertically = AppGlobals.centerVertically
             val barPolicy = Rows.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
             val barKeyHash = composer.compoundKeyHash
@@ -834,7 +834,7 @@ object ScreenUi {
             composer.end(true)
             val descriptionStyle = (composer.consume(typographyKey) as TypeScale).bodyMedium
             val descriptionColor = AppColors.secondaryText
-            val descriptionModifier = androidx.compose.foundation.layout.a.k(modifierRoot, padding, 0.0f, 2)
+            val descriptionModifier = PaddingModifiers.padding(modifierRoot, padding, 0.0f, 2)
             Texts.text(collection.description, descriptionModifier, descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, descriptionStyle, composer, 48, 3072, 57336)
             val narrowSpacing = 10f
             val chipPadding = Paddings(padding, narrowSpacing, padding, narrowSpacing)
@@ -863,7 +863,7 @@ object ScreenUi {
             } else {
                 composer.startReplaceGroup(-1113318700)
                 val columns = GridColumns(108f)
-                val gridModifier = androidx.compose.foundation.layout.c.c(modifierRoot, 1.0f)
+                val gridModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0f)
                 val gridPadding = Paddings(padding, 4f, padding, 24f)
                 val narrowArrangement = Arrangements.spacedBy(narrowSpacing)
                 val wideArrangement = Arrangements.spacedBy(14f)

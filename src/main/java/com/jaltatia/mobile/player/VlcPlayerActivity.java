@@ -1,4 +1,5 @@
 package com.jaltatia.mobile.player;
+import unnamed.PaddingModifiers;
 
 import android.content.Context;
 import android.os.Build;
@@ -7,10 +8,10 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.compose.foundation.a;
+import unnamed.FoundationModifiers;
 import unnamed.FillElement;
-import androidx.compose.foundation.layout.b;
-import androidx.compose.foundation.layout.c;
+import unnamed.BoxScopeCalls;
+import unnamed.SizeModifiers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -313,7 +314,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
         } else {
             TextStyle style = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelLarge;
             long white = ColorValue.WHITE;
-            Texts.text(str, androidx.compose.foundation.layout.a.j(a.d(a.b(Shared.clip(BaseModifier.INSTANCE, Shapes.roundedPercent(20)), ColorValue.withAlpha(ColorValue.BLACK, 0.5F), BasicShapes.RECTANGLE),
+            Texts.text(str, PaddingModifiers.padding(FoundationModifiers.clickable(FoundationModifiers.background(Shared.clip(BaseModifier.INSTANCE, Shapes.roundedPercent(20)), ColorValue.withAlpha(ColorValue.BLACK, 0.5F), BasicShapes.RECTANGLE),
                     false, null, null, onClick, 7), 14, 8), white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, style, composer, i2 & 14 | 384, 0, 65528);
         }
@@ -399,7 +400,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             Effects.launchedEffect(composer, pollBlock, unit);
 
             BaseModifier modifier = BaseModifier.INSTANCE;
-            FillElement fill = c.c;
+            FillElement fill = SizeModifiers.fillMaxSize;
             composer.startReplaceGroup(2141147133);
             boolean tapChanged = composer.changedInstance(this);
             Object rememberedTap = composer.rememberedValue();
@@ -436,7 +437,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             }
             NodeSetter setModifier = NodeOps.setModifier;
             ComposeRuntime.setNode(composer, setModifier, rootMaterialized);
-            b boxScope = b.a;
+            BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
 
             String text = (String) this.statusText.getValue();
             composer.startReplaceGroup(1796637910);
@@ -445,7 +446,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             if (text != null) {
                 TextStyle statusStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleLarge;
                 long white = ColorValue.WHITE;
-                Texts.text(text, androidx.compose.foundation.layout.a.i(boxScope.a(modifier, center), 24), white, 0L, null, null, null, 0L,
+                Texts.text(text, PaddingModifiers.padding(boxScope.align(modifier, center), 24), white, 0L, null, null, null, 0L,
                         null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, statusStyle, composer, 384, 0, 65016);
             }
             composer.end(false);
@@ -454,16 +455,16 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             // Everything up to the track panel is drawn only while the controls are visible. The
             // track panel is drawn even when the controls are hidden.
             if ((Boolean) controlsVisible.getValue()) {
-                UiModifier topBar = c.d(boxScope.a(modifier, topStart), 1.0F);
+                UiModifier topBar = SizeModifiers.fillMaxWidth(boxScope.align(modifier, topStart), 1.0F);
                 ColorValue[] topColors = new ColorValue[2];
                 long black = ColorValue.BLACK;
                 long topShade = ColorValue.withAlpha(black, 0.7F);
                 topColors[0] = new ColorValue(topShade);
                 long transparent = ColorValue.TRANSPARENT;
                 topColors[1] = new ColorValue(transparent);
-                UiModifier topBackground = a.a(topBar, ComposeObject.verticalGradient(ListUtils.listOf(topColors)));
+                UiModifier topBackground = FoundationModifiers.background(topBar, ComposeObject.verticalGradient(ListUtils.listOf(topColors)));
                 float horizontalPadding = 20;
-                UiModifier topPadded = androidx.compose.foundation.layout.a.j(topBackground, horizontalPadding, 14);
+                UiModifier topPadded = PaddingModifiers.padding(topBackground, horizontalPadding, 14);
                 VerticalAlign centerVertically = AppState.centerVertically;
                 float spacing = 12;
                 RowPolicy topRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54);
@@ -558,7 +559,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                 // row, and later the transport row.
                 composer.end(true);
 
-                UiModifier transportModifier = boxScope.a(modifier, center);
+                UiModifier transportModifier = boxScope.align(modifier, center);
                 RowPolicy transportPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(36), centerVertically, composer, 54);
                 int i6 = composer.compoundKeyHash;
                 LocalMap transportLocals = composer.currentCompositionLocalMap();
@@ -597,7 +598,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                 }
                 composer.end(false);
 
-                UiModifier playButton = a.b(Shared.clip(c.j(modifier, 68), Shapes.CIRCLE), ColorValue.withAlpha(black, 0.5F), BasicShapes.RECTANGLE);
+                UiModifier playButton = FoundationModifiers.background(Shared.clip(SizeModifiers.size(modifier, 68), Shapes.CIRCLE), ColorValue.withAlpha(black, 0.5F), BasicShapes.RECTANGLE);
                 composer.startReplaceGroup(-596626851);
                 boolean toggleChanged = composer.changedInstance(this);
                 Object rememberedToggle = composer.rememberedValue();
@@ -607,7 +608,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                 }
                 Action onToggle = (Action) rememberedToggle;
                 composer.end(false);
-                UiModifier playClickable = a.d(playButton, false, null, null, onToggle, 7);
+                UiModifier playClickable = FoundationModifiers.clickable(playButton, false, null, null, onToggle, 7);
                 BoxPolicy playPolicy = BoxPolicies.boxMeasurePolicy(center, false);
                 int i7 = composer.compoundKeyHash;
                 LocalMap playLocals = composer.currentCompositionLocalMap();
@@ -629,7 +630,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                 // always agree.
                 IconVector playIcon = ((Boolean) this.playingState.getValue()).booleanValue() ? Icons.PAUSE : Icons.PLAY;
                 String playLabel = ((Boolean) this.playingState.getValue()).booleanValue() ? "Pause" : "Lecture";
-                UiModifier playIconSize = c.j(modifier, 30);
+                UiModifier playIconSize = SizeModifiers.size(modifier, 30);
                 IconViews.icon(playIcon, playLabel, playIconSize, white, composer, 3456, 0);
 
                 composer.end(true);
@@ -656,12 +657,12 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                 // The seek bar needs a positive duration. This also keeps the division below from
                 // ever dividing by 0.
                 if (req4.kind != live && duration.longValue() > 0L) {
-                    UiModifier bottomBar = c.d(boxScope.a(modifier, AppState.bottomCenter), 1.0F);
+                    UiModifier bottomBar = SizeModifiers.fillMaxWidth(boxScope.align(modifier, AppState.bottomCenter), 1.0F);
                     ColorValue[] bottomColors = new ColorValue[2];
                     bottomColors[0] = new ColorValue(transparent);
                     long bottomShade = ColorValue.withAlpha(black, 0.7F);
                     bottomColors[1] = new ColorValue(bottomShade);
-                    UiModifier bottomPadded = androidx.compose.foundation.layout.a.j(a.a(bottomBar, ComposeObject.verticalGradient(ListUtils.listOf(bottomColors))), horizontalPadding, 10);
+                    UiModifier bottomPadded = PaddingModifiers.padding(FoundationModifiers.background(bottomBar, ComposeObject.verticalGradient(ListUtils.listOf(bottomColors))), horizontalPadding, 10);
                     RowPolicy bottomPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54);
                     int i8 = composer.compoundKeyHash;
                     LocalMap bottomLocals = composer.currentCompositionLocalMap();
@@ -779,7 +780,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             composer.skipToGroupEnd();
         } else {
             BaseModifier modifier = BaseModifier.INSTANCE;
-            UiModifier button = a.d(Shared.clip(c.j(modifier, 42), Shapes.CIRCLE), false, null, null, onClick, 7);
+            UiModifier button = FoundationModifiers.clickable(Shared.clip(SizeModifiers.size(modifier, 42), Shapes.CIRCLE), false, null, null, onClick, 7);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(AppState.center, false);
             int i3 = composer.compoundKeyHash;
             LocalMap locals = composer.currentCompositionLocalMap();
@@ -799,7 +800,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             }
             ComposeRuntime.setNode(composer, NodeOps.setModifier, materialized);
             long white = ColorValue.WHITE;
-            IconViews.icon(icon, "Fermer", c.j(modifier, 22), white, composer, (i2 & 14) | 3456 | (i2 & 112), 0);
+            IconViews.icon(icon, "Fermer", SizeModifiers.size(modifier, 22), white, composer, (i2 & 14) | 3456 | (i2 & 112), 0);
             composer.end(true);
         }
         RestartScope scope = composer.endRestartGroup();
@@ -853,11 +854,11 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                     : mediaPlayer.getSpuTrack();
 
             BaseModifier modifier = BaseModifier.INSTANCE;
-            FillElement fill = c.c;
+            FillElement fill = SizeModifiers.fillMaxSize;
             long scrim = ColorValue.withAlpha(ColorValue.BLACK, 0.6F);
             Shape rectangle = BasicShapes.RECTANGLE;
             // The scrim covers the whole screen, and tapping it calls onDismiss.
-            UiModifier overlay = a.d(a.b(fill, scrim, rectangle), false, null, null, onDismiss, 7);
+            UiModifier overlay = FoundationModifiers.clickable(FoundationModifiers.background(fill, scrim, rectangle), false, null, null, onDismiss, 7);
             BoxPolicy overlayPolicy = BoxPolicies.boxMeasurePolicy(AppState.centerEnd, false);
             int i3 = composer.compoundKeyHash;
             LocalMap overlayLocals = composer.currentCompositionLocalMap();
@@ -880,9 +881,9 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
             NodeSetter setModifier = NodeOps.setModifier;
             ComposeRuntime.setNode(composer, setModifier, overlayMaterialized);
 
-            UiModifier panelSize = androidx.compose.foundation.layout.a.m(c.n(modifier, 300), 0.0F, 0.0F, 24, 0.0F, 11);
+            UiModifier panelSize = PaddingModifiers.padding(SizeModifiers.width(modifier, 300), 0.0F, 0.0F, 24, 0.0F, 11);
             float panelPadding = 14;
-            UiModifier panel = androidx.compose.foundation.layout.a.i(Scrolling.verticalScroll(a.b(Shared.clip(panelSize, Shapes.roundedDp(panelPadding)), Palette.surface, rectangle),
+            UiModifier panel = PaddingModifiers.padding(Scrolling.verticalScroll(FoundationModifiers.background(Shared.clip(panelSize, Shapes.roundedDp(panelPadding)), Palette.surface, rectangle),
                     Scrolling.rememberScrollState(composer)), panelPadding);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(4), AppState.start, composer, 6);
             int i4 = composer.compoundKeyHash;
@@ -931,7 +932,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
 
                 TextStyle lineStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
                 long lineColor = Palette.onSurface;
-                UiModifier lineShape = Shared.clip(c.d(modifier, 1.0F), Shapes.roundedPercent(8));
+                UiModifier lineShape = Shared.clip(SizeModifiers.fillMaxWidth(modifier, 1.0F), Shapes.roundedPercent(8));
                 composer.startReplaceGroup(-1624462362);
                 // The selection callback is rebuilt when the kind changes (4 in slot 14), the
                 // player changes, the track changes, or onDismiss changes (32 in slot 112).
@@ -945,7 +946,7 @@ public final class VlcPlayerActivity extends ComponentActivityBase {
                 }
                 Action onSelect = (Action) rememberedSelect;
                 composer.end(false);
-                Texts.text(line, androidx.compose.foundation.layout.a.j(a.d(lineShape, false, null, null, onSelect, 7), 6, 10), lineColor, 0L,
+                Texts.text(line, PaddingModifiers.padding(FoundationModifiers.clickable(lineShape, false, null, null, onSelect, 7), 6, 10), lineColor, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528);
             }
             // The three ends close the loop group, the panel column and the overlay box, in that
