@@ -60,7 +60,7 @@ public final class CategorySheetContent implements dy {
          jM.A($composer, ej.d, nodeModifier);
          ContentCategory category = this.category;
          Ub0 localTypography = TypographyStyles.LocalTypography;
-         wf0.b(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).headlineSmall, $composer, 0, 0, 65534);
+         TextViews.text(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).headlineSmall, $composer, 0, 0, 65534);
          ChildProfile profile = this.sheetState;
          String hint;
          // childMode switches between an opt-in hint, where checked items are shown, and an
@@ -72,7 +72,7 @@ public final class CategorySheetContent implements dy {
          }
 
          Rf0 hintStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
-         wf0.b(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
+         TextViews.text(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
          float chipSpacing = 8;
          Xx onToggle = this.onToggle;
          Cb0 items = this.items;

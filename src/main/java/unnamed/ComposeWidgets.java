@@ -116,7 +116,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.d, materialized);
             Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
             // Only the text slot (dirty & 0xe) is forwarded to the text call.
-            wf0.b(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new ke0(3), 0L, 0, false, 0, 0, null,
+            TextViews.text(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new ke0(3), 0L, 0, false, 0, 0, null,
                     style, composer, dirty & 0xe, 0, 65018);
             composer.q(true);
         }
@@ -200,7 +200,7 @@ public abstract class ComposeWidgets {
             Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
             // On a selected chip the text switches to background, so it stays readable on the
             // foreground fill.
-            wf0.b(text, null, selected ? AppColors.background : AppColors.foreground, 0L, null, null, null, 0L, null,
+            TextViews.text(text, null, selected ? AppColors.background : AppColors.foreground, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57338);
             composer.W(-92872454);
             // The icon is drawn only when one was given. A defaulted icon was set to null above,
@@ -357,7 +357,7 @@ public abstract class ComposeWidgets {
                 Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long mutedColor = AppColors.muted;
                 Modifier padded = PaddingModifiers.padding(companion, cornerRadius);
-                wf0.b(programme.title, padded, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextViews.text(programme.title, padded, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 48, 0, 65528);
                 composer.q(false);
             }
@@ -370,7 +370,7 @@ public abstract class ComposeWidgets {
                 String numberLabel = gN.g("N\u00b0", numberValue.intValue());
                 Rf0 textStyle2 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long numberColor = AppColors.background;
-                wf0.b(numberLabel,
+                TextViews.text(numberLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(rE.t(
                         PaddingModifiers.padding(companion, spacing), p40.a(5)), AppColors.accent, shape),
                         spacing, 2), numberColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -392,7 +392,7 @@ public abstract class ComposeWidgets {
                         Arrays.copyOf(new Object[]{Double.valueOf(rating.doubleValue())}, 1)), '.', ','));
                 Rf0 textStyle3 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long ratingColor = AppColors.foreground;
-                wf0.b(ratingLabel,
+                TextViews.text(ratingLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(rE.t(
                         PaddingModifiers.padding(boxScope.align(companion, J2.n), spacing), p40.a(5)),
                         Sg.b(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
@@ -403,7 +403,7 @@ public abstract class ComposeWidgets {
             if (badgeText != null) {
                 Rf0 textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long badgeColor = gi0.d(4279899141L);
-                wf0.b(badgeText,
+                TextViews.text(badgeText,
                         PaddingModifiers.padding(FoundationModifiers.background(rE.t(
                         PaddingModifiers.padding(boxScope.align(companion, J2.s), spacing), p40.a(5)),
                         Navigator.borderColor, shape), spacing, 2), badgeColor, 0L, null, null, null, 0L, null, null,
@@ -444,7 +444,7 @@ public abstract class ComposeWidgets {
             composer.q(true);
             // The title below the card is capped by the line-count arguments passed here.
             Rf0 titleStyle = Rf0.a(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall, 0L, 0L, Cx.q, null, 0L, 0L, null, null, 16777211);
-            wf0.b(programme.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+            TextViews.text(programme.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 0, 3120, 55294);
             composer.q(true);
         }
@@ -739,7 +739,7 @@ public abstract class ComposeWidgets {
                         432, 0);
             }
             composer.q(false);
-            wf0.b(text, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+            TextViews.text(text, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge, composer, dirty & 0xe, 3072, 57338);
             composer.q(true);
         }
@@ -954,12 +954,12 @@ public abstract class ComposeWidgets {
             }
             jM.A(composer, setModifier, columnMaterialized);
             Ub0 typography = TypographyStyles.LocalTypography;
-            wf0.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextViews.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((TypographyStyles) composer.k(typography)).titleLarge, composer, dirty & 0xe, 0, 65534);
             composer.W(-1457192263);
             if (subtitle != null) {
                 Rf0 subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
-                wf0.b(subtitle, null, AppColors.secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                TextViews.text(subtitle, null, AppColors.secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, subtitleStyle, composer, 0, 3120, 55290);
             }
             composer.q(false);
@@ -970,7 +970,7 @@ public abstract class ComposeWidgets {
             if (seeAllAction != null) {
                 Rf0 linkStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
                 long accent = AppColors.accent;
-                wf0.b("Tout voir", PaddingModifiers.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
+                TextViews.text("Tout voir", PaddingModifiers.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 54, 0,
                         65528);
                 iC.a(dC.o, null, SizeModifiers.size(companion, 16), accent, composer, 438, 0);
@@ -1039,7 +1039,7 @@ public abstract class ComposeWidgets {
             // When filled, color is the fill and the text uses background. Otherwise color is the
             // text colour and the chip gets a 1-wide AppColors.border outline. Both use the same
             // corner radius, 5.
-            wf0.b(text, PaddingModifiers.padding(rE.t(companion, p40.a(cornerRadius))
+            TextViews.text(text, PaddingModifiers.padding(rE.t(companion, p40.a(cornerRadius))
                     .then(filled ? FoundationModifiers.background(companion, color, gi0.i)
                     : Kb.j(companion, 1, AppColors.border, p40.a(cornerRadius))), 7, 2), textColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65528);

@@ -145,7 +145,7 @@ public final class FilterItemContent implements dy {
                             ? "Classement TMDB par note, disponibles chez toi"
                             : "Les plus populaires en ce moment sur TMDB, disponibles chez toi";
                     Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall;
-                    wf0.b(subtitle, null, qd.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                    TextViews.text(subtitle, null, qd.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     // Closes the column opened first; the two q(true) calls must match the two a0
                     // calls.
                     composer.q(true);

@@ -70,12 +70,12 @@ public abstract class GuideUi {
             jM.A(composer, ej.d, columnModifier);
             String name = headerInfo.name;
             Ub0 typography = TypographyStyles.LocalTypography;
-            wf0.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextViews.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((TypographyStyles) composer.k(typography)).titleMedium, composer, 0, 0, 65534);
             // The count comes from channels.size(), so an empty list still renders as "0 chaînes".
             String count = headerInfo.channels.size() + " cha\u00eenes";
             Rf0 countStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
-            wf0.b(count, null, Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextViews.text(count, null, Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     countStyle, composer, 0, 0, 65530);
             composer.q(true);
         }
@@ -244,12 +244,12 @@ public abstract class GuideUi {
             Rf0 labelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             // The live colour appears only for an airing slot with no film and no clock time;
             // every other label uses the accent.
-            wf0.b(label, null, airing && film == null && !showTime ? Palette.live : Palette.accent, 0L, null, null, null,
+            TextViews.text(label, null, airing && film == null && !showTime ? Palette.live : Palette.accent, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
             String channelName = channel.title;
             Rf0 channelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             long secondary = Palette.textSecondary;
-            wf0.b(channelName, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+            TextViews.text(channelName, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     channelStyle, composer, 0, 3120, 55290);
             Sb.a(mh.b(modifier), composer, 0);
             String badge = entry.badge;
@@ -272,7 +272,7 @@ public abstract class GuideUi {
             composer.W(-1122122823);
             if (badge != null) {
                 Rf0 badgeStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
-                wf0.b(badge, null, Palette.accent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                TextViews.text(badge, null, Palette.accent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         badgeStyle, composer, 0, 3120, 55290);
             }
             composer.q(false);
@@ -291,12 +291,12 @@ public abstract class GuideUi {
                 titleStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
             }
             composer.q(false);
-            wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, composer,
+            TextViews.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, composer,
                     0, 3120, 55294);
             long millis;
             long endSeconds;
             // Start and end of the slot on one line, e.g. "20:45 – 21:40".
-            wf0.b(format.format(new Date(startSeconds * (millis = 1000))) + " \u2013 "
+            TextViews.text(format.format(new Date(startSeconds * (millis = 1000))) + " \u2013 "
                     + format.format(new Date(millis * (endSeconds = slot.end))), null, secondary, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).labelSmall, composer, 0, 0, 65530);
             composer.W(-1122106482);
@@ -527,7 +527,7 @@ public abstract class GuideUi {
                 composer.W(136406517);
                 Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long color = Palette.textSecondary;
-                wf0.b(programme.title, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                TextViews.text(programme.title, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530);
                 composer.q(false);
             }
@@ -564,7 +564,7 @@ public abstract class GuideUi {
             if (slot == null || (title = slot.title) == null) {
                 title = programme.title;
             }
-            wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+            TextViews.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge, composer, 0, 3120, 55294);
             composer.q(true);
         }

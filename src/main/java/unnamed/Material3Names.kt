@@ -466,19 +466,6 @@ object Cx {
     @JvmField val r: FontWeight = FontWeight.SemiBold
 }
 
-/** androidx.compose.material3.TextKt.Text, in its compiled form with the default mask. */
-object wf0 {
-    @JvmStatic
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
-        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, onTextLayout: Any?, style: Rf0?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
-    ) = Texts.text(
-        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style?.real, composer, changed, changed1, defaults,
-    )
-}
-
 /** androidx.compose.material3.IconKt.Icon(imageVector, contentDescription, modifier, tint). */
 object iC {
     @JvmStatic

@@ -157,7 +157,7 @@ public final class PlayerControlsContent implements dy {
 
       Ub0 localTypography = TypographyStyles.LocalTypography;
       Rf0 titleStyle = ((TypographyStyles)$composer.k(localTypography)).titleMedium;
-      wf0.b(request.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 3120, 55294);
+      TextViews.text(request.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 3120, 55294);
       // req is read again instead of reusing request, so this read needs its own null check.
       PlayerRequest subtitleRequest = activity.req;
       if (subtitleRequest == null) {
@@ -175,7 +175,7 @@ public final class PlayerControlsContent implements dy {
       String subtitle = Kg.E0(Lg.g0(new String[]{subtitleRequest.subtitle, shownDetail, liveLabel}), " \u00b7 ", null, null, null, 62);
       Rf0 subtitleStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
       long secondaryColor = AppColors.secondaryText;
-      wf0.b(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);
+      TextViews.text(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);
       $composer.q(true);
       ImageVector lockIcon = PlayerIcons.lock;
       $composer.W(-326273181);
@@ -359,7 +359,7 @@ public final class PlayerControlsContent implements dy {
          long millisPerSecond = 1000;
          // Integer division drops the remainder, so a position of 90500 becomes 90 before
          // formatting.
-         wf0.b(TimeFormat.formatSeconds(position.k() / millisPerSecond), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65534);
+         TextViews.text(TimeFormat.formatSeconds(position.k() / millisPerSecond), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65534);
          // The slider uses the same units as position and duration, converted from long to float.
          // Its range runs from 0 to the duration.
          float sliderValue = position.k();
@@ -388,7 +388,7 @@ public final class PlayerControlsContent implements dy {
 
          $composer.q(false);
          p90.a(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
-         wf0.b(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65530);
+         TextViews.text(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65530);
          $composer.q(true);
       }
 

@@ -226,7 +226,7 @@ public abstract class ProfileEditor {
          CommonComponents.IconAction(backIcon, "Retour", onBack, null, AppColors.onSurface(), composer, 54, 8);
          String title = isNew ? "Nouveau profil" : "Modifier le profil";
          Ub0 typography = TypographyStyles.LocalTypography;
-         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).headlineSmall,
+         TextViews.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).headlineSmall,
                composer, 0, 0, 65534);
          composer.s();
          ab centerHorizontally = AppRuntime.centerHorizontally;
@@ -266,7 +266,7 @@ public abstract class ProfileEditor {
          composer.t();
          YT.a(name, onNameChange, nameModifier, false, false, null, ProfileEditorSingletons.nameLabel, null, null, null, null, null, null, false, null, null, null,
                true, 0, 0, null, fieldShape, nameColors, composer, 1573296, 12582912, 0, 1966008);
-         wf0.b("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+         TextViews.text("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
          float avatarSpacing = 10;
          pw.a(null, a8.g(avatarSpacing), a8.g(avatarSpacing), 0, 0, null, rE.J(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
@@ -276,7 +276,7 @@ public abstract class ProfileEditor {
          // PIN field, the remove link and the tip.
          if (getProfile(profileState).isChild) {
             composer.W(1505605125);
-            wf0.b("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextViews.text("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
             float ageSpacing = 8;
             pw.a(null, a8.g(ageSpacing), a8.g(ageSpacing), 0, 0, null, rE.J(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
@@ -334,7 +334,7 @@ public abstract class ProfileEditor {
             jM.A(composer, ej.d(), limitRowMaterialized);
             Ub0 limitTypography = TypographyStyles.LocalTypography;
             Rf0 labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
-            wf0.b("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextViews.text("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                   0, null, labelStyle, composer, 6, 0, 65532);
             // Examples: 0 gives "Illimité", 45 gives "45 min", 120 gives "2 h", 150 gives "2 h
             // 30", and 65 gives "1 h 05", because %02d pads the minutes to two digits.
@@ -350,7 +350,7 @@ public abstract class ProfileEditor {
                      : minutes / 60 + " h "
                      + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(remainder)}, 1));
             }
-            wf0.b(timeLimitText, null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextViews.text(timeLimitText, null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   ((TypographyStyles) composer.k(limitTypography)).titleMedium, composer, 0, 0, 65530);
             composer.s();
             // The slider works on option indices, not minutes. Its range runs from 0 to the last
@@ -377,7 +377,7 @@ public abstract class ProfileEditor {
             composer.W(1506917293);
             // Uses the same test as the remove link below: a PIN exists and has not been marked
             // for removal.
-            wf0.b(getProfile(profileState).pin != null && !((Boolean) removePinState.getValue()).booleanValue()
+            TextViews.text(getProfile(profileState).pin != null && !((Boolean) removePinState.getValue()).booleanValue()
                   ? "Code du profil (laisser vide pour garder l'actuel)"
                   : "Code du profil (4 chiffres, facultatif)", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                   0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).titleMedium, composer, 0, 0, 65534);
@@ -412,24 +412,24 @@ public abstract class ProfileEditor {
                }
                Function0 onRemovePin = (Function0) removeObj;
                composer.t();
-               wf0.b("Retirer le code",
+               TextViews.text("Retirer le code",
                      PaddingModifiers.padding(FoundationModifiers.clickable(removeClip, false, null,
                      null, onRemovePin, 7), 0.0F, 6, 1), removeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                      null, removeStyle, composer, 6, 0, 65528);
             }
             composer.t();
             Rf0 tipStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
-            wf0.b("Conseil : mets un code sur les profils adultes, sinon un enfant peut modifier les profils.",
+            TextViews.text("Conseil : mets un code sur les profils adultes, sinon un enfant peut modifier les profils.",
                   null, AppColors.tipText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 6, 0,
                   65530);
             composer.t();
          }
          Ub0 sectionTypography = TypographyStyles.LocalTypography;
-         wf0.b("Langue pr\u00e9f\u00e9r\u00e9e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+         TextViews.text("Langue pr\u00e9f\u00e9r\u00e9e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 6, 0, 65534);
          Rf0 hintStyle = ((TypographyStyles) composer.k(sectionTypography)).bodySmall;
          long secondaryColor = AppColors.secondaryText;
-         wf0.b("Quand un titre existe en plusieurs versions, celle-ci passe en premier", null, secondaryColor, 0L, null, null,
+         TextViews.text("Quand un titre existe en plusieurs versions, celle-ci passe en premier", null, secondaryColor, 0L, null, null,
                null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
          float chipSpacing = 8;
          Y7 chipArrangement = a8.g(chipSpacing);
@@ -477,14 +477,14 @@ public abstract class ProfileEditor {
          composer.t();
          CommonComponents.ChoiceChip("VO d'abord", originalFirst, onOriginalFirst, null, composer, 390, 8);
          composer.s();
-         wf0.b("Langues parl\u00e9es", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+         TextViews.text("Langues parl\u00e9es", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 6, 0, 65534);
          // An empty spokenLanguages set means no language filter, so every category stays visible.
-         wf0.b(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
+         TextViews.text(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
                : "Les cat\u00e9gories dans d'autres langues sont masqu\u00e9es", null, secondaryColor, 0L, null, null, null,
                0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).bodySmall, composer, 0, 0, 65530);
          pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
-         wf0.b(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
+         TextViews.text(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 0,
                0, 65534);
          composer.W(1988350596);
@@ -544,7 +544,7 @@ public abstract class ProfileEditor {
          String error = (String) errorMessage.getValue();
          composer.W(1988364670);
          if (error != null) {
-            wf0.b(error, null, AppColors.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextViews.text(error, null, AppColors.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).titleSmall, composer, 0, 0, 65530);
          }
          composer.t();
@@ -717,12 +717,12 @@ public abstract class ProfileEditor {
          Ub0 typography = TypographyStyles.LocalTypography;
          // dirtyAll & 0xe hands the title's slot to the text. The later dirtyAll >> 6 & 0xe does
          // the same for content.
-         wf0.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).titleSmall, composer,
+         TextViews.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).titleSmall, composer,
                dirtyAll & 0xe, 0, 65534);
          composer.W(-1374351390);
          if (subtitle != null) {
             Rf0 subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
-            wf0.b(subtitle, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0,
+            TextViews.text(subtitle, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0,
                   65530);
          }
          composer.q(false);
