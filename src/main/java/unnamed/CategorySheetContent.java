@@ -71,7 +71,7 @@ public final class CategorySheetContent implements dy {
             hint = "Décoche ce que tu ne veux pas voir. L'étoile ajoute la catégorie en ligne sur l'accueil.";
          }
 
-         Rf0 hintStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
+         TextStyleValue hintStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
          TextViews.text(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
          float chipSpacing = 8;
          Xx onToggle = this.onToggle;

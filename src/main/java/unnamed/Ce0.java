@@ -6,13 +6,13 @@ public abstract class Ce0 {
     /**
      * The text is limited to the given number of lines.
      */
-    public static final long a(Rf0 style, cp density, bx resolver, String text, int lines) {
+    public static final long a(TextStyleValue style, cp density, bx resolver, String text, int lines) {
         Us empty = Us.j;
         z5 measured = VL.b(text, style, A4.e(0, 0, 15), density, resolver, empty, lines, 64);
         return hN.f(KM.d(measured.a.b()), KM.d(measured.b()));
     }
 
-    public static long b(Rf0 style, cp density, bx resolver) {
+    public static long b(TextStyleValue style, cp density, bx resolver) {
         // Measures the fixed sample string a on a single line in the given style.
         return a(style, density, resolver, a, 1);
     }

@@ -8,9 +8,9 @@ public final class ComposableLambdaContent extends qG implements dy {
     public final cy content;
     public final xh0 state;
     public final long id;
-    public final Rf0 scope;
+    public final TextStyleValue scope;
 
-    public ComposableLambdaContent(xh0 xh0,long id,Rf0 scope,cy content){
+    public ComposableLambdaContent(xh0 xh0,long id,TextStyleValue scope,cy content){
         // The 3 matches the three arguments taken by f.
         super(3);
         this.state=xh0;
@@ -62,7 +62,7 @@ public final class ComposableLambdaContent extends qG implements dy {
             }
 
             jM.A(composer, ej.d, materialized);
-            Rf0 scope = this.scope;
+            TextStyleValue scope = this.scope;
             cy content = this.content;
             Oe0.b(id, scope, content, composer, 0);
             composer.q(true);

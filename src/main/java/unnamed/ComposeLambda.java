@@ -17,7 +17,7 @@ public final class ComposeLambda extends qG implements cy {
 
     /**
      * variant decides both the output and the type of argument. For 0 it must be an nU padding;
-     * for any other value it must be an Rf0 style. A mismatched type fails at the cast.
+     * for any other value it must be an TextStyleValue style. A mismatched type fails at the cast.
      */
     @Override
     public final Object g(Object o, Object o1) {
@@ -30,7 +30,7 @@ public final class ComposeLambda extends qG implements cy {
                     if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
                         composer.R();
                     } else {
-                        Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge;
+                        TextStyleValue textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge;
                         ti body = (ti) this.content;
                         nU padding = (nU) this.argument;
                         ti wrapped = rE.J(1327513942, new v2(padding, 4, body), composer);
@@ -44,7 +44,7 @@ public final class ComposeLambda extends qG implements cy {
                     if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
                         composer.R();
                     } else {
-                        Oe0.b(color, (Rf0) this.argument, this.content, composer, 0);
+                        Oe0.b(color, (TextStyleValue) this.argument, this.content, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

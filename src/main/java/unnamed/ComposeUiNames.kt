@@ -798,7 +798,7 @@ object TextViews {
     fun text(
         text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
-        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Rf0?, composer: RealComposer,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyleValue?, composer: RealComposer,
         changed: Int, changed1: Int, defaults: Int,
     ) = text(
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
@@ -967,21 +967,21 @@ object LL {
 
 /** androidx.compose.material3.Typography as the Java code holds it: the styles (TextStyle wrappers) as fields. */
 class TypographyStyles(val real: Typography) {
-    @JvmField val displayLarge = Rf0(real.displayLarge)
-    @JvmField val displayMedium = Rf0(real.displayMedium)
-    @JvmField val displaySmall = Rf0(real.displaySmall)
-    @JvmField val headlineLarge = Rf0(real.headlineLarge)
-    @JvmField val headlineMedium = Rf0(real.headlineMedium)
-    @JvmField val headlineSmall = Rf0(real.headlineSmall)
-    @JvmField val titleLarge = Rf0(real.titleLarge)
-    @JvmField val titleMedium = Rf0(real.titleMedium)
-    @JvmField val titleSmall = Rf0(real.titleSmall)
-    @JvmField val bodyLarge = Rf0(real.bodyLarge)
-    @JvmField val bodyMedium = Rf0(real.bodyMedium)
-    @JvmField val bodySmall = Rf0(real.bodySmall)
-    @JvmField val labelLarge = Rf0(real.labelLarge)
-    @JvmField val labelMedium = Rf0(real.labelMedium)
-    @JvmField val labelSmall = Rf0(real.labelSmall)
+    @JvmField val displayLarge = TextStyleValue(real.displayLarge)
+    @JvmField val displayMedium = TextStyleValue(real.displayMedium)
+    @JvmField val displaySmall = TextStyleValue(real.displaySmall)
+    @JvmField val headlineLarge = TextStyleValue(real.headlineLarge)
+    @JvmField val headlineMedium = TextStyleValue(real.headlineMedium)
+    @JvmField val headlineSmall = TextStyleValue(real.headlineSmall)
+    @JvmField val titleLarge = TextStyleValue(real.titleLarge)
+    @JvmField val titleMedium = TextStyleValue(real.titleMedium)
+    @JvmField val titleSmall = TextStyleValue(real.titleSmall)
+    @JvmField val bodyLarge = TextStyleValue(real.bodyLarge)
+    @JvmField val bodyMedium = TextStyleValue(real.bodyMedium)
+    @JvmField val bodySmall = TextStyleValue(real.bodySmall)
+    @JvmField val labelLarge = TextStyleValue(real.labelLarge)
+    @JvmField val labelMedium = TextStyleValue(real.labelMedium)
+    @JvmField val labelSmall = TextStyleValue(real.labelSmall)
 
     companion object {
         /** material3 TypographyKt.LocalTypography, read as TypographyStyles. */
@@ -1265,7 +1265,7 @@ class zJ(colors: List<*>, stops: List<Float>?, start: Long, end: Long, tileMode:
 }
 
 /** A TextStyle as ChannelScreens holds it. */
-class TextAppearance(real: TextStyle) : Rf0(real)
+class TextAppearance(real: TextStyle) : TextStyleValue(real)
 
 /** The app's text styles as ChannelScreens reads them (material3's type scale; `headline` as Typography.headline). */
 class TextStyles(typography: Typography) {

@@ -114,7 +114,7 @@ public abstract class ComposeWidgets {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
-            Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
+            TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
             // Only the text slot (dirty & 0xe) is forwarded to the text call.
             TextViews.text(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new ke0(3), 0L, 0, false, 0, 0, null,
                     style, composer, dirty & 0xe, 0, 65018);
@@ -197,7 +197,7 @@ public abstract class ComposeWidgets {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             jM.A(composer, ej.d, materialized);
-            Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
+            TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
             // On a selected chip the text switches to background, so it stays readable on the
             // foreground fill.
             TextViews.text(text, null, selected ? AppColors.background : AppColors.foreground, 0L, null, null, null, 0L, null,
@@ -354,7 +354,7 @@ public abstract class ComposeWidgets {
                 composer.q(false);
             } else {
                 composer.W(783697339);
-                Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
+                TextStyleValue textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long mutedColor = AppColors.muted;
                 Modifier padded = PaddingModifiers.padding(companion, cornerRadius);
                 TextViews.text(programme.title, padded, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -368,7 +368,7 @@ public abstract class ComposeWidgets {
             // shows nothing.
             if (numberValue != null) {
                 String numberLabel = gN.g("N\u00b0", numberValue.intValue());
-                Rf0 textStyle2 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
+                TextStyleValue textStyle2 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long numberColor = AppColors.background;
                 TextViews.text(numberLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(rE.t(
@@ -390,7 +390,7 @@ public abstract class ComposeWidgets {
                 String ratingLabel = "\u2605 "
                         .concat(nc0.b0(String.format("%.1f",
                         Arrays.copyOf(new Object[]{Double.valueOf(rating.doubleValue())}, 1)), '.', ','));
-                Rf0 textStyle3 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
+                TextStyleValue textStyle3 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long ratingColor = AppColors.foreground;
                 TextViews.text(ratingLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(rE.t(
@@ -401,7 +401,7 @@ public abstract class ComposeWidgets {
             composer.q(false);
             composer.W(-251784732);
             if (badgeText != null) {
-                Rf0 textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
+                TextStyleValue textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long badgeColor = gi0.d(4279899141L);
                 TextViews.text(badgeText,
                         PaddingModifiers.padding(FoundationModifiers.background(rE.t(
@@ -443,7 +443,7 @@ public abstract class ComposeWidgets {
             composer.q(false);
             composer.q(true);
             // The title below the card is capped by the line-count arguments passed here.
-            Rf0 titleStyle = Rf0.a(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall, 0L, 0L, Cx.q, null, 0L, 0L, null, null, 16777211);
+            TextStyleValue titleStyle = TextStyleValue.copy(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall, 0L, 0L, FontWeights.Medium, null, 0L, 0L, null, null, 16777211);
             TextViews.text(programme.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 0, 3120, 55294);
             composer.q(true);
@@ -958,7 +958,7 @@ public abstract class ComposeWidgets {
                     ((TypographyStyles) composer.k(typography)).titleLarge, composer, dirty & 0xe, 0, 65534);
             composer.W(-1457192263);
             if (subtitle != null) {
-                Rf0 subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
+                TextStyleValue subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
                 TextViews.text(subtitle, null, AppColors.secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, subtitleStyle, composer, 0, 3120, 55290);
             }
@@ -968,7 +968,7 @@ public abstract class ComposeWidgets {
             // The link text and arrow appear only when an action is given, matching the clickable
             // row above.
             if (seeAllAction != null) {
-                Rf0 linkStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
+                TextStyleValue linkStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
                 long accent = AppColors.accent;
                 TextViews.text("Tout voir", PaddingModifiers.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 54, 0,
@@ -1032,7 +1032,7 @@ public abstract class ComposeWidgets {
                 }
             }
             composer.r();
-            Rf0 textStyle = Rf0.a(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall, 0L, 0L, Cx.r, null, 0L, 0L, null, null, 16777211);
+            TextStyleValue textStyle = TextStyleValue.copy(((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall, 0L, 0L, FontWeights.SemiBold, null, 0L, 0L, null, null, 16777211);
             long textColor = filled ? AppColors.background : color;
             Modifier companion = Modifier.Companion;
             float cornerRadius = 5;

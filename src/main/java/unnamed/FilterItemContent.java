@@ -144,7 +144,7 @@ public final class FilterItemContent implements dy {
                     String subtitle = ((Boolean) state.getValue()).booleanValue()
                             ? "Classement TMDB par note, disponibles chez toi"
                             : "Les plus populaires en ce moment sur TMDB, disponibles chez toi";
-                    Rf0 textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall;
+                    TextStyleValue textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodySmall;
                     TextViews.text(subtitle, null, qd.i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     // Closes the column opened first; the two q(true) calls must match the two a0
                     // calls.

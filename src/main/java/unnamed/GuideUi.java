@@ -74,7 +74,7 @@ public abstract class GuideUi {
                     ((TypographyStyles) composer.k(typography)).titleMedium, composer, 0, 0, 65534);
             // The count comes from channels.size(), so an empty list still renders as "0 chaînes".
             String count = headerInfo.channels.size() + " cha\u00eenes";
-            Rf0 countStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
+            TextStyleValue countStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             TextViews.text(count, null, Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     countStyle, composer, 0, 0, 65530);
             composer.q(true);
@@ -241,13 +241,13 @@ public abstract class GuideUi {
                 label = "\u25cf EN DIRECT";
             }
             Ub0 typography = TypographyStyles.LocalTypography;
-            Rf0 labelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
+            TextStyleValue labelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             // The live colour appears only for an airing slot with no film and no clock time;
             // every other label uses the accent.
             TextViews.text(label, null, airing && film == null && !showTime ? Palette.live : Palette.accent, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
             String channelName = channel.title;
-            Rf0 channelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
+            TextStyleValue channelStyle = ((TypographyStyles) composer.k(typography)).labelSmall;
             long secondary = Palette.textSecondary;
             TextViews.text(channelName, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     channelStyle, composer, 0, 3120, 55290);
@@ -271,7 +271,7 @@ public abstract class GuideUi {
             }
             composer.W(-1122122823);
             if (badge != null) {
-                Rf0 badgeStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
+                TextStyleValue badgeStyle = ((TypographyStyles) composer.k(typography)).labelMedium;
                 TextViews.text(badge, null, Palette.accent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         badgeStyle, composer, 0, 3120, 55290);
             }
@@ -282,7 +282,7 @@ public abstract class GuideUi {
             if (film == null || (title = film.title) == null) {
                 title = slot.title;
             }
-            Rf0 titleStyle;
+            TextStyleValue titleStyle;
             if (large) {
                 composer.W(-1122115064);
                 titleStyle = ((TypographyStyles) composer.k(typography)).titleMedium;
@@ -525,7 +525,7 @@ public abstract class GuideUi {
             } else {
                 // Without an image the title stands in for the thumbnail.
                 composer.W(136406517);
-                Rf0 style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
+                TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
                 long color = Palette.textSecondary;
                 TextViews.text(programme.title, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530);

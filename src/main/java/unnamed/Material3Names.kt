@@ -328,7 +328,7 @@ class KF(capitalization: Any?, keyboardType: Int, imeAction: Int, defaults: Int)
 object YT {
     @JvmStatic
     fun a(
-        value: String, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: Rf0?,
+        value: String, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyleValue?,
         label: ti?, placeholder: ti?, leadingIcon: ti?, trailingIcon: ti?, prefix: ti?, suffix: ti?, supportingText: ti?,
         isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KF?, keyboardActions: Any?,
         singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: o40?, colors: ye0?,
@@ -445,25 +445,25 @@ object yO {
 // Hand-on classes for the obfuscated material3 and ui-text names that ComposeWidgets uses
 // (shared with GuideUi, CategorySheetContent, PlayerControlsContent...).
 /** androidx.compose.ui.text.TextStyle, as the Java code holds it. */
-open class Rf0(@JvmField val real: TextStyle) {
-    override fun equals(other: Any?) = other is Rf0 && other.real == real
+open class TextStyleValue(@JvmField val real: TextStyle) {
+    override fun equals(other: Any?) = other is TextStyleValue && other.real == real
 
     override fun hashCode() = real.hashCode()
 
     companion object {
         /** TextStyle.copy$default: of the arguments left in the call only the font weight (mask bit 2) is ever set. */
         @JvmStatic
-        fun a(
-            style: Rf0, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
+        fun copy(
+            style: TextStyleValue, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, letterSpacing: Long,
             background: Long, textDecoration: Any?, shadow: Any?, defaults: Int,
-        ): Rf0 = Rf0(if (defaults and 4 == 0) style.real.copy(fontWeight = fontWeight) else style.real)
+        ): TextStyleValue = TextStyleValue(if (defaults and 4 == 0) style.real.copy(fontWeight = fontWeight) else style.real)
     }
 }
 
-/** androidx.compose.ui.text.font.FontWeight.Companion: q = Medium, r = SemiBold (by field order; a guess). */
-object Cx {
-    @JvmField val q: FontWeight = FontWeight.Medium
-    @JvmField val r: FontWeight = FontWeight.SemiBold
+/** androidx.compose.ui.text.font.FontWeight.Companion: the obfuscated q is Medium, r SemiBold (by field order; a guess). */
+object FontWeights {
+    @JvmField val Medium: FontWeight = FontWeight.Medium
+    @JvmField val SemiBold: FontWeight = FontWeight.SemiBold
 }
 
 /** androidx.compose.material3.IconKt.Icon(imageVector, contentDescription, modifier, tint). */

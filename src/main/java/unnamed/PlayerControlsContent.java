@@ -156,7 +156,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       Ub0 localTypography = TypographyStyles.LocalTypography;
-      Rf0 titleStyle = ((TypographyStyles)$composer.k(localTypography)).titleMedium;
+      TextStyleValue titleStyle = ((TypographyStyles)$composer.k(localTypography)).titleMedium;
       TextViews.text(request.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 3120, 55294);
       // req is read again instead of reusing request, so this read needs its own null check.
       PlayerRequest subtitleRequest = activity.req;
@@ -173,7 +173,7 @@ public final class PlayerControlsContent implements dy {
       // The parts are joined in order with " · ". When isLive is true, "En direct" is the last
       // part; when it is false, that part is null.
       String subtitle = Kg.E0(Lg.g0(new String[]{subtitleRequest.subtitle, shownDetail, liveLabel}), " \u00b7 ", null, null, null, 62);
-      Rf0 subtitleStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
+      TextStyleValue subtitleStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
       long secondaryColor = AppColors.secondaryText;
       TextViews.text(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);
       $composer.q(true);

@@ -333,7 +333,7 @@ public abstract class ProfileEditor {
             }
             jM.A(composer, ej.d(), limitRowMaterialized);
             Ub0 limitTypography = TypographyStyles.LocalTypography;
-            Rf0 labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
+            TextStyleValue labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
             TextViews.text("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                   0, null, labelStyle, composer, 6, 0, 65532);
             // Examples: 0 gives "Illimité", 45 gives "45 min", 120 gives "2 h", 150 gives "2 h
@@ -402,7 +402,7 @@ public abstract class ProfileEditor {
             // action holds both removePinState and pinState.
             if (getProfile(profileState).pin != null && !(Boolean) removePinState.getValue()) {
                long removeColor = AppColors.accent;
-               Rf0 removeStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
+               TextStyleValue removeStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
                Modifier removeClip = rE.t(modifier, p40.a(8));
                composer.W(1988298703);
                Object removeObj = composer.M();
@@ -418,7 +418,7 @@ public abstract class ProfileEditor {
                      null, removeStyle, composer, 6, 0, 65528);
             }
             composer.t();
-            Rf0 tipStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
+            TextStyleValue tipStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
             TextViews.text("Conseil : mets un code sur les profils adultes, sinon un enfant peut modifier les profils.",
                   null, AppColors.tipText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 6, 0,
                   65530);
@@ -427,7 +427,7 @@ public abstract class ProfileEditor {
          Ub0 sectionTypography = TypographyStyles.LocalTypography;
          TextViews.text("Langue pr\u00e9f\u00e9r\u00e9e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 6, 0, 65534);
-         Rf0 hintStyle = ((TypographyStyles) composer.k(sectionTypography)).bodySmall;
+         TextStyleValue hintStyle = ((TypographyStyles) composer.k(sectionTypography)).bodySmall;
          long secondaryColor = AppColors.secondaryText;
          TextViews.text("Quand un titre existe en plusieurs versions, celle-ci passe en premier", null, secondaryColor, 0L, null, null,
                null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
@@ -721,7 +721,7 @@ public abstract class ProfileEditor {
                dirtyAll & 0xe, 0, 65534);
          composer.W(-1374351390);
          if (subtitle != null) {
-            Rf0 subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
+            TextStyleValue subtitleStyle = ((TypographyStyles) composer.k(typography)).bodySmall;
             TextViews.text(subtitle, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0,
                   65530);
          }
