@@ -50,12 +50,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -253,8 +250,8 @@ class UpdateLambda(
 
 // Hand-on classes for the material3 and text-input names ProfileEditor uses.
 /** androidx.compose.material3.TextFieldColors as the Java code holds it. */
-class ye0(val real: TextFieldColors) {
-    override fun equals(other: Any?) = other is ye0 && other.real == real
+class TextFieldColorsValue(val real: TextFieldColors) {
+    override fun equals(other: Any?) = other is TextFieldColorsValue && other.real == real
 
     override fun hashCode() = real.hashCode()
 }
@@ -264,14 +261,14 @@ class ye0(val real: TextFieldColors) {
  * container, focused border, cursor, unfocused border, focused and unfocused label. The text keeps
  * the app's on-surface colour.
  */
-object RT {
+object TextFieldColorDefaults {
     @JvmStatic
-    fun c(
+    fun colors(
         focusedContainer: Long, unfocusedContainer: Long, focusedBorder: Long, cursor: Long, unfocusedBorder: Long,
         focusedLabel: Long, unfocusedLabel: Long, composer: RealComposer,
-    ): ye0 = callComposable(composer) {
+    ): TextFieldColorsValue = callComposable(composer) {
         fun color(v: Long) = Color(v.toULong())
-        ye0(
+        TextFieldColorsValue(
             OutlinedTextFieldDefaults.colors(
                 focusedTextColor = AppColors.OnSurface,
                 unfocusedTextColor = AppColors.OnSurface,
@@ -289,19 +286,8 @@ object RT {
     }
 }
 
-/** androidx.compose.ui.text.input.PasswordVisualTransformation (the no-argument one). */
-class qV : VisualTransformation {
-    private val real = PasswordVisualTransformation()
-
-    override fun filter(text: AnnotatedString): TransformedText = real.filter(text)
-
-    override fun equals(other: Any?) = other is qV
-
-    override fun hashCode() = real.hashCode()
-}
-
 /** androidx.compose.foundation.text.KeyboardOptions, R8-pruned to (capitalization, keyboardType, imeAction, default mask). */
-class KF(capitalization: Any?, keyboardType: Int, imeAction: Int, defaults: Int) {
+class KeyboardOptionsValue(capitalization: Any?, keyboardType: Int, imeAction: Int, defaults: Int) {
     val real: KeyboardOptions = KeyboardOptions(
         keyboardType = if (defaults and 4 == 0) keyboardTypeOf(keyboardType) else KeyboardType.Unspecified,
     )
@@ -319,19 +305,19 @@ class KF(capitalization: Any?, keyboardType: Int, imeAction: Int, defaults: Int)
         else -> KeyboardType.Unspecified
     }
 
-    override fun equals(other: Any?) = other is KF && other.real == real
+    override fun equals(other: Any?) = other is KeyboardOptionsValue && other.real == real
 
     override fun hashCode() = real.hashCode()
 }
 
 /** OutlinedTextFieldKt.OutlinedTextField (String value), in its compiled form with the default mask. */
-object YT {
+object OutlinedTextFields {
     @JvmStatic
-    fun a(
+    fun outlinedTextField(
         value: String, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyleValue?,
         label: ti?, placeholder: ti?, leadingIcon: ti?, trailingIcon: ti?, prefix: ti?, suffix: ti?, supportingText: ti?,
-        isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KF?, keyboardActions: Any?,
-        singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: o40?, colors: ye0?,
+        isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptionsValue?, keyboardActions: Any?,
+        singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: o40?, colors: TextFieldColorsValue?,
         composer: RealComposer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0

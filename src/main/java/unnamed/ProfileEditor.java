@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -255,7 +256,7 @@ public abstract class ProfileEditor {
          String name = getProfile(profileState).name;
          o40 fieldShape = p40.a(spacing);
          Modifier nameModifier = SizeModifiers.fillMaxWidth(modifier);
-         ye0 nameColors = buildTextFieldColors(composer);
+         TextFieldColorsValue nameColors = buildTextFieldColors(composer);
          composer.W(1988175187);
          Object nameChangeObj = composer.M();
          if (nameChangeObj == empty) {
@@ -264,7 +265,7 @@ public abstract class ProfileEditor {
          }
          Xx onNameChange = (Xx) nameChangeObj;
          composer.t();
-         YT.a(name, onNameChange, nameModifier, false, false, null, ProfileEditorSingletons.nameLabel, null, null, null, null, null, null, false, null, null, null,
+         OutlinedTextFields.outlinedTextField(name, onNameChange, nameModifier, false, false, null, ProfileEditorSingletons.nameLabel, null, null, null, null, null, null, false, null, null, null,
                true, 0, 0, null, fieldShape, nameColors, composer, 1573296, 12582912, 0, 1966008);
          TextViews.text("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
@@ -382,11 +383,11 @@ public abstract class ProfileEditor {
                   : "Code du profil (4 chiffres, facultatif)", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                   0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).titleMedium, composer, 0, 0, 65534);
             String pin = (String) pinState.getValue();
-            qV pinTransformation = new qV();
-            KF kf = new KF(null, 8, 0, 123);
+            PasswordVisualTransformation pinTransformation = new PasswordVisualTransformation();
+            KeyboardOptionsValue kf = new KeyboardOptionsValue(null, 8, 0, 123);
             o40 pinShape = p40.a(spacing);
             Modifier pinModifier = SizeModifiers.fillMaxWidth(modifier);
-            ye0 pinColors = buildTextFieldColors(composer);
+            TextFieldColorsValue pinColors = buildTextFieldColors(composer);
             composer.W(1988280223);
             Object pinChangeObj = composer.M();
             if (pinChangeObj == empty) {
@@ -395,7 +396,7 @@ public abstract class ProfileEditor {
             }
             Xx onPinChange = (Xx) pinChangeObj;
             composer.t();
-            YT.a(pin, onPinChange, pinModifier, false, false, null, null, ProfileEditorSingletons.pinPlaceholder, null, null, null, null, null, false, pinTransformation, kf, null,
+            OutlinedTextFields.outlinedTextField(pin, onPinChange, pinModifier, false, false, null, null, ProfileEditorSingletons.pinPlaceholder, null, null, null, null, null, false, pinTransformation, kf, null,
                   true, 0, 0, null, pinShape, pinColors, composer, 12583344, 12779520, 0, 1916792);
             composer.W(1988292777);
             // The link shows only while a PIN exists and removal has not been requested. Its
@@ -807,13 +808,13 @@ public abstract class ProfileEditor {
    /**
     * Shared by the name and PIN fields so both use the same palette.
     */
-   public static final ye0 buildTextFieldColors(Composer composer) {
+   public static final TextFieldColorsValue buildTextFieldColors(Composer composer) {
       composer.W(-172625941);
       long accentColor = AppColors.accent;
       long borderColor = AppColors.border;
       long secondaryColor = AppColors.secondaryText;
       long containerColor = AppColors.surface;
-      ye0 colors = RT.c(containerColor, containerColor, accentColor, accentColor, borderColor, accentColor, secondaryColor, composer);
+      TextFieldColorsValue colors = TextFieldColorDefaults.colors(containerColor, containerColor, accentColor, accentColor, borderColor, accentColor, secondaryColor, composer);
       composer.q(false);
       return colors;
    }
