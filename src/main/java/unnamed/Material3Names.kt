@@ -350,17 +350,17 @@ object OutlinedTextFields {
 }
 
 /** androidx.compose.material3.SliderColors as the Java code holds it. */
-open class Z80(val real: SliderColors) {
-    override fun equals(other: Any?) = other is Z80 && other.real == real
+open class SliderColorsValue(val real: SliderColors) {
+    override fun equals(other: Any?) = other is SliderColorsValue && other.real == real
 
     override fun hashCode() = real.hashCode()
 }
 
 /** SliderDefaults.colors, R8-pruned to (thumb, active track, inactive track). */
-object g90 {
+object SliderColorDefaults {
     @JvmStatic
-    fun c(thumb: Long, activeTrack: Long, inactiveTrack: Long, composer: RealComposer): Z80 = callComposable(composer) {
-        Z80(
+    fun colors(thumb: Long, activeTrack: Long, inactiveTrack: Long, composer: RealComposer): SliderColorsValue = callComposable(composer) {
+        SliderColorsValue(
             SliderDefaults.colors(
                 thumbColor = Color(thumb.toULong()),
                 activeTrackColor = Color(activeTrack.toULong()),
@@ -371,16 +371,16 @@ object g90 {
 }
 
 /** kotlin.ranges.ClosedFloatRange (start..end). */
-class Bg(start: Float, end: Float) {
+class FloatRangeValue(start: Float, end: Float) {
     val real: ClosedFloatingPointRange<Float> = start..end
 }
 
 /** SliderKt.Slider, in its compiled form with the default mask. */
-object p90 {
+object SliderCalls {
     @JvmStatic
-    fun a(
-        value: Float, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, valueRange: Bg?, steps: Int,
-        onValueChangeFinished: (() -> Any?)?, colors: Z80?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
+    fun slider(
+        value: Float, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, valueRange: FloatRangeValue?, steps: Int,
+        onValueChangeFinished: (() -> Any?)?, colors: SliderColorsValue?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
     ) = slider(
         value, { onValueChange.a(it) }, modifier, enabled, valueRange?.real, steps,
         onValueChangeFinished?.let { f -> { f.invoke(); Unit } }, colors, composer, defaults,
@@ -389,7 +389,7 @@ object p90 {
     /** The Slider call both recovered forms (this one and VlcPlayerActivity's Sliders) hand on to. */
     fun slider(
         value: Float, onValueChange: (Float) -> Unit, modifier: Modifier?, enabled: Boolean, valueRange: ClosedFloatingPointRange<Float>?,
-        steps: Int, onValueChangeFinished: (() -> Unit)?, colors: Z80?, composer: RealComposer, defaults: Int,
+        steps: Int, onValueChangeFinished: (() -> Unit)?, colors: SliderColorsValue?, composer: RealComposer, defaults: Int,
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         Slider(

@@ -364,9 +364,9 @@ public final class PlayerControlsContent implements dy {
          // Its range runs from 0 to the duration.
          float sliderValue = position.k();
          float sliderMax = duration.k();
-         Bg range = new Bg(0.0F, sliderMax);
+         FloatRangeValue range = new FloatRangeValue(0.0F, sliderMax);
          long accent = AppColors.accent;
-         Z80 sliderColors = g90.c(accent, accent, Sg.b(backgroundColor, 0.3F), $composer);
+         SliderColorsValue sliderColors = SliderColorDefaults.colors(accent, accent, Sg.b(backgroundColor, 0.3F), $composer);
          Modifier sliderModifier = w40.a();
          $composer.W(-2086077141);
          Object seekTo = $composer.M();
@@ -387,7 +387,7 @@ public final class PlayerControlsContent implements dy {
          }
 
          $composer.q(false);
-         p90.a(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
+         SliderCalls.slider(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
          TextViews.text(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65530);
          $composer.q(true);
       }

@@ -358,12 +358,12 @@ public abstract class ProfileEditor {
             // index, which is 12 with the 13 options.
             float sliderValue = sliderIndex;
             float lastIndex = Lg.e0(options);
-            Bg range = new Bg(0.0F, lastIndex);
+            FloatRangeValue range = new FloatRangeValue(0.0F, lastIndex);
             // size − 2 counts the options strictly between the two ends. With 13 options that is
             // 11, so every whole index is a stop. This must stay tied to the list length if
             // options are added.
             int steps = options.size() - 2;
-            Z80 sliderColors = g90.c(accent, accent, AppColors.border, composer);
+            SliderColorsValue sliderColors = SliderColorDefaults.colors(accent, accent, AppColors.border, composer);
             composer.W(1988264289);
             Object limitChangeObj = composer.M();
             if (limitChangeObj == empty) {
@@ -372,7 +372,7 @@ public abstract class ProfileEditor {
             }
             Xx onLimitChange = (Xx) limitChangeObj;
             composer.t();
-            p90.a(sliderValue, onLimitChange, null, false, range, steps, null, sliderColors, null, composer, 48, 332);
+            SliderCalls.slider(sliderValue, onLimitChange, null, false, range, steps, null, sliderColors, null, composer, 48, 332);
             composer.t();
          } else {
             composer.W(1506917293);

@@ -401,14 +401,14 @@ class TextAlignValue(@JvmField val value: Int) {
 }
 
 
-/** material3 SliderColors under the VLC player's name (Z80 under the editor's). */
-class SliderColors(real: androidx.compose.material3.SliderColors) : Z80(real)
+/** material3 SliderColors under the VLC player's name (SliderColorsValue under the editor's). */
+class SliderColors(real: androidx.compose.material3.SliderColors) : SliderColorsValue(real)
 
 /** material3 SliderDefaults, R8-pruned to colors(thumb, active track, inactive track). */
 object SliderStyle {
     @JvmStatic
     fun colors(thumb: Long, activeTrack: Long, inactiveTrack: Long, composer: RealComposer): SliderColors =
-        SliderColors(g90.c(thumb, activeTrack, inactiveTrack, composer).real)
+        SliderColors(SliderColorDefaults.colors(thumb, activeTrack, inactiveTrack, composer).real)
 }
 
 /** material3 SliderKt.Slider, in its compiled form with the default mask. */
@@ -417,7 +417,7 @@ object Sliders {
     fun slider(
         value: Float, onValueChange: ValueCallback, modifier: Modifier?, enabled: Boolean, valueRange: Any?, steps: Int,
         onValueChangeFinished: Action?, colors: SliderColors?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
-    ) = p90.slider(
+    ) = SliderCalls.slider(
         value, { onValueChange.invoke(it) }, modifier, enabled, valueRange as? ClosedFloatingPointRange<Float>, steps,
         onValueChangeFinished?.let { f -> { f.invoke(Unit); Unit } }, colors, composer, defaults,
     )
