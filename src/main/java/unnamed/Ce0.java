@@ -9,7 +9,7 @@ public abstract class Ce0 {
     public static final long a(TextStyleValue style, cp density, bx resolver, String text, int lines) {
         Us empty = Us.j;
         z5 measured = VL.b(text, style, A4.e(0, 0, 15), density, resolver, empty, lines, 64);
-        return hN.f(KM.d(measured.a.b()), KM.d(measured.b()));
+        return AlertDialogs.f(KM.d(measured.a.b()), KM.d(measured.b()));
     }
 
     public static long b(TextStyleValue style, cp density, bx resolver) {

@@ -1231,7 +1231,7 @@ class SemanticRole(value: Int) : ButtonRole(value)
 object IconView {
     @JvmStatic
     fun icon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
-        iC.a(icon, description, modifier, tint, composer, changed, defaults)
+        IconCalls.icon(icon, description, modifier, tint, composer, changed, defaults)
 }
 
 /** A ContentScale as ChannelScreens holds it. */

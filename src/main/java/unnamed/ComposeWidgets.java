@@ -53,7 +53,7 @@ public abstract class ComposeWidgets {
             // same flag.
             List list = onAccueil ? Lg.f0(new Tab[]{Tab.HOME, Tab.SEARCH, Tab.LIST}) : Tab.all;
             long accent = onAccueil ? AppColors.homeAccent : AppColors.foreground;
-            Wc0.a(null, null, Sg.b(onAccueil ? AppColors.homeBackground : AppColors.background, 0.96F), 0L, 0.0F,
+            Surfaces.surface(null, null, Sg.b(onAccueil ? AppColors.homeBackground : AppColors.background, 0.96F), 0L, 0.0F,
                     rE.J(-453211444, new TabBarContent(onAccueil, list, current, onSelect, accent), composer),
                     composer, 12582912, 123);
         }
@@ -207,7 +207,7 @@ public abstract class ComposeWidgets {
             // so it is skipped too.
             if (imageVector != null) {
                 long iconColor = selected ? AppColors.background : AppColors.foreground;
-                iC.a(imageVector, null, SizeModifiers.size(companion, 14), iconColor, composer,
+                IconCalls.icon(imageVector, null, SizeModifiers.size(companion, 14), iconColor, composer,
                         432, 0);
             }
             composer.q(false);
@@ -735,7 +735,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ej.d, materialized);
             composer.W(-1203219960);
             if (imageVector != null) {
-                iC.a(imageVector, null, SizeModifiers.size(companion, 18), contentColor, composer,
+                IconCalls.icon(imageVector, null, SizeModifiers.size(companion, 18), contentColor, composer,
                         432, 0);
             }
             composer.q(false);
@@ -770,7 +770,7 @@ public abstract class ComposeWidgets {
             // the dialog lambda that way.
             Activity activity = context instanceof Activity ? (Activity) context : null;
             long containerColor = AppColors.dialogBackground;
-            hN.a(onStay, rE.J(-1533086402, new ExitPromptTextLambda(onStay, 0), composer), null,
+            AlertDialogs.alertDialog(onStay, rE.J(-1533086402, new ExitPromptTextLambda(onStay, 0), composer), null,
                     rE.J(67984704, new ExitPromptDialogLambda(activity, 0), composer), null,
                     ComposeWidgetsSingletons.exitPromptTitle, null, null, containerColor, 0L, 0L, 0L, 0.0F, null,
                     composer, dirty & 0xe | 0x30c30, 0, 16084);
@@ -869,7 +869,7 @@ public abstract class ComposeWidgets {
             long tint = AppColors.foreground;
             // The icon and description slots are forwarded unchanged (0xe, 0x70), and the third
             // slot is forced to 0x180.
-            iC.a(icon, description, SizeModifiers.size(companion, 22), tint, composer,
+            IconCalls.icon(icon, description, SizeModifiers.size(companion, 22), tint, composer,
                     dirty & 0xe | 0x180 | dirty & 0x70, 0);
             composer.q(true);
         }
@@ -973,7 +973,7 @@ public abstract class ComposeWidgets {
                 TextViews.text("Tout voir", PaddingModifiers.padding(companion, 10, 0.0F, 0.0F, 0.0F, 14), accent,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 54, 0,
                         65528);
-                iC.a(dC.o, null, SizeModifiers.size(companion, 16), accent, composer, 438, 0);
+                IconCalls.icon(dC.o, null, SizeModifiers.size(companion, 16), accent, composer, 438, 0);
             }
             composer.q(false);
             composer.q(true);

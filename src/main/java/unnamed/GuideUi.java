@@ -401,7 +401,7 @@ public abstract class GuideUi {
                     CommonUi.EmptyState("Le guide des programmes n'est pas disponible", null, composer, 6, 2);
                 } else {
                     composer.W(1519883489);
-                    wF.c(null, "Pr\u00e9paration de \u00ab \u00c0 la une \u00bb\u2026", hN.K(ContentType.LIVE), composer, 432, 1);
+                    wF.c(null, "Pr\u00e9paration de \u00ab \u00c0 la une \u00bb\u2026", SectionIcons.iconFor(ContentType.LIVE), composer, 432, 1);
                 }
                 // Both groups opened above are closed before returning. The restart is registered
                 // just as on the normal path, with 0 instead of 1 as the last argument.

@@ -121,6 +121,22 @@ object BottomSheets {
         }
     }
 
+    /** The same as ProfileEditor calls it: the dismiss a () -> Any?, the modifier a ModifierWrapper, the content rE.J's `ti` (given a ColumnScope as `mh`). */
+    @JvmStatic
+    fun modalSheet(
+        onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: Any, sheetMaxWidth: Float, shape: Any?, containerColor: Long,
+        contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?, contentWindowInsets: Any?,
+        properties: SheetProperties?, content: ti, composer: RealComposer, changed: Int, changed1: Int,
+    ) = modalSheet(
+        object : ClickAction {
+            override fun invoke(): Any? = onDismissRequest.invoke()
+        },
+        modifier?.let(ModifierWrapper::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
+        contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties,
+        { scope: androidx.compose.foundation.layout.ColumnScope, c: RealComposer, ch: Int -> content.lambda.invoke(mh(scope), c, ch) },
+        composer, changed, changed1,
+    )
+
     /** rememberModalBottomSheetState, with confirmValueChange left at its default. The state is a SheetState. */
     @JvmStatic
     fun rememberSheetState(changed: Int, defaults: Int, composer: RealComposer, skipPartiallyExpanded: Boolean): Any =
@@ -405,29 +421,6 @@ object SliderCalls {
     }
 }
 
-/** material3 ModalBottomSheetKt (ModalBottomSheet, rememberModalBottomSheetState), handed on to BottomSheets. */
-object yO {
-    @JvmStatic
-    fun a(
-        onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: Any, sheetMaxWidth: Float, shape: Any?, containerColor: Long,
-        contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?, contentWindowInsets: Any?,
-        properties: SheetProperties?, content: ti, composer: RealComposer, changed: Int, changed1: Int,
-    ) = BottomSheets.modalSheet(
-        object : ClickAction {
-            override fun invoke(): Any? = onDismissRequest.invoke()
-        },
-        modifier?.let(ModifierWrapper::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
-        contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties,
-        { scope: androidx.compose.foundation.layout.ColumnScope, c: RealComposer, ch: Int -> content.lambda.invoke(mh(scope), c, ch) },
-        composer, changed, changed1,
-    )
-
-    /** rememberModalBottomSheetState(skipPartiallyExpanded). */
-    @JvmStatic
-    fun f(changed: Int, defaults: Int, composer: RealComposer, skipPartiallyExpanded: Boolean): Any =
-        BottomSheets.rememberSheetState(changed, defaults, composer, skipPartiallyExpanded)
-}
-
 // Hand-on classes for the obfuscated material3 and ui-text names that ComposeWidgets uses
 // (shared with GuideUi, CategorySheetContent, PlayerControlsContent...).
 /** androidx.compose.ui.text.TextStyle, as the Java code holds it. */
@@ -453,9 +446,9 @@ object FontWeights {
 }
 
 /** androidx.compose.material3.IconKt.Icon(imageVector, contentDescription, modifier, tint). */
-object iC {
+object IconCalls {
     @JvmStatic
-    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
+    fun icon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: RealComposer, changed: Int, defaults: Int) =
         callComposable(composer) {
             Icon(icon, description, if (defaults and 4 == 0 && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier, tint = Color(tint.toULong()))
         }
@@ -471,9 +464,9 @@ private fun invokeContent(content: Any) {
  * androidx.compose.material3.SurfaceKt.Surface (compiled form, two arguments dropped): modifier,
  * shape, color, contentColor, elevation, content, with the default mask.
  */
-object Wc0 {
+object Surfaces {
     @JvmStatic
-    fun a(
+    fun surface(
         modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, elevation: Float,
         content: Any, composer: RealComposer, changed: Int, defaults: Int,
     ) = callComposable(composer) {
@@ -493,13 +486,9 @@ object Wc0 {
  * confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor,
  * titleContentColor, textContentColor, tonalElevation, properties, with the default mask.
  */
-object hN {
-    /** The icon of a kind of content (SectionIcons'), R8-merged into this class. */
+object AlertDialogs {
     @JvmStatic
-    fun K(kind: ContentCategory): ImageVector = SectionIcons.iconFor(kind)
-
-    @JvmStatic
-    fun a(
+    fun alertDialog(
         onDismissRequest: () -> Any?, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?,
         text: Any?, shape: androidx.compose.ui.graphics.Shape?, containerColor: Long, iconContentColor: Long,
         titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: Any?,

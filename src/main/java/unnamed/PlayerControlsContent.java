@@ -291,7 +291,7 @@ public final class PlayerControlsContent implements dy {
       jM.A($composer, setModifier, playNodeModifier);
       ImageVector playIcon = ((Boolean)isPlaying.getValue()).booleanValue() ? PlayerIcons.pause : PlayerIcons.play;
       long iconColor = AppColors.primaryText;
-      iC.a(playIcon, null, SizeModifiers.size(modifier, 30), iconColor, $composer, 432, 0);
+      IconCalls.icon(playIcon, null, SizeModifiers.size(modifier, 30), iconColor, $composer, 432, 0);
       $composer.q(true);
       $composer.W(-326238680);
       if (!isLive) {

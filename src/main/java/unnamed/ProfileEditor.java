@@ -77,7 +77,7 @@ public abstract class ProfileEditor {
          long containerColor = AppColors.surface;
          // i >> 9 & 0xe moves the onDismiss slot into the lowest slot of this call and drops bit
          // 0. For example, 2048 becomes 4 and 1024 becomes 2.
-         yO.a(onDismiss, null, yO.f(6, 2, composer, true), 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
+         BottomSheets.modalSheet(onDismiss, null, BottomSheets.rememberSheetState(6, 2, composer, true), 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
                rE.J(-2073904068, new CategorySheetContent(profile, category, onAction, accent, entriesState), composer), composer, i >> 9 & 0xe, 384);
       }
       v10 scopeUpdateScope = composer.u();
