@@ -80,9 +80,6 @@ data class SheetProperties(
     val real: ModalBottomSheetProperties get() = ModalBottomSheetProperties(securePolicy, shouldDismissOnBackPress)
 }
 
-/** The sheet's predictive back progress: material3's Animatable<Float, AnimationVector1D>. */
-typealias BackProgress = Animatable<Float, AnimationVector1D>
-
 /** androidx.compose.material3.ModalBottomSheetKt (ModalBottomSheet, rememberModalBottomSheetState) in their compiled forms. */
 object BottomSheets {
     /**
@@ -168,7 +165,7 @@ class SheetDialogLayout(context: Context) : AbstractComposeView(context) {
 /** material3's ModalBottomSheetDialogWrapper (internal): the edge-to-edge dialog window holding the sheet. */
 class SheetDialogWrapper(
     private var onDismiss: ClickAction, private var properties: SheetProperties, private val composeView: View,
-    layoutDirection: LayoutDir, density: ScreenDensity, dialogId: UUID, private val backProgress: BackProgress,
+    layoutDirection: LayoutDir, density: ScreenDensity, dialogId: UUID, private val backProgress: Animatable<Float, AnimationVector1D>,
     private val scope: CoroutineScope, darkTheme: Boolean,
 ) : ComponentDialog(ContextThemeWrapper(composeView.context, android.R.style.Theme_DeviceDefault_Dialog)) {
     @JvmField

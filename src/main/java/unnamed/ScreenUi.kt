@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 import android.content.Context
 import android.content.res.Configuration
@@ -57,7 +59,7 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun DialogHost(onDismiss: ClickAction, properties: SheetProperties, backProgress: BackProgress, content: ComposableLambda, composer: Composer, changed: Int) {
+    fun DialogHost(onDismiss: ClickAction, properties: SheetProperties, backProgress: Animatable<Float, AnimationVector1D>, content: ComposableLambda, composer: Composer, changed: Int) {
         composer.startRestartGroup(1254951810)
         var dirty = changed
         if ((changed and 6) == 0) {

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 // The app lambdas of the filter sheet, the dialog host and the back handler.
 package unnamed
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -80,7 +82,7 @@ class FilterSectionRestart(
 
 /** Recomposes DialogHost with the same arguments. */
 class DialogHostRestart(
-    private val onDismiss: ClickAction, private val properties: SheetProperties, private val backProgress: BackProgress,
+    private val onDismiss: ClickAction, private val properties: SheetProperties, private val backProgress: Animatable<Float, AnimationVector1D>,
     private val content: ComposableLambda, private val changed: Int, private val arity: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
