@@ -141,7 +141,7 @@ object BottomSheets {
 }
 
 /** ModalBottomSheetDialog's dialogId initialiser (material3 ModalBottomSheet_androidKt$ModalBottomSheetDialog$dialogId$1). */
-object SharedLambda {
+object SheetDialogIds {
     @JvmField
     val newUuid: () -> Any? = { UUID.randomUUID() }
 }
@@ -418,7 +418,7 @@ object SliderCalls {
     }
 }
 
-// Hand-on classes for the obfuscated material3 and ui-text names that ComposeWidgets uses
+// Hand-on classes for the material3 and ui-text names that ComposeWidgets uses
 // (shared with GuideUi, CategorySheetContent, PlayerControlsContent...).
 /** androidx.compose.ui.text.TextStyle, as the Java code holds it. */
 open class TextStyleValue(@JvmField val real: TextStyle) {
@@ -436,7 +436,7 @@ open class TextStyleValue(@JvmField val real: TextStyle) {
     }
 }
 
-/** androidx.compose.ui.text.font.FontWeight.Companion: the obfuscated q is Medium, r SemiBold (by field order; a guess). */
+/** androidx.compose.ui.text.font.FontWeight.Companion: Medium and SemiBold, where the recovered code read its q and r (by field order; a guess). */
 object FontWeights {
     @JvmField val Medium: FontWeight = FontWeight.Medium
     @JvmField val SemiBold: FontWeight = FontWeight.SemiBold

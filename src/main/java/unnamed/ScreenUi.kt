@@ -86,7 +86,7 @@ object ScreenUi {
             val currentContent = StateUtils.rememberUpdatedState(content, composer)
             // With no inputs, the id is generated once and kept across recompositions and
             // saved-state restore.
-            val dialogId = StateUtils.rememberSaveable(arrayOfNulls<Any>(0), null, SharedLambda.newUuid, composer, 3072, 6) as UUID
+            val dialogId = StateUtils.rememberSaveable(arrayOfNulls<Any>(0), null, SheetDialogIds.newUuid, composer, 3072, 6) as UUID
             var scopeHolder = composer.rememberedValue()
             val empty = Composers.empty
             if (scopeHolder == empty) {
