@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 import android.graphics.Path;
@@ -386,7 +387,7 @@ public abstract class AnimalIcons {
                 semanticsValue = new IconLambda(character, 0);
                 composer.g0(semanticsValue);
             }
-            Xx semantics = (Xx) semanticsValue;
+            Function1 semantics = (Function1) semanticsValue;
             // q(false) closes the group opened by W. Each W/M/g0/q sequence must stay paired and
             // in the same order on every pass, or the stored slots get read back misaligned.
             composer.q(false);
@@ -399,7 +400,7 @@ public abstract class AnimalIcons {
                 rememberedValue = new IconLambda(character, 1);
                 composer.g0(rememberedValue);
             }
-            Xx onDraw = (Xx) rememberedValue;
+            Function1 onDraw = (Function1) rememberedValue;
             composer.q(false);
 
             rE.l(modifierClick, onDraw, composer, 0);

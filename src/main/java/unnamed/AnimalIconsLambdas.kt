@@ -63,8 +63,8 @@ class StrokedOval(
  * The avatar's two lambdas: kind 0 is its semantics (the character's name as the content
  * description), kind 1 draws its shapes on the canvas, scaled from the 0–100 square to the canvas.
  */
-class IconLambda(private val character: Character, private val kind: Int) : Xx {
-    override fun a(param: Any?): Any? {
+class IconLambda(private val character: Character, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         if (kind == 0) {
             (param as SemanticsPropertyReceiver).contentDescription = character.name
         } else {

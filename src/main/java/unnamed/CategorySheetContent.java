@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.Modifier;
@@ -12,11 +13,11 @@ import kotlin.Unit;
 public final class CategorySheetContent implements dy {
    public final ChildProfile sheetState;
    public final ContentCategory category;
-   public final Xx onToggle;
+   public final Function1 onToggle;
    public final long scrollOffset;
    public final UP items;
 
-   public CategorySheetContent(ChildProfile sheetState, ContentCategory category, Xx onToggle, long scrollOffset, UP items) {
+   public CategorySheetContent(ChildProfile sheetState, ContentCategory category, Function1 onToggle, long scrollOffset, UP items) {
       this.sheetState = sheetState;
       this.category = category;
       this.onToggle = onToggle;
@@ -74,7 +75,7 @@ public final class CategorySheetContent implements dy {
          TextStyleValue hintStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
          TextViews.text(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
          float chipSpacing = 8;
-         Xx onToggle = this.onToggle;
+         Function1 onToggle = this.onToggle;
          Cb0 items = this.items;
          pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
          $composer.q(true);
@@ -103,7 +104,7 @@ public final class CategorySheetContent implements dy {
             }
 
             $composer.q(false);
-            YS.c(listModifier, null, contentPadding, false, itemSpacing, null, null, false, (Xx)listContent, $composer, 24966, 234);
+            YS.c(listModifier, null, contentPadding, false, itemSpacing, null, null, false, (Function1)listContent, $composer, 24966, 234);
             $composer.q(false);
          }
       } else {

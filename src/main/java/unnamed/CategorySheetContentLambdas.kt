@@ -50,7 +50,7 @@ internal fun ChildProfile.unspoken(category: ContentCategory, entries: () -> Lis
 
 /** The sheet's chips (a FlowRow content): "Tout cocher" shows every category, "Tout décocher" none. */
 class CategoryChipsContent(
-    private val profile: ChildProfile, private val onAction: Xx, private val category: ContentCategory, private val entries: Cb0,
+    private val profile: ChildProfile, private val onAction: (Any?) -> Any?, private val category: ContentCategory, private val entries: Cb0,
     private val kind: Int,
 ) : dy {
     override fun f(a: Any?, b: Any?, c: Any?): Any? {
@@ -77,10 +77,10 @@ class CategoryChipsContent(
  * home screen.
  */
 class CategoryListContent(
-    private val entries: List<*>, private val profile: ChildProfile, private val onAction: Xx, private val category: ContentCategory,
+    private val entries: List<*>, private val profile: ChildProfile, private val onAction: (Any?) -> Any?, private val category: ContentCategory,
     private val accent: Long,
-) : Xx {
-    override fun a(param: Any?): Any? {
+) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         val scope = param as LazyListScope
         scope.items(profile.listed(entries as List<CategoryEntry>), key = { it.id }) { entry ->
             CategoryRow(entry)
@@ -95,7 +95,7 @@ class CategoryListContent(
         val starred = star in profile.starredCategories
         val accentColor = Color(accent.toULong())
         Row(
-            Modifier.fillMaxWidth().clickable(role = Role.Checkbox, onClickLabel = entry.title) { onAction.a(toggled(entry.id, !seen)) }
+            Modifier.fillMaxWidth().clickable(role = Role.Checkbox, onClickLabel = entry.title) { onAction.invoke(toggled(entry.id, !seen)) }
                 .padding(vertical = 6.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -104,7 +104,7 @@ class CategoryListContent(
             else Icon(MaterialIcons.close, "Cach\u00e9e", Modifier.size(20.dp), tint = Color(AppColors.mutedText.toULong()))
             Text(entry.title, Modifier.weight(1f), color = if (seen) AppColors.OnSurface else AppColors.Muted)
             if (!profile.isChild) {
-                IconButton({ onAction.a(profile.copy(starredCategories = if (starred) profile.starredCategories - star else profile.starredCategories + star)) }) {
+                IconButton({ onAction.invoke(profile.copy(starredCategories = if (starred) profile.starredCategories - star else profile.starredCategories + star)) }) {
                     Icon(
                         if (starred) MaterialIcons.starFill else MaterialIcons.star,
                         if (starred) "Retirer de l'accueil" else "Ajouter \u00e0 l'accueil",

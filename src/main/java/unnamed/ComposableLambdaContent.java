@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class ComposableLambdaContent extends qG implements dy {
                 layerBlock = new He0(state, 0);
                 composer.g0(layerBlock);
             }
-            Modifier layered = androidx.compose.ui.graphics.a.a(modifier, (Xx) layerBlock);
+            Modifier layered = androidx.compose.ui.graphics.a.a(modifier, (Function1) layerBlock);
             gM measurePolicy = Sb.e(J2.l, false);
             int compositeKeyHash = composer.P;
             XV locals = composer.m();

@@ -444,7 +444,7 @@ class R0(private val kind: Int, private val id: Int)
 object rE {
     /** Canvas(modifier, onDraw). */
     @JvmStatic
-    fun l(modifier: Modifier, onDraw: Xx, composer: RealComposer, changed: Int) =
+    fun l(modifier: Modifier, onDraw: (Any?) -> Any?, composer: RealComposer, changed: Int) =
         callComposable(composer) {
             androidx.compose.foundation.Canvas(ModifierWrapper.unwrap(modifier), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
         }

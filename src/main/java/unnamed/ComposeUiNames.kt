@@ -487,7 +487,7 @@ object YS {
     @JvmStatic
     fun c(
         modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean, verticalArrangement: Arrangement.Vertical?,
-        horizontalAlignment: Alignment.Horizontal?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Xx,
+        horizontalAlignment: Alignment.Horizontal?, flingBehavior: Any?, userScrollEnabled: Boolean, content: (Any?) -> Any?,
         composer: RealComposer, changed: Int, defaults: Int,
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
@@ -497,7 +497,7 @@ object YS {
             reverseLayout = given(3) && reverseLayout,
             verticalArrangement = if (given(4) && verticalArrangement != null) (verticalArrangement as? Y7)?.real ?: verticalArrangement else Arrangement.Top,
             userScrollEnabled = if (given(7)) userScrollEnabled else true,
-        ) { content.a(ListBuilderScope(this)) }
+        ) { content.invoke(ListBuilderScope(this)) }
     }
 
     /** LazyRow, compiled order, its `$default` mask lost (see LazyRows). */
@@ -505,7 +505,7 @@ object YS {
     fun d(
         modifier: Modifier?, state: androidx.compose.foundation.lazy.LazyListState?, contentPadding: PaddingValues,
         reverseLayout: Boolean, horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical?,
-        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: Xx,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: (Any?) -> Any?,
         composer: RealComposer, changed: Int,
     ) = LazyRows.lazyRow(
         modifier?.let(ModifierWrapper::unwrap), state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
@@ -1016,7 +1016,7 @@ object pw {
 object w70 {
     /** Modifier.semantics(mergeDescendants, properties). */
     @JvmStatic
-    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Xx): ModifierWrapper =
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: (Any?) -> Any?): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit))
 }
 
@@ -1629,8 +1629,8 @@ class nU(val real: PaddingValues) : PaddingValues by real {
 
 
 /** A lazy list's content lambda (Function1 of LazyListScope) handed on as the Action LazyRows takes. */
-class LazyContent(private val content: Xx) : Action {
-    override fun invoke(scope: Any?): Any? = content.a(scope)
+class LazyContent(private val content: (Any?) -> Any?) : Action {
+    override fun invoke(scope: Any?): Any? = content.invoke(scope)
 
     override fun equals(other: Any?) = other is LazyContent && other.content == content
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Barre d'onglets ; sur l'accueil, seuls trois onglets sont proposés. */
-    public static final void TabBar(Tab current, boolean onAccueil, Xx onSelect, Composer composer, int changed) {
+    public static final void TabBar(Tab current, boolean onAccueil, Function1 onSelect, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(current, "current");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.Y(702857649);
@@ -458,7 +459,7 @@ public abstract class ComposeWidgets {
     }
 
     /** Section de titres : en-tête puis rangée défilante de cartes. */
-    public static final void ListSection(String title, List titles, Xx onOpen, String subtitle, boolean numbered,
+    public static final void ListSection(String title, List titles, Function1 onOpen, String subtitle, boolean numbered,
             Map progress, float itemWidth, Map labels, Function0 onSeeAll, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(titles, "titles");
@@ -597,7 +598,7 @@ public abstract class ComposeWidgets {
                 composer.g0(items);
                 remembered = items;
             }
-            Xx content = (Xx) remembered;
+            Function1 content = (Function1) remembered;
             composer.q(false);
             YS.d(null, null, contentPadding, false, arrangement, null, null, false, content, composer, 24960);
             composer.q(true);

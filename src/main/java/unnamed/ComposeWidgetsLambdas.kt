@@ -55,8 +55,8 @@ enum class Tab(val label: String) {
 }
 
 /** The usual onSelect of the tab bar: goes to the tab's route, replacing the tab shown. */
-class TabNavigation(private val host: Host) : Xx {
-    override fun a(param: Any?): Any? {
+class TabNavigation(private val host: Host) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         host.controller.navigate((param as Tab).route) {
             popUpTo("tab/{tab}") { inclusive = true }
             launchSingleTop = true
@@ -67,7 +67,7 @@ class TabNavigation(private val host: Host) : Xx {
 
 /** The tab bar's row: one item per tab (icon over label), the current one in the accent; a tap on another tab selects it. */
 class TabBarContent(
-    private val onAccueil: Boolean, private val tabs: List<*>, private val current: Tab, private val onSelect: Xx,
+    private val onAccueil: Boolean, private val tabs: List<*>, private val current: Tab, private val onSelect: (Any?) -> Any?,
     private val accent: Long,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -82,7 +82,7 @@ class TabBarContent(
                     val color = packed(if (selected) accent else AppColors.muted)
                     Column(
                         Modifier.weight(1f).fillMaxHeight()
-                            .clickable(onClickLabel = tab.label, role = Role.Tab) { if (!selected) onSelect.a(tab) },
+                            .clickable(onClickLabel = tab.label, role = Role.Tab) { if (!selected) onSelect.invoke(tab) },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
@@ -97,8 +97,8 @@ class TabBarContent(
 }
 
 /** Opens a title of a rail. */
-class OpenTitleLambda(private val onOpen: Xx, private val title: Any?) : () -> Any? {
-    override fun invoke(): Any? = onOpen.a(title)
+class OpenTitleLambda(private val onOpen: (Any?) -> Any?, private val title: Any?) : () -> Any? {
+    override fun invoke(): Any? = onOpen.invoke(title)
 
     override fun equals(other: Any?) = other is OpenTitleLambda && other.onOpen == onOpen && other.title == title
 
@@ -110,10 +110,10 @@ class OpenTitleLambda(private val onOpen: Xx, private val title: Any?) : () -> A
  * (both keyed by title id), numbered from 1 when asked; a tap opens the title.
  */
 class ListSectionItems(
-    private val titles: List<*>, private val itemWidth: Float, private val onOpen: Xx, private val progress: Map<*, *>,
+    private val titles: List<*>, private val itemWidth: Float, private val onOpen: (Any?) -> Any?, private val progress: Map<*, *>,
     private val numbered: Boolean, private val labels: Map<*, *>,
-) : Xx {
-    override fun a(param: Any?): Any? {
+) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         (param as LazyListScope).items(titles.size) { index ->
             val title = titles[index] as Programme
             ComposeWidgets.ItemCard(
@@ -162,7 +162,7 @@ object ComposeWidgetsSingletons {
 }
 
 /** Recomposes TabBar with the same arguments. */
-class TabBarUpdate(private val current: Tab, private val onAccueil: Boolean, private val onSelect: Xx, private val changed: Int) :
+class TabBarUpdate(private val current: Tab, private val onAccueil: Boolean, private val onSelect: (Any?) -> Any?, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeWidgets.TabBar(current, onAccueil, onSelect, composer as Composer, updateChangedFlags(changed or 1))
@@ -203,7 +203,7 @@ class ItemCardUpdate(
 
 /** Recomposes ListSection with the same arguments. */
 class ListSectionUpdate(
-    private val title: String, private val titles: List<*>, private val onOpen: Xx, private val subtitle: String?,
+    private val title: String, private val titles: List<*>, private val onOpen: (Any?) -> Any?, private val subtitle: String?,
     private val numbered: Boolean, private val progress: Map<*, *>?, private val itemWidth: Float, private val labels: Map<*, *>?,
     private val onSeeAll: (() -> Any?)?, private val changed: Int, private val defaults: Int,
 ) : (Any?, Any?) -> Any? {

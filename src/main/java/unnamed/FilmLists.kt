@@ -51,7 +51,7 @@ object FilmLists {
 
     private fun read(file: File): List<ListState> =
         @Suppress("UNCHECKED_CAST")
-        DataInputStream(BufferedInputStream(file.inputStream())).use { StepFunction(owner, 4).a(it) as List<ListState> }
+        DataInputStream(BufferedInputStream(file.inputStream())).use { StepFunction(owner, 4).invoke(it) as List<ListState> }
 
     /** One list, its pages up to the fifth. */
     private fun fetch(base: String, type: ContentType, origin: EntryOrigin): ListState {

@@ -111,7 +111,7 @@ object ProgrammeGuide {
     private fun write(guide: LinkedHashMap<String, List<Slot>>) {
         val file = AppGraph.store.file(CACHE)
         val tmp = AppGraph.store.file("$CACHE.tmp")
-        DataOutputStream(tmp.outputStream().buffered()).use { StepFunction(guide, 5).a(it) }
+        DataOutputStream(tmp.outputStream().buffered()).use { StepFunction(guide, 5).invoke(it) }
         tmp.renameTo(file)
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -29,7 +30,7 @@ public final class GuideRowRestart implements Function2<Object, Object, Object> 
     public final Object invoke(Object composer, Object ignored) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         if (kind == 3) {
-            GuideUi.SectionHeader((String) first, (String) second, (Xx) third, (Composer) composer, flags);
+            GuideUi.SectionHeader((String) first, (String) second, (Function1) third, (Composer) composer, flags);
         } else {
             GuideUi.ProgramRow((Programme) first, (Slot) second, (Function0) third, (Composer) composer, flags);
         }

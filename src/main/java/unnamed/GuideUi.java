@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -345,7 +346,7 @@ public abstract class GuideUi {
      * Loads the guide for filterState and lays it out as a list. onFamily is passed through to the
      * list content.
      */
-    public static final void ProgramGuide(FilterState filterState, Xx onFamily, Composer composer, int changed) {
+    public static final void ProgramGuide(FilterState filterState, Function1 onFamily, Composer composer, int changed) {
         composer.Y(-356239259);
         int dirty;
         if ((changed & 6) == 0) {
@@ -437,7 +438,7 @@ public abstract class GuideUi {
                 composer.g0(newContent);
                 cachedContent = newContent;
             }
-            Xx content = (Xx) cachedContent;
+            Function1 content = (Function1) cachedContent;
             composer.q(false);
             YS.c(fillMaxSize, null, contentPadding, false, null, null, null, false, content, composer, 390, 250);
         }
@@ -577,7 +578,7 @@ public abstract class GuideUi {
     /**
      * Title block followed by the content, laid out in a column with 14 of top padding.
      */
-    public static final void SectionHeader(String title, String subtitle, Xx content, Composer composer, int changed) {
+    public static final void SectionHeader(String title, String subtitle, Function1 content, Composer composer, int changed) {
         composer.Y(591261302);
         int dirty;
         if ((changed & 6) == 0) {

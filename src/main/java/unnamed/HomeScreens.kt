@@ -73,13 +73,13 @@ object HomeScreens {
             BackHandler { asking = true }
             if (asking) ExitPrompt(wx { asking = false })
         } else {
-            BackHandler { onSelect.a(Tab.HOME) }
+            BackHandler { onSelect.invoke(Tab.HOME) }
         }
     }
 
     /** The home: the entry to live channels, the profile's avatar (its menu), then the rails. */
     @Composable
-    private fun Home(host: Host, profile: ChildProfile, onSelect: Xx) {
+    private fun Home(host: Host, profile: ChildProfile, onSelect: (Any?) -> Any?) {
         val data = rememberCatalogue(profile)
         var menuOpen by remember { mutableStateOf(false) }
         val open = remember(host) { xx { host.navigate("detail/${(it as Programme).id}") } }
@@ -91,7 +91,7 @@ object HomeScreens {
             ) {
                 Text("Accueil", color = AppColors.OnSurface, style = MaterialTheme.typography.headlineSmall)
                 Spacer(Modifier.weight(1f))
-                ChipButton(Tab.LIVE.label, wx { onSelect.a(Tab.LIVE) })
+                ChipButton(Tab.LIVE.label, wx { onSelect.invoke(Tab.LIVE) })
                 Box(Modifier.clickable(onClickLabel = "Menu du profil") { menuOpen = true }) { AnimalAvatar(profile.avatarId, 36f) }
             }
             when {
@@ -138,7 +138,7 @@ object HomeScreens {
 
     /** The rails of the categories the profile starred; a channel plays with its rail as the player's queue. */
     @Composable
-    private fun StarredRails(host: Host, profile: ChildProfile, data: HomeData, open: Xx) {
+    private fun StarredRails(host: Host, profile: ChildProfile, data: HomeData, open: (Any?) -> Any?) {
         val context = LocalContext.current
         data.starred.forEach { (name, items) ->
             key("starred:$name") {
@@ -287,7 +287,7 @@ object HomeScreens {
     // --- The design-system widgets of ComposeWidgets.java, through their compiled signatures ----
 
     @Composable
-    private fun TabBar(current: Tab, onAccueil: Boolean, onSelect: Xx) =
+    private fun TabBar(current: Tab, onAccueil: Boolean, onSelect: (Any?) -> Any?) =
         ComposeWidgets.TabBar(current, onAccueil, onSelect, Composer.of(currentComposer), 0)
 
     @Composable
@@ -300,7 +300,7 @@ object HomeScreens {
 
     /** A rail of 112-wide cards with "Tout voir"; no subtitle, no badges (default mask bit 7). */
     @Composable
-    private fun ListSection(title: String, titles: List<Programme>, onOpen: Xx, numbered: Boolean, progress: Map<String, Float>, onSeeAll: (() -> Any?)?) =
+    private fun ListSection(title: String, titles: List<Programme>, onOpen: (Any?) -> Any?, numbered: Boolean, progress: Map<String, Float>, onSeeAll: (() -> Any?)?) =
         ComposeWidgets.ListSection(title, titles, onOpen, null, numbered, progress, 112f, null, onSeeAll, Composer.of(currentComposer), 0, 0x80)
 
     /** A card as wide as its cell (NaN width), with its progress, no number or badge. */
@@ -312,7 +312,7 @@ object HomeScreens {
         override fun invoke(): Any? = f().let { Unit }
     }
 
-    private fun xx(f: (Any?) -> Unit): Xx = object : Xx {
-        override fun a(param: Any?): Any? = f(param).let { Unit }
+    private fun xx(f: (Any?) -> Unit): (Any?) -> Any? = object : (Any?) -> Any? {
+        override fun invoke(param: Any?): Any? = f(param).let { Unit }
     }
 }

@@ -7,13 +7,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** kotlin.jvm.functions.Function1, whose `invoke` the code calls `a`. */
-interface Xx : (Any?) -> Any? {
-    fun a(param: Any?): Any?
-
-    override fun invoke(param: Any?): Any? = a(param)
-}
-
 /** kotlin.text.StringsKt (startsWith). */
 object nc0 {
     @JvmStatic

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import unnamed.catalogue.FilterState;
  * The variant picks the behaviour: 0 builds the lists row, 1 handles a create-or-rename callback,
  * and any other value builds the filter chip row.
  */
-public final class LazyRowContent implements Xx {
+public final class LazyRowContent implements Function1 {
     public final int variant;
     public final Object repository;
     public final Object source;
@@ -40,7 +41,7 @@ public final class LazyRowContent implements Xx {
     }
 
     @Override
-    public final Object a(Object var1) {
+    public final Object invoke(Object var1) {
         switch(this.variant) {
             case 0: {
                 xI $this$LazyRow = (xI)var1;

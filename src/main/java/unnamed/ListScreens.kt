@@ -54,7 +54,7 @@ object ListScreens {
                 }, MaterialIcons.edit, Composer.of(currentComposer), 0, 0)
             }
             LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                LazyRowContent(lists, store, profile, selected, dialog, emptyList<UserList>(), 0).a(xI(this))
+                LazyRowContent(lists, store, profile, selected, dialog, emptyList<UserList>(), 0).invoke(xI(this))
             }
             val shown = keys.mapNotNull { key -> titles?.firstOrNull { it.id == key } }
             when {
@@ -77,7 +77,7 @@ object ListScreens {
             NameDialog(
                 if (target.isEmpty()) "Nouvelle liste" else "Renommer la liste",
                 lists.firstOrNull { it.id == target }?.name.orEmpty(),
-                onConfirm = { LazyRowContent(target, store, profile, selected, dialog, changes, 1).a(it) },
+                onConfirm = { LazyRowContent(target, store, profile, selected, dialog, changes, 1).invoke(it) },
                 onDismiss = { dialog.setValue(null) },
             )
         }

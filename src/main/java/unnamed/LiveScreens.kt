@@ -74,8 +74,8 @@ class ViewModeSwitch(private val profile: ChildProfile, private val mode: Mutabl
 class SpotlightContent(
     private val theme: MutableState, private val selected: State, private val profile: ChildProfile, private val mode: MutableState,
     private val kind: Int,
-) : ValueChangeAction, Xx {
-    override fun a(param: Any?): Any? {
+) : ValueChangeAction {
+    override fun invoke(param: Any?): Any? {
         val header = param as HeaderInfo
         theme.setValue(header)
         (selected as MutableState).setValue(header.categoryIds.firstOrNull())
@@ -88,7 +88,7 @@ class SpotlightContent(
 object SpotlightScreen {
     @JvmStatic
     fun show(profile: ChildProfile, onFamily: ValueChangeAction, composer: Composer, changed: Int) =
-        GuideUi.ProgramGuide(profile, onFamily as Xx, composer, changed)
+        GuideUi.ProgramGuide(profile, onFamily, composer, changed)
 }
 
 /** The category chips' row (LazyBlockAction's branch 5) under ChannelScreens' name. */
@@ -139,11 +139,11 @@ class ChannelListContent(
  */
 class Ya0(
     private val isEmpty: Boolean, private val guide: ItemGroup, private val now: Long, private val context: Context,
-    private val profile: FilterState, private val onFamily: Xx,
-) : Xx {
-    override fun a(param: Any?): Any? {
+    private val profile: FilterState, private val onFamily: (Any?) -> Any?,
+) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         val scope = (param as LazyListScope).real
-        fun section(title: String, subtitle: String, content: Xx) = scope.item {
+        fun section(title: String, subtitle: String, content: (Any?) -> Any?) = scope.item {
             GuideUi.SectionHeader(title, subtitle, content, Composer.of(currentComposer), 0)
         }
         if (isEmpty) {
@@ -164,22 +164,22 @@ class Ya0(
 }
 
 /** The channel families' row: a card per theme; a tap hands the theme to onFamily. */
-class ThemeRow(private val themes: List<HeaderInfo>, private val onFamily: Xx) : Xx {
-    override fun a(param: Any?): Any? {
+class ThemeRow(private val themes: List<HeaderInfo>, private val onFamily: (Any?) -> Any?) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         (param as LazyListScope).real.items(themes, key = { it.theme }) { header ->
             GuideUi.ChannelsHeader(header, object : () -> Any? {
-                override fun invoke(): Any? = onFamily.a(header)
+                override fun invoke(): Any? = onFamily.invoke(header)
             }, Composer.of(currentComposer), 0)
         }
         return Unit
     }
 }
 
-/** A function of a LazyListScope (a section's content, Xx) whose `invoke` SectionRenderer calls `renderSection`. */
-interface ScopeFunction : Xx {
+/** A function of a LazyListScope (a section's content, a Function1) whose `invoke` SectionRenderer calls `renderSection`. */
+interface ScopeFunction : (Any?) -> Any? {
     fun renderSection(receiver: Any?): Any?
 
-    override fun a(param: Any?): Any? = renderSection(param)
+    override fun invoke(param: Any?): Any? = renderSection(param)
 }
 
 /** The same wrapper under the name SectionRenderer's default branch gives it. */

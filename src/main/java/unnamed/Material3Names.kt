@@ -327,7 +327,7 @@ class KeyboardOptionsValue(capitalization: Any?, keyboardType: Int, imeAction: I
 object OutlinedTextFields {
     @JvmStatic
     fun outlinedTextField(
-        value: String, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyleValue?,
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyleValue?,
         label: ti?, placeholder: ti?, leadingIcon: ti?, trailingIcon: ti?, prefix: ti?, suffix: ti?, supportingText: ti?,
         isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptionsValue?, keyboardActions: Any?,
         singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: o40?, colors: TextFieldColorsValue?,
@@ -338,7 +338,7 @@ object OutlinedTextFields {
         val single = given(17) && singleLine
         OutlinedTextField(
             value = value,
-            onValueChange = { onValueChange.a(it) },
+            onValueChange = { onValueChange.invoke(it) },
             modifier = if (given(2)) modifier?.let(ModifierWrapper::unwrap) ?: Modifier else Modifier,
             enabled = if (given(3)) enabled else true,
             readOnly = given(4) && readOnly,
@@ -392,10 +392,10 @@ class FloatRangeValue(start: Float, end: Float) {
 object SliderCalls {
     @JvmStatic
     fun slider(
-        value: Float, onValueChange: Xx, modifier: Modifier?, enabled: Boolean, valueRange: FloatRangeValue?, steps: Int,
+        value: Float, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, valueRange: FloatRangeValue?, steps: Int,
         onValueChangeFinished: (() -> Any?)?, colors: SliderColorsValue?, interactionSource: Any?, composer: RealComposer, changed: Int, defaults: Int,
     ) = slider(
-        value, { onValueChange.a(it) }, modifier, enabled, valueRange?.real, steps,
+        value, { onValueChange.invoke(it) }, modifier, enabled, valueRange?.real, steps,
         onValueChangeFinished?.let { f -> { f.invoke(); Unit } }, colors, composer, defaults,
     )
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -387,7 +388,7 @@ public final class PlayerControlsContent implements dy {
          }
 
          $composer.q(false);
-         SliderCalls.slider(sliderValue, (Xx)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
+         SliderCalls.slider(sliderValue, (Function1)seekTo, sliderModifier, false, range, 0, (Function0)seekFinished, sliderColors, null, $composer, 48, 296);
          TextViews.text(TimeFormat.formatSeconds(duration.k() / millisPerSecond), null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).labelMedium, $composer, 0, 0, 65530);
          $composer.q(true);
       }

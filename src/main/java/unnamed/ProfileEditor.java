@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ public abstract class ProfileEditor {
    // Screen-time choices in minutes; 0 (last) means unlimited.
    public static final List timeLimitOptions = Lg.f0(new Integer[]{15, 30, 45, 60, 75, 90, 105, 120, 150, 180, 210, 240, 0});
 
-   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Xx onAction, Function0 onDismiss, Composer composer, int changed) {
+   public static final void CategorySheet(ChildProfile profile, ContentCategory category, Function1 onAction, Function0 onDismiss, Composer composer, int changed) {
       int i;
       UP entriesState;
       cy loadEntries;
@@ -263,7 +264,7 @@ public abstract class ProfileEditor {
             nameChangeObj = new StateUpdater(10, profileState);
             composer.g0(nameChangeObj);
          }
-         Xx onNameChange = (Xx) nameChangeObj;
+         Function1 onNameChange = (Function1) nameChangeObj;
          composer.t();
          OutlinedTextFields.outlinedTextField(name, onNameChange, nameModifier, false, false, null, ProfileEditorSingletons.nameLabel, null, null, null, null, null, null, false, null, null, null,
                true, 0, 0, null, fieldShape, nameColors, composer, 1573296, 12582912, 0, 1966008);
@@ -370,7 +371,7 @@ public abstract class ProfileEditor {
                limitChangeObj = new StateUpdater(11, profileState);
                composer.g0(limitChangeObj);
             }
-            Xx onLimitChange = (Xx) limitChangeObj;
+            Function1 onLimitChange = (Function1) limitChangeObj;
             composer.t();
             SliderCalls.slider(sliderValue, onLimitChange, null, false, range, steps, null, sliderColors, null, composer, 48, 332);
             composer.t();
@@ -394,7 +395,7 @@ public abstract class ProfileEditor {
                pinChangeObj = new StateUpdater(12, pinState);
                composer.g0(pinChangeObj);
             }
-            Xx onPinChange = (Xx) pinChangeObj;
+            Function1 onPinChange = (Function1) pinChangeObj;
             composer.t();
             OutlinedTextFields.outlinedTextField(pin, onPinChange, pinModifier, false, false, null, null, ProfileEditorSingletons.pinPlaceholder, null, null, null, null, null, false, pinTransformation, kf, null,
                   true, 0, 0, null, pinShape, pinColors, composer, 12583344, 12779520, 0, 1916792);
@@ -618,7 +619,7 @@ public abstract class ProfileEditor {
                updateObj = new StateUpdater(9, profileState);
                composer.g0(updateObj);
             }
-            Xx onProfileChange = (Xx) updateObj;
+            Function1 onProfileChange = (Function1) updateObj;
             composer.t();
             composer.W(1988385763);
             Object closeObj = composer.M();
@@ -738,7 +739,7 @@ public abstract class ProfileEditor {
    }
 
    // Child profiles keep allowed categories, other profiles keep blocked ones.
-   public static final void applyCategorySelection(Xx action, ChildProfile profile, ContentCategory category, UP entriesState, boolean enabled) {
+   public static final void applyCategorySelection(Function1 action, ChildProfile profile, ContentCategory category, UP entriesState, boolean enabled) {
       // "enabled" means the category is visible either way. For a child it fills the allowed set
       // with every listed id; for other profiles it empties the blocked set; turning it off does
       // the reverse. Example with entries a, b, c, where b is restricted: child on gives allowed
@@ -802,7 +803,7 @@ public abstract class ProfileEditor {
          }
          updated = ChildProfile.copy$default(profile, null, 0, false, null, null, null, map, null, null, 0, null, 0, 8063);
       }
-      action.a(updated);
+      action.invoke(updated);
    }
 
    /**

@@ -181,8 +181,8 @@ class NavAction(private val nav: WQ, private val kind: Int) : () -> Any? {
 }
 
 /** Sets a state from a value: 9 the profile from the category sheet, 10 the name, 11 the screen-time slider, 12 the PIN. */
-class StateUpdater(private val kind: Int, private val state: UP) : Xx {
-    override fun a(param: Any?): Any? {
+class StateUpdater(private val kind: Int, private val state: UP) : (Any?) -> Any? {
+    override fun invoke(param: Any?): Any? {
         when (kind) {
             9 -> state.setValue(param as ChildProfile)
             10 -> state.setValue((state.getValue() as ChildProfile).copy(name = (param as String).take(30)))
@@ -352,7 +352,7 @@ class PairRecompose(private val nav: WQ, private val profileId: String, private 
 
 /** Recomposes CategorySheet with the same arguments. */
 class QuadRecompose(
-    private val profile: ChildProfile, private val category: ContentCategory, private val onAction: Xx, private val onDismiss: () -> Any?,
+    private val profile: ChildProfile, private val category: ContentCategory, private val onAction: (Any?) -> Any?, private val onDismiss: () -> Any?,
     private val changed: Int, private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 /** Recomposes GuideUi.ProgramGuide with the same arguments; kind 0 is the restart of the loading path, 1 of the list. */
 public final class ProgramGuideRestart implements Function2<Object, Object, Object> {
     public final FilterState filterState;
-    public final Xx onFamily;
+    public final Function1 onFamily;
     public final int changed;
     public final int kind;
 
-    public ProgramGuideRestart(FilterState filterState, Xx onFamily, int changed, int kind) {
+    public ProgramGuideRestart(FilterState filterState, Function1 onFamily, int changed, int kind) {
         this.filterState = filterState;
         this.onFamily = onFamily;
         this.changed = changed;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * One function object whose behaviour is picked by mode; each case casts param and owner to its
  * own types.
  */
-public final class StepFunction implements Xx {
+public final class StepFunction implements Function1 {
     public final int mode;
     public final Object owner;
 
@@ -44,7 +45,7 @@ public final class StepFunction implements Xx {
     }
 
     @Override
-    public final Object a(Object param) {
+    public final Object invoke(Object param) {
         try {
             Unit unit=Unit.INSTANCE;
             Object owner=this.owner;

@@ -252,7 +252,7 @@ class FilterChipsLambda(
 ) : Action {
     override fun invoke(scope: Any?): Any? =
         LazyRowContent(CatalogState(genres.values), availability, collection, sortState as UP, openSheet as UP, filterState as UP)
-            .a(xI(scope as androidx.compose.foundation.lazy.LazyListScope))
+            .invoke(xI(scope as androidx.compose.foundation.lazy.LazyListScope))
 }
 
 /**

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -6,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Holds every argument so the same call can be replayed later.
  */
 public final class TitledRowContent implements cy {
-    public final Xx modifier;
+    public final Function1 modifier;
     public final Function0 onClick;
     public final String description;
     public final String placeholder;
@@ -17,7 +18,7 @@ public final class TitledRowContent implements cy {
     public final int selectedIndex;
     public final boolean expanded;
 
-    public TitledRowContent(String title, String description, Xx modifier, int selectedIndex, boolean enabled, boolean expanded, String placeholder, Function0 onClick, int changedFlags, int defaultFlags) {
+    public TitledRowContent(String title, String description, Function1 modifier, int selectedIndex, boolean enabled, boolean expanded, String placeholder, Function0 onClick, int changedFlags, int defaultFlags) {
         this.title = title;
         this.description = description;
         this.modifier = modifier;

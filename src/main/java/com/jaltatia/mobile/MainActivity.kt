@@ -23,7 +23,7 @@ class MainActivity : ComponentActivity() {
             MaterialTheme(colorScheme = darkColorScheme()) {
                 val controller = rememberNavController()
                 val host = remember(controller) { Host(controller) }
-                NavHost(controller, start) { StepFunction(host, 2).a(TQ(this)) }
+                NavHost(controller, start) { StepFunction(host, 2).invoke(TQ(this)) }
             }
         }
     }
