@@ -11,6 +11,7 @@ import androidx.activity.compose.OnBackInstance
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.State
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -90,7 +91,7 @@ class BackEnabledEffect(private val callback: BackCallback, private val enabled:
 /** PredictiveBackHandler's DisposableEffect: registers the callback for the lifecycle owner, removes it on dispose. */
 class BackRegistrationLambda(
     private val dispatcher: OnBackPressedDispatcher,
-    private val lifecycleOwner: LifecycleHolder,
+    private val lifecycleOwner: LifecycleOwner,
     private val callback: OnBackPressedCallback,
     private val flags: Int,
 ) : Action {

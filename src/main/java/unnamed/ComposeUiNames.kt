@@ -335,7 +335,6 @@ object PlatformLocals {
 }
 
 typealias ScreenDensity = Density
-typealias LifecycleHolder = androidx.lifecycle.LifecycleOwner
 typealias LayoutDir = LayoutDirection
 
 /** androidx.compose.material3.Typography, with the style names the code reads. */

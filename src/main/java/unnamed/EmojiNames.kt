@@ -2,7 +2,6 @@
 package unnamed
 
 import androidx.emoji2.text.EmojiCompat
-import androidx.emoji2.text.EmojiSpan
 
 /** androidx.emoji2.text.EmojiCompat. */
 class EmojiSupport private constructor(val real: EmojiCompat) {
@@ -37,6 +36,3 @@ class BoundaryCallback(val offset: Int) {
     var start: Int = -1
     var end: Int = -1
 }
-
-/** androidx.emoji2.text.EmojiSpan. */
-typealias EmojiSpanMarker = EmojiSpan

@@ -55,9 +55,6 @@ class IndexedList(private val source: () -> Iterator<Any?>) : Iterable<IndexedVa
     override fun iterator(): Iterator<IndexedValue<Any?>> = source().withIndex()
 }
 
-/** kotlin.collections.IndexedValue (index, value). */
-typealias IndexedItem = IndexedValue<Any?>
-
 /** The `{ iterator() }` lambda withIndex() gives IndexingIterable. */
 class IteratorLambda(private val items: Iterable<*>, private val kind: Int) : () -> Iterator<Any?> {
     override fun invoke(): Iterator<Any?> = items.iterator()

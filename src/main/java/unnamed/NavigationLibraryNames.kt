@@ -16,9 +16,6 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import kotlin.reflect.KClass
 
-/** androidx.navigation.NavGraphBuilder. */
-typealias GraphBuilder = NavGraphBuilder
-
 /** NavGraphBuilder.provider. */
 val NavGraphBuilder.navigators: NavigatorProvider get() = provider
 
@@ -32,9 +29,6 @@ val NavGraphBuilder.destinations: MutableCollection<NavDestination>
         override val size: Int get() = throw UnsupportedOperationException("write-only view")
         override fun iterator(): MutableIterator<NavDestination> = throw UnsupportedOperationException("write-only view")
     }
-
-/** androidx.navigation.compose.ComposeNavigator. */
-typealias ScreenNavigator = ComposeNavigator
 
 /** androidx.navigation.compose.ComposeNavigatorDestinationBuilder (final), built in build() from the wrapped composable. */
 class DestinationBuilder(private val navigator: ComposeNavigator, private val route: String, private val content: ComposableLambda) {

@@ -1,17 +1,10 @@
 // Hand-on names for okio, used by the trie writer.
 package unnamed
 
-import okio.Buffer
 import okio.ByteString
-
-/** okio.ByteString. */
-typealias ByteSequence = ByteString
 
 /** ByteString.size. */
 fun ByteString.length(): Int = size
 
 /** ByteString.getByte(index). */
 fun ByteString.byteAt(index: Int): Byte = this[index]
-
-/** okio.Buffer (size, writeInt, writeAll). */
-typealias OutputBuffer = Buffer

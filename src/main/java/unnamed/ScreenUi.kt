@@ -8,12 +8,21 @@ import android.os.SystemClock
 import android.text.Spanned
 import android.view.View
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.ComposeNavigator
 import com.jaltatia.mobile.R
 import java.text.BreakIterator
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.UUID
+import okio.Buffer
+import okio.ByteString
 
 object ScreenUi {
 
@@ -496,7 +505,7 @@ object ScreenUi {
             val owner = LocalBackDispatcher.current(composer)
                 ?: throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
             val dispatcher = owner.dispatcher()
-            val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as LifecycleHolder
+            val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as LifecycleOwner
             composer.startReplaceableGroup(-1071576336)
             // Registration is redone when the dispatcher, the lifecycle owner or the callback
             // changes. The disposable effect also restarts on the first two.
@@ -581,7 +590,7 @@ object ScreenUi {
                 val positions = LinkedHashMap<Any?, Any?>(if (capacity < 16) 16 else capacity)
                 val iterator = indexed.iterator()
                 while (iterator.hasNext()) {
-                    val item = iterator.next() as IndexedItem
+                    val item = iterator.next() as IndexedValue<*>
                     val index = item.index
                     positions.put((item.value as Programme).id, index + 1)
                 }
@@ -988,7 +997,7 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun toExtractedText(value: EditValue): ExtractedText {
+    fun toExtractedText(value: TextFieldValue): ExtractedText {
         val extracted = ExtractedText()
         val text = value.annotated.text
         extracted.text = text
@@ -1008,7 +1017,7 @@ object ScreenUi {
 
     /** Writes a trie node for the byte strings in [fromIndex, toIndex) that share their first byteIndex bytes. */
     @JvmStatic
-    fun writeTrieNodes(nodeOffset: Long, sink: OutputBuffer, byteIndex: Int, byteStrings: ArrayList<ByteSequence>, fromIndex: Int, toIndex: Int, indexes: ArrayList<Int>) {
+    fun writeTrieNodes(nodeOffset: Long, sink: Buffer, byteIndex: Int, byteStrings: ArrayList<ByteString>, fromIndex: Int, toIndex: Int, indexes: ArrayList<Int>) {
         var from = fromIndex
         var index = byteIndex
         if (from >= toIndex) {
@@ -1057,7 +1066,7 @@ object ScreenUi {
                     sink.writeInt(rangeByte.toInt() and 0xff)
                 }
             }
-            val childNodes = OutputBuffer()
+            val childNodes = Buffer()
             var rangeStart = from
             while (rangeStart < toIndex) {
                 val rangeByte = byteStrings[rangeStart].byteAt(index)
@@ -1112,7 +1121,7 @@ object ScreenUi {
                 }
                 sink.writeInt(indexes[from])
             } else {
-                val childNodes = OutputBuffer()
+                val childNodes = Buffer()
                 // childNodes is still empty here, so the target is simply childNodesOffset,
                 // negated.
                 sink.writeInt((childNodes.size / 4L + childNodesOffset).toInt() * -1)
@@ -1123,9 +1132,9 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun addNavigationItem(builder: GraphBuilder, route: String, content: ComposableLambda) {
+    fun addNavigationItem(builder: NavGraphBuilder, route: String, content: ComposableLambda) {
         val navigators = builder.navigators
-        val navigator = navigators.getNavigator(Reflection.kotlinClass(ScreenNavigator::class.java)) as ScreenNavigator
+        val navigator = navigators.getNavigator(Reflection.kotlinClass(ComposeNavigator::class.java)) as ComposeNavigator
         val destination = DestinationBuilder(navigator, route, content)
         destination.enterTransition = null
         destination.exitTransition = null
@@ -1136,7 +1145,7 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun countExcluded(tracks: TrackList): ExclusionCount {
+    fun countExcluded(tracks: ExoTrackSelection): ExclusionCount {
         // One timestamp is used for all tracks, so every track is judged at the same instant. It
         // is monotonic and unaffected by clock changes.
         val now = SystemClock.elapsedRealtime()
@@ -1172,7 +1181,7 @@ object ScreenUi {
                 val chars: CharSequence = text
                 var found = false
                 if (chars is Spanned) {
-                    val spans = chars.getSpans(offset, offset + 1, EmojiSpanMarker::class.java)
+                    val spans = chars.getSpans(offset, offset + 1, EmojiSpan::class.java)
                     if (spans.size > 0) {
                         spanEnd = chars.getSpanEnd(spans[0])
                         found = true
@@ -1217,7 +1226,7 @@ object ScreenUi {
                 val chars: CharSequence = text
                 var found = false
                 if (chars is Spanned) {
-                    val spans = chars.getSpans(previous, previous + 1, EmojiSpanMarker::class.java)
+                    val spans = chars.getSpans(previous, previous + 1, EmojiSpan::class.java)
                     if (spans.size > 0) {
                         spanStart = chars.getSpanStart(spans[0])
                         found = true
@@ -1242,21 +1251,21 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun findLifecycleOwner(view: View): LifecycleHolder? {
+    fun findLifecycleOwner(view: View): LifecycleOwner? {
         // The walk starts at the view itself and then goes up through its parents. The first
         // non-null result wins, and null is returned when none is found.
-        return Sequences.firstOrNull(Sequences.mapNotNull(Sequences.generate(view, ParentLambdas.parent), ParentLambdas.lifecycleTag)) as LifecycleHolder?
+        return Sequences.firstOrNull(Sequences.mapNotNull(Sequences.generate(view, ParentLambdas.parent), ParentLambdas.lifecycleTag)) as LifecycleOwner?
     }
 
     @JvmStatic
-    fun getSelectedText(value: EditValue): AnnotatedText {
+    fun getSelectedText(value: TextFieldValue): AnnotatedString {
         val annotated = value.annotated
         val selection = value.selection
         return annotated.subSequence(TextRanges.min(selection), TextRanges.max(selection))
     }
 
     @JvmStatic
-    fun getTextAfter(value: EditValue, count: Int): AnnotatedText {
+    fun getTextAfter(value: TextFieldValue, count: Int): AnnotatedString {
         val annotated = value.annotated
         val selection = value.selection
         // The end is clamped to the text length. With selection 5..8, count 10 and a 12-character
@@ -1265,7 +1274,7 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun getTextBefore(value: EditValue, count: Int): AnnotatedText {
+    fun getTextBefore(value: TextFieldValue, count: Int): AnnotatedString {
         val annotated = value.annotated
         val selection = value.selection
         // The start is clamped to 0. With selection 3..5 and count 10, this returns 0..3.
@@ -1293,7 +1302,7 @@ object ScreenUi {
     }
 
     @JvmStatic
-    fun setLifecycleOwner(view: View, owner: LifecycleHolder?) {
+    fun setLifecycleOwner(view: View, owner: LifecycleOwner?) {
         // Passing null clears the tag.
         view.setTag(R.id.view_tree_lifecycle_owner, owner)
     }

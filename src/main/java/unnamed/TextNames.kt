@@ -5,14 +5,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
-/** androidx.compose.ui.text.input.TextFieldValue. */
-typealias EditValue = TextFieldValue
-
 /** TextFieldValue.annotatedString. */
 val TextFieldValue.annotated: AnnotatedString get() = annotatedString
-
-/** androidx.compose.ui.text.AnnotatedString. */
-typealias AnnotatedText = AnnotatedString
 
 /** androidx.compose.ui.text.TextRange's min and max. */
 object TextRanges {

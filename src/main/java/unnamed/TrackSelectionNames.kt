@@ -4,9 +4,6 @@ package unnamed
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 
-/** androidx.media3.exoplayer.trackselection.ExoTrackSelection. */
-typealias TrackList = ExoTrackSelection
-
 /** ExoTrackSelection.isTrackExcluded(index, nowMs), with the arguments in the order the code passes them. */
 fun ExoTrackSelection.isExcluded(nowMs: Long, index: Int): Boolean = isTrackExcluded(index, nowMs)
 
