@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
@@ -24,7 +25,7 @@ public abstract class AnimalIcons {
 
     static {
         // --- OURS ---
-        List oursShapes = Lg.f0(
+        List oursShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4293516495L),
                         new Circle(30.0F, 32.0F, 10.0F, 4287323708L),
                         new Circle(70.0F, 32.0F, 10.0F, 4287323708L),
@@ -37,26 +38,26 @@ public abstract class AnimalIcons {
         Character ours = new Character("Ours", oursShapes);
 
         // --- CHOUETTE ---
-        List chouetteShapes = Lg.f0(
+        List chouetteShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4291623921L),
-                        new Polygon(4279203438L, Lg.f0(new Float[]{24.0F, 30.0F, 38.0F, 40.0F, 30.0F, 46.0F})),
-                        new Polygon(4279203438L, Lg.f0(new Float[]{76.0F, 30.0F, 62.0F, 40.0F, 70.0F, 46.0F})),
+                        new Polygon(4279203438L, CollectionsKt.listOf(new Float[]{24.0F, 30.0F, 38.0F, 40.0F, 30.0F, 46.0F})),
+                        new Polygon(4279203438L, CollectionsKt.listOf(new Float[]{76.0F, 30.0F, 62.0F, 40.0F, 70.0F, 46.0F})),
                         new Circle(50.0F, 60.0F, 28.0F, 4279203438L),
                         new Circle(39.0F, 52.0F, 11.0F, 4294507260L),
                         new Circle(61.0F, 52.0F, 11.0F, 4294507260L),
                         new Circle(39.0F, 52.0F, 5.0F, 4279310375L),
                         new Circle(61.0F, 52.0F, 5.0F, 4279310375L),
-                        new Polygon(4294286859L, Lg.f0(new Float[]{46.0F, 62.0F, 54.0F, 62.0F, 50.0F, 70.0F}))}
+                        new Polygon(4294286859L, CollectionsKt.listOf(new Float[]{46.0F, 62.0F, 54.0F, 62.0F, 50.0F, 70.0F}))}
         );
         // The two triangles mirror each other around x = 50 (24↔76, 38↔62, 30↔70), so editing one
         // without the other breaks the symmetry.
         Character chouette = new Character("Chouette", chouetteShapes);
 
         // --- RENARD ---
-        List renardShapes = Lg.f0(
+        List renardShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294960337L),
-                        new Polygon(4294538006L, Lg.f0(new Float[]{24.0F, 24.0F, 40.0F, 40.0F, 60.0F, 40.0F, 76.0F, 24.0F, 72.0F, 56.0F, 50.0F, 78.0F, 28.0F, 56.0F})),
-                        new Polygon(4294965229L, Lg.f0(new Float[]{28.0F, 56.0F, 50.0F, 78.0F, 72.0F, 56.0F, 60.0F, 59.0F, 50.0F, 67.0F, 40.0F, 59.0F})),
+                        new Polygon(4294538006L, CollectionsKt.listOf(new Float[]{24.0F, 24.0F, 40.0F, 40.0F, 60.0F, 40.0F, 76.0F, 24.0F, 72.0F, 56.0F, 50.0F, 78.0F, 28.0F, 56.0F})),
+                        new Polygon(4294965229L, CollectionsKt.listOf(new Float[]{28.0F, 56.0F, 50.0F, 78.0F, 72.0F, 56.0F, 60.0F, 59.0F, 50.0F, 67.0F, 40.0F, 59.0F})),
                         new Circle(40.0F, 50.0F, 3.2F, 4280031511L),
                         new Circle(60.0F, 50.0F, 3.2F, 4280031511L),
                         new Circle(50.0F, 69.0F, 3.2F, 4280031511L)}
@@ -66,15 +67,15 @@ public abstract class AnimalIcons {
         Character renard = new Character("Renard", renardShapes);
 
         // --- CHAT ---
-        List chatShapes = Lg.f0(
+        List chatShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4292731882L),
-                        new Polygon(4284773515L, Lg.f0(new Float[]{26.0F, 46.0F, 32.0F, 20.0F, 46.0F, 36.0F})),
-                        new Polygon(4284773515L, Lg.f0(new Float[]{74.0F, 46.0F, 68.0F, 20.0F, 54.0F, 36.0F})),
+                        new Polygon(4284773515L, CollectionsKt.listOf(new Float[]{26.0F, 46.0F, 32.0F, 20.0F, 46.0F, 36.0F})),
+                        new Polygon(4284773515L, CollectionsKt.listOf(new Float[]{74.0F, 46.0F, 68.0F, 20.0F, 54.0F, 36.0F})),
                         new Circle(50.0F, 56.0F, 27.0F, 4284773515L),
                         new Oval(40.0F, 53.0F, 3.5F, 5.0F, 4294829706L),
                         new Oval(60.0F, 53.0F, 3.5F, 5.0F, 4294829706L),
-                        new Polygon(4294551764L, Lg.f0(new Float[]{47.0F, 63.0F, 53.0F, 63.0F, 50.0F, 67.0F})),
-                        new Strokes(Lg.f0(
+                        new Polygon(4294551764L, CollectionsKt.listOf(new Float[]{47.0F, 63.0F, 53.0F, 63.0F, 50.0F, 67.0F})),
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{30.0F, 64.0F, 42.0F, 64.0F, 30.0F, 70.0F, 42.0F, 70.0F, 58.0F, 64.0F, 70.0F, 64.0F, 58.0F, 70.0F, 70.0F, 70.0F}
                         ), 4293060848L, 1.5F)}
         );
@@ -83,7 +84,7 @@ public abstract class AnimalIcons {
         Character chat = new Character("Chat", chatShapes);
 
         // --- PANDA ---
-        List pandaShapes = Lg.f0(
+        List pandaShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4292929535L),
                         new Circle(30.0F, 32.0F, 10.0F, 4279310375L),
                         new Circle(70.0F, 32.0F, 10.0F, 4279310375L),
@@ -97,7 +98,7 @@ public abstract class AnimalIcons {
         Character panda = new Character("Panda", pandaShapes);
 
         // --- LAPIN ---
-        List lapinShapes = Lg.f0(
+        List lapinShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294764531L),
                         new Oval(40.0F, 28.0F, 7.0F, 18.0F, 4294572795L),
                         new Oval(60.0F, 28.0F, 7.0F, 18.0F, 4294572795L),
@@ -111,32 +112,32 @@ public abstract class AnimalIcons {
         Character lapin = new Character("Lapin", lapinShapes);
 
         // --- LION ---
-        List lionShapes = Lg.f0(
+        List lionShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294898631L),
                         new Circle(50.0F, 54.0F, 32.0F, 4292441862L),
                         new Circle(50.0F, 56.0F, 21.0F, 4294688548L),
                         new Circle(42.0F, 52.0F, 3.0F, 4280031511L),
                         new Circle(58.0F, 52.0F, 3.0F, 4280031511L),
-                        new Polygon(4286328082L, Lg.f0(new Float[]{46.0F, 61.0F, 54.0F, 61.0F, 50.0F, 66.0F}))}
+                        new Polygon(4286328082L, CollectionsKt.listOf(new Float[]{46.0F, 61.0F, 54.0F, 61.0F, 50.0F, 66.0F}))}
         );
         Character lion = new Character("Lion", lionShapes);
 
         // --- PINGOUIN ---
-        List pingouinShapes = Lg.f0(
+        List pingouinShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4292602622L),
                         new Circle(50.0F, 54.0F, 28.0F, 4280166715L),
                         new Oval(50.0F, 60.0F, 18.0F, 17.0F, 4294507260L),
                         new Circle(43.0F, 55.0F, 3.0F, 4280166715L),
                         new Circle(57.0F, 55.0F, 3.0F, 4280166715L),
-                        new Polygon(4294286859L, Lg.f0(new Float[]{45.0F, 63.0F, 55.0F, 63.0F, 50.0F, 70.0F}))}
+                        new Polygon(4294286859L, CollectionsKt.listOf(new Float[]{45.0F, 63.0F, 55.0F, 63.0F, 50.0F, 70.0F}))}
         );
         Character pingouin = new Character("Pingouin", pingouinShapes);
 
         // --- LOUP ---
-        List loupShapes = Lg.f0(
+        List loupShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4293060848L),
-                        new Polygon(4284773515L, Lg.f0(new Float[]{26.0F, 22.0F, 40.0F, 40.0F, 60.0F, 40.0F, 74.0F, 22.0F, 72.0F, 58.0F, 50.0F, 80.0F, 28.0F, 58.0F})),
-                        new Polygon(4291548641L, Lg.f0(new Float[]{36.0F, 60.0F, 50.0F, 80.0F, 64.0F, 60.0F, 50.0F, 64.0F})),
+                        new Polygon(4284773515L, CollectionsKt.listOf(new Float[]{26.0F, 22.0F, 40.0F, 40.0F, 60.0F, 40.0F, 74.0F, 22.0F, 72.0F, 58.0F, 50.0F, 80.0F, 28.0F, 58.0F})),
+                        new Polygon(4291548641L, CollectionsKt.listOf(new Float[]{36.0F, 60.0F, 50.0F, 80.0F, 64.0F, 60.0F, 50.0F, 64.0F})),
                         new Circle(40.0F, 51.0F, 3.2F, 4294829706L),
                         new Circle(60.0F, 51.0F, 3.2F, 4294829706L),
                         new Circle(50.0F, 70.0F, 3.5F, 4280166715L)}
@@ -144,13 +145,13 @@ public abstract class AnimalIcons {
         Character loup = new Character("Loup", loupShapes);
 
         // --- TIGRE ---
-        List tigreShapes = Lg.f0(
+        List tigreShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294962645L),
                         new Circle(32.0F, 32.0F, 8.0F, 4294538006L),
                         new Circle(68.0F, 32.0F, 8.0F, 4294538006L),
                         new Circle(50.0F, 56.0F, 28.0F, 4294538006L),
                         new Oval(50.0F, 66.0F, 13.0F, 9.0F, 4294965229L),
-                        new Strokes(Lg.f0(
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{30.0F, 46.0F, 38.0F, 49.0F, 70.0F, 46.0F, 62.0F, 49.0F, 46.0F, 32.0F, 47.0F, 40.0F, 54.0F, 32.0F, 53.0F, 40.0F}
                         ), 4280031511L, 3.0F),
                         new Circle(42.0F, 52.0F, 3.0F, 4280031511L),
@@ -160,7 +161,7 @@ public abstract class AnimalIcons {
         Character tigre = new Character("Tigre", tigreShapes);
 
         // --- KOALA ---
-        List koalaShapes = Lg.f0(
+        List koalaShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4292932350L),
                         new Circle(26.0F, 42.0F, 14.0F, 4287931320L),
                         new Circle(74.0F, 42.0F, 14.0F, 4287931320L),
@@ -174,7 +175,7 @@ public abstract class AnimalIcons {
         Character koala = new Character("Koala", koalaShapes);
 
         // --- GRENOUILLE ---
-        List grenouilleShapes = Lg.f0(
+        List grenouilleShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4292672743L),
                         new Circle(36.0F, 42.0F, 10.0F, 4280468830L),
                         new Circle(64.0F, 42.0F, 10.0F, 4280468830L),
@@ -183,7 +184,7 @@ public abstract class AnimalIcons {
                         new Circle(64.0F, 41.0F, 5.5F, 4294507260L),
                         new Circle(36.0F, 41.0F, 2.5F, 4279310375L),
                         new Circle(64.0F, 41.0F, 2.5F, 4279310375L),
-                        new Strokes(Lg.f0(
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{38.0F, 66.0F, 62.0F, 66.0F}
                         ), 4279522093L, 2.5F)}
         );
@@ -192,7 +193,7 @@ public abstract class AnimalIcons {
         Character grenouille = new Character("Grenouille", grenouilleShapes);
 
         // --- PLANÈTE ---
-        List planeteShapes = Lg.f0(
+        List planeteShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4280163147L),
                         new Circle(22.0F, 24.0F, 1.5F, 4294507260L),
                         new Circle(78.0F, 30.0F, 1.2F, 4294507260L),
@@ -206,28 +207,28 @@ public abstract class AnimalIcons {
         Character planete = new Character("Planète", planeteShapes);
 
         // --- MONTAGNE ---
-        List montagneShapes = Lg.f0(
+        List montagneShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4290438909L),
                         new Circle(72.0F, 30.0F, 10.0F, 4294828103L),
-                        new Polygon(4281549141L, Lg.f0(new Float[]{0.0F, 85.0F, 38.0F, 34.0F, 58.0F, 62.0F, 72.0F, 46.0F, 100.0F, 85.0F, 100.0F, 100.0F, 0.0F, 100.0F})),
-                        new Polygon(4294507260L, Lg.f0(new Float[]{31.0F, 43.0F, 38.0F, 34.0F, 45.0F, 43.0F, 38.0F, 46.0F}))}
+                        new Polygon(4281549141L, CollectionsKt.listOf(new Float[]{0.0F, 85.0F, 38.0F, 34.0F, 58.0F, 62.0F, 72.0F, 46.0F, 100.0F, 85.0F, 100.0F, 100.0F, 0.0F, 100.0F})),
+                        new Polygon(4294507260L, CollectionsKt.listOf(new Float[]{31.0F, 43.0F, 38.0F, 34.0F, 45.0F, 43.0F, 38.0F, 46.0F}))}
         );
         // The snow polygon shares the peak vertex (38,34) with the mountain. The mountain polygon
         // runs through (100,100) and (0,100) so it fills down to the bottom edge.
         Character montagne = new Character("Montagne", montagneShapes);
 
         // --- VAGUE ---
-        List vagueShapes = Lg.f0(
+        List vagueShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4292932350L),
-                        new Polygon(4279150057L, Lg.f0(new Float[]{0.0F, 58.0F, 20.0F, 48.0F, 40.0F, 58.0F, 60.0F, 48.0F, 80.0F, 58.0F, 100.0F, 48.0F, 100.0F, 100.0F, 0.0F, 100.0F})),
-                        new Polygon(4278413729L, Lg.f0(new Float[]{0.0F, 74.0F, 20.0F, 64.0F, 40.0F, 74.0F, 60.0F, 64.0F, 80.0F, 74.0F, 100.0F, 64.0F, 100.0F, 100.0F, 0.0F, 100.0F}))}
+                        new Polygon(4279150057L, CollectionsKt.listOf(new Float[]{0.0F, 58.0F, 20.0F, 48.0F, 40.0F, 58.0F, 60.0F, 48.0F, 80.0F, 58.0F, 100.0F, 48.0F, 100.0F, 100.0F, 0.0F, 100.0F})),
+                        new Polygon(4278413729L, CollectionsKt.listOf(new Float[]{0.0F, 74.0F, 20.0F, 64.0F, 40.0F, 74.0F, 60.0F, 64.0F, 80.0F, 74.0F, 100.0F, 64.0F, 100.0F, 100.0F, 0.0F, 100.0F}))}
         );
         // Both wave polygons close along the bottom edge through (100,100) and (0,100). Their
         // crests alternate every 20 units in x, with a 10-unit rise.
         Character vague = new Character("Vague", vagueShapes);
 
         // --- LUNE ---
-        List luneShapes = Lg.f0(
+        List luneShapes = CollectionsKt.listOf(
                 new Circle[]{new Circle(50.0F, 50.0F, 50.0F, 4279179050L),
                         new Circle(54.0F, 48.0F, 20.0F, 4294829706L),
                         new Circle(63.0F, 41.0F, 17.0F, 4279179050L),
@@ -240,21 +241,21 @@ public abstract class AnimalIcons {
         Character lune = new Character("Lune", luneShapes);
 
         // --- MUSIQUE ---
-        List musiqueShapes = Lg.f0(
+        List musiqueShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294764531L),
                         new Oval(40.0F, 68.0F, 10.0F, 8.0F, 4292552567L),
                         new Rect2(47.0F, 28.0F, 4.0F, 40.0F, 4292552567L),
-                        new Polygon(4292552567L, Lg.f0(new Float[]{51.0F, 28.0F, 66.0F, 36.0F, 66.0F, 44.0F, 51.0F, 36.0F}))}
+                        new Polygon(4292552567L, CollectionsKt.listOf(new Float[]{51.0F, 28.0F, 66.0F, 36.0F, 66.0F, 44.0F, 51.0F, 36.0F}))}
         );
         Character musique = new Character("Musique", musiqueShapes);
 
         // --- MANETTE ---
-        List manetteShapes = Lg.f0(
+        List manetteShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4293782014L),
                         new Oval(34.0F, 56.0F, 16.0F, 13.0F, 4285343961L),
                         new Oval(66.0F, 56.0F, 16.0F, 13.0F, 4285343961L),
                         new Rect2(34.0F, 43.0F, 32.0F, 26.0F, 4285343961L),
-                        new Strokes(Lg.f0(
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{29.0F, 54.0F, 39.0F, 54.0F, 34.0F, 49.0F, 34.0F, 59.0F}
                         ), 4294507260L, 3.0F),
                         new Circle(64.0F, 51.0F, 3.0F, 4294829706L),
@@ -265,23 +266,23 @@ public abstract class AnimalIcons {
         Character manette = new Character("Manette", manetteShapes);
 
         // --- CAFÉ ---
-        List cafeShapes = Lg.f0(
+        List cafeShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294898631L),
-                        new Polygon(4287774734L, Lg.f0(new Float[]{30.0F, 44.0F, 64.0F, 44.0F, 60.0F, 74.0F, 34.0F, 74.0F})),
+                        new Polygon(4287774734L, CollectionsKt.listOf(new Float[]{30.0F, 44.0F, 64.0F, 44.0F, 60.0F, 74.0F, 34.0F, 74.0F})),
                         new StrokedOval(66.0F, 56.0F, 7.0F, 8.0F, 4287774734L),
                         new Oval(47.0F, 45.0F, 16.0F, 3.0F, 4282718723L),
-                        new Strokes(Lg.f0(
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{40.0F, 26.0F, 42.0F, 36.0F, 50.0F, 24.0F, 52.0F, 36.0F}
                         ), 4289241758L, 2.5F)}
         );
         Character cafe = new Character("Café", cafeShapes);
 
         // --- BALLON ---
-        List ballonShapes = Lg.f0(
+        List ballonShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4287033260L),
                         new Circle(50.0F, 50.0F, 24.0F, 4294507260L),
-                        new Polygon(4279310375L, Lg.f0(new Float[]{50.0F, 40.0F, 59.0F, 47.0F, 56.0F, 57.0F, 44.0F, 57.0F, 41.0F, 47.0F})),
-                        new Strokes(Lg.f0(
+                        new Polygon(4279310375L, CollectionsKt.listOf(new Float[]{50.0F, 40.0F, 59.0F, 47.0F, 56.0F, 57.0F, 44.0F, 57.0F, 41.0F, 47.0F})),
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{50.0F, 40.0F, 50.0F, 27.0F, 59.0F, 47.0F, 71.0F, 43.0F, 56.0F, 57.0F, 63.0F, 68.0F, 44.0F, 57.0F, 37.0F, 68.0F, 41.0F, 47.0F, 29.0F, 43.0F}
                         ), 4279310375L, 2.0F)}
         );
@@ -290,37 +291,37 @@ public abstract class AnimalIcons {
         Character ballon = new Character("Ballon", ballonShapes);
 
         // --- CINÉMA ---
-        List cinemaShapes = Lg.f0(
+        List cinemaShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294047225L),
                         new Rect2(26.0F, 42.0F, 48.0F, 32.0F, 4279310375L),
-                        new Polygon(4279310375L, Lg.f0(new Float[]{26.0F, 30.0F, 72.0F, 22.0F, 74.0F, 32.0F, 28.0F, 40.0F})),
-                        new Polygon(4294507260L, Lg.f0(new Float[]{34.0F, 29.0F, 42.0F, 27.0F, 38.0F, 37.0F, 30.0F, 38.0F})),
-                        new Polygon(4294507260L, Lg.f0(new Float[]{50.0F, 26.0F, 58.0F, 24.0F, 54.0F, 34.0F, 46.0F, 35.0F}))}
+                        new Polygon(4279310375L, CollectionsKt.listOf(new Float[]{26.0F, 30.0F, 72.0F, 22.0F, 74.0F, 32.0F, 28.0F, 40.0F})),
+                        new Polygon(4294507260L, CollectionsKt.listOf(new Float[]{34.0F, 29.0F, 42.0F, 27.0F, 38.0F, 37.0F, 30.0F, 38.0F})),
+                        new Polygon(4294507260L, CollectionsKt.listOf(new Float[]{50.0F, 26.0F, 58.0F, 24.0F, 54.0F, 34.0F, 46.0F, 35.0F}))}
         );
         Character cinema = new Character("Cinéma", cinemaShapes);
 
         // --- ÉCLAIR ---
-        List eclairShapes = Lg.f0(
+        List eclairShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4280166715L),
-                        new Polygon(4294626325L, Lg.f0(new Float[]{56.0F, 18.0F, 30.0F, 56.0F, 48.0F, 56.0F, 42.0F, 82.0F, 70.0F, 42.0F, 52.0F, 42.0F}))}
+                        new Polygon(4294626325L, CollectionsKt.listOf(new Float[]{56.0F, 18.0F, 30.0F, 56.0F, 48.0F, 56.0F, 42.0F, 82.0F, 70.0F, 42.0F, 52.0F, 42.0F}))}
         );
         Character eclair = new Character("Éclair", eclairShapes);
 
         // --- FEUILLE ---
-        List feuilleShapes = Lg.f0(
+        List feuilleShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4293721291L),
-                        new Polygon(4284850957L, Lg.f0(new Float[]{28.0F, 74.0F, 30.0F, 46.0F, 46.0F, 30.0F, 74.0F, 24.0F, 70.0F, 52.0F, 54.0F, 70.0F})),
-                        new Strokes(Lg.f0(
+                        new Polygon(4284850957L, CollectionsKt.listOf(new Float[]{28.0F, 74.0F, 30.0F, 46.0F, 46.0F, 30.0F, 74.0F, 24.0F, 70.0F, 52.0F, 54.0F, 70.0F})),
+                        new Strokes(CollectionsKt.listOf(
                                 new Float[]{28.0F, 74.0F, 64.0F, 36.0F}
                         ), 4281750292L, 2.5F)}
         );
         Character feuille = new Character("Feuille", feuilleShapes);
 
         // --- FLAMME ---
-        List flammeShapes = Lg.f0(
+        List flammeShapes = CollectionsKt.listOf(
                 new Shape[]{new Circle(50.0F, 50.0F, 50.0F, 4294960358L),
-                        new Polygon(4293870660L, Lg.f0(new Float[]{50.0F, 18.0F, 66.0F, 42.0F, 70.0F, 62.0F, 60.0F, 80.0F, 40.0F, 80.0F, 30.0F, 62.0F, 36.0F, 46.0F, 44.0F, 54.0F})),
-                        new Polygon(4294538006L, Lg.f0(new Float[]{50.0F, 46.0F, 60.0F, 62.0F, 56.0F, 78.0F, 44.0F, 78.0F, 40.0F, 64.0F}))}
+                        new Polygon(4293870660L, CollectionsKt.listOf(new Float[]{50.0F, 18.0F, 66.0F, 42.0F, 70.0F, 62.0F, 60.0F, 80.0F, 40.0F, 80.0F, 30.0F, 62.0F, 36.0F, 46.0F, 44.0F, 54.0F})),
+                        new Polygon(4294538006L, CollectionsKt.listOf(new Float[]{50.0F, 46.0F, 60.0F, 62.0F, 56.0F, 78.0F, 44.0F, 78.0F, 40.0F, 64.0F}))}
         );
         Character flamme = new Character("Flamme", flammeShapes);
 
@@ -330,7 +331,7 @@ public abstract class AnimalIcons {
                 cafe, ballon, cinema, eclair, feuille, flamme};
         // The order of values becomes the index order of icons: index 0 is "Ours" and the last
         // index is "Flamme".
-        icons = Lg.f0(values);
+        icons = CollectionsKt.listOf(values);
     }
 
     /**

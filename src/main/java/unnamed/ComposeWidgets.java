@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
@@ -52,7 +53,7 @@ public abstract class ComposeWidgets {
             // On the home screen only HOME, SEARCH and LIST are offered, in that order. Elsewhere
             // the full Tab.all list is used, and the accent and background colours switch with the
             // same flag.
-            List list = onAccueil ? Lg.f0(new Tab[]{Tab.HOME, Tab.SEARCH, Tab.LIST}) : Tab.all;
+            List list = onAccueil ? CollectionsKt.listOf(new Tab[]{Tab.HOME, Tab.SEARCH, Tab.LIST}) : Tab.all;
             long accent = onAccueil ? AppColors.homeAccent : AppColors.foreground;
             Surfaces.surface(null, null, Sg.b(onAccueil ? AppColors.homeBackground : AppColors.background, 0.96F), 0L, 0.0F,
                     rE.J(-453211444, new TabBarContent(onAccueil, list, current, onSelect, accent), composer),

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -201,7 +202,7 @@ public abstract class GuideUi {
             // alpha. Its end y is infinite.
             long scrim = Sg.b(Palette.background, 0.92F);
             gradientColors[1] = new Sg(scrim);
-            List list = Lg.f0(gradientColors);
+            List list = CollectionsKt.listOf(gradientColors);
             long gradientStart = jM.a(0.0F, 0.0F);
             long gradientEnd = jM.a(0.0F, Float.POSITIVE_INFINITY);
             Sb.a(FoundationModifiers.background(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-public abstract class IterablesKt extends Lg {
+public abstract class IterablesKt extends CollectionsKt {
     /**
      * A Collection returns its size without iterating, e.g. a Set of 3 gives 3. Anything else
      * returns defaultValue.

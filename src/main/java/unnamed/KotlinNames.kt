@@ -56,19 +56,6 @@ object BuildersKt {
 interface Cb0 : State
 
 // Hand-on classes for the Kotlin standard library names ProfileEditor uses.
-/** kotlin.collections.CollectionsKt (listOf, lastIndex). */
-object Lg {
-    @JvmStatic
-    fun f0(items: Array<out Any?>): List<Any?> = items.asList()
-
-    @JvmStatic
-    fun e0(list: List<*>): Int = list.lastIndex
-
-    /** listOfNotNull(elements). */
-    @JvmStatic
-    fun g0(items: Array<out Any?>): List<Any> = items.filterNotNull()
-}
-
 /** kotlin.collections.CollectionsKt (collectionSizeOrDefault, flatten). */
 object Mg {
     @JvmStatic

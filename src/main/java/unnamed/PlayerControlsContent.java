@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
@@ -173,7 +174,7 @@ public final class PlayerControlsContent implements dy {
       String liveLabel = isLive ? "En direct" : null;
       // The parts are joined in order with " · ". When isLive is true, "En direct" is the last
       // part; when it is false, that part is null.
-      String subtitle = Kg.E0(Lg.g0(new String[]{subtitleRequest.subtitle, shownDetail, liveLabel}), " \u00b7 ", null, null, null, 62);
+      String subtitle = Kg.E0(CollectionsKt.listOfNotNull(new String[]{subtitleRequest.subtitle, shownDetail, liveLabel}), " \u00b7 ", null, null, null, 62);
       TextStyleValue subtitleStyle = ((TypographyStyles)$composer.k(localTypography)).bodySmall;
       long secondaryColor = AppColors.secondaryText;
       TextViews.text(subtitle, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, subtitleStyle, $composer, 0, 3072, 57338);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -21,7 +22,7 @@ import java.util.UUID;
 
 public abstract class ProfileEditor {
    // Screen-time choices in minutes; 0 (last) means unlimited.
-   public static final List timeLimitOptions = Lg.f0(new Integer[]{15, 30, 45, 60, 75, 90, 105, 120, 150, 180, 210, 240, 0});
+   public static final List timeLimitOptions = CollectionsKt.listOf(new Integer[]{15, 30, 45, 60, 75, 90, 105, 120, 150, 180, 210, 240, 0});
 
    public static final void CategorySheet(ChildProfile profile, ContentCategory category, Function1 onAction, Function0 onDismiss, Composer composer, int changed) {
       int i;
@@ -314,7 +315,7 @@ public abstract class ProfileEditor {
                // while the text still reads "5 h".
                sliderIndex = index < 0 ? 0 : index;
             } else {
-               sliderIndex = Lg.e0(options);
+               sliderIndex = CollectionsKt.getLastIndex(options);
             }
             v40 limitRowPolicy = u40.b(a8.a, centerVertically, composer, 48);
             int limitRowHash = composer.getCompoundKeyHash();
@@ -358,7 +359,7 @@ public abstract class ProfileEditor {
             // The slider works on option indices, not minutes. Its range runs from 0 to the last
             // index, which is 12 with the 13 options.
             float sliderValue = sliderIndex;
-            float lastIndex = Lg.e0(options);
+            float lastIndex = CollectionsKt.getLastIndex(options);
             FloatRangeValue range = new FloatRangeValue(0.0F, lastIndex);
             // size − 2 counts the options strictly between the two ends. With 13 options that is
             // 11, so every whole index is a stop. This must stay tied to the list length if
