@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
@@ -276,8 +277,8 @@ public final class FilterItemContent implements dy {
                     // Label, date and count are joined with " · ", built from parts that may each
                     // be null.
                     String summary = Kg.E0(CollectionsKt.listOfNotNull(new String[]{labelText, untilText, countText}), " · ", null, null, null, 62);
-                    // Shows "…" in place of the summary whenever gc0.r0 holds for it.
-                    ProfileEditor.infoRow("État", gc0.r0(summary) ? "…" : summary, Ji.e, composer, 390);
+                    // Shows "…" in place of the summary whenever StringsKt.isBlank holds for it.
+                    ProfileEditor.infoRow("État", StringsKt.isBlank(summary) ? "…" : summary, Ji.e, composer, 390);
                 }
                 return Unit.INSTANCE;
             }

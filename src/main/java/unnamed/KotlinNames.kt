@@ -17,20 +17,6 @@ object nc0 {
     fun b0(text: String, oldChar: Char, newChar: Char): String = text.replace(oldChar, newChar)
 }
 
-/** kotlin.text.StringsKt (take, isBlank, trim). */
-object gc0 {
-    @JvmStatic
-    fun H0(text: String, n: Int): String = text.take(n)
-
-    /** isBlank. */
-    @JvmStatic
-    fun r0(text: CharSequence): Boolean = text.isBlank()
-
-    /** trim. */
-    @JvmStatic
-    fun I0(text: CharSequence): CharSequence = text.trim()
-}
-
 /** A mutable map the code fills with putAll. */
 interface ma0 : MutableMap<Any?, Any?>
 
@@ -56,25 +42,8 @@ object BuildersKt {
 interface Cb0 : State
 
 // Hand-on classes for the Kotlin standard library names ProfileEditor uses.
-/** kotlin.collections.CollectionsKt (collectionSizeOrDefault, flatten). */
-object Mg {
-    @JvmStatic
-    fun l0(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
-
-    /** flatten (of an Iterable of Iterables). */
-    @JvmStatic
-    fun m0(items: Iterable<*>): List<Any?> = items.flatMap { it as Iterable<*> }
-}
-
-/** kotlin.collections.CollectionsKt (toSet, toList, joinToString). */
+/** kotlin.collections.CollectionsKt (joinToString). */
 object Kg {
-    @JvmStatic
-    fun V0(items: Iterable<Any?>): Set<Any?> = items.toSet()
-
-    /** toList. */
-    @JvmStatic
-    fun v0(items: Iterable<Any?>): List<Any?> = items.toList()
-
     /** joinToString$default, R8-shrunk to (items, separator, prefix, postfix, transform, mask). */
     @JvmStatic
     fun E0(items: Iterable<Any?>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int): String =

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -169,7 +170,7 @@ public final class LazyBlockAction implements Action {
 
                news = (Iterable)remaining;
                // Sized from the filtered iterable, falling back to 10 when its size is not known.
-               Collection serialized = (Collection)(new ArrayList(Mg.l0(news, 10)));
+               Collection serialized = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(news, 10)));
                newsIterator = news.iterator();
 
                while(newsIterator.hasNext()) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,14 +89,14 @@ public final class LazyRowContent implements Function1 {
                         Intrinsics.checkNotNullParameter(profileId, "profileId");
                         // The main list cannot be renamed.
                         if (!sourceId.equals("main")) {
-                            Iterable lists = Kg.v0(repository.getLists(profileId));
-                            int capacity = Mg.l0(lists, 10);
+                            Iterable lists = CollectionsKt.toList(repository.getLists(profileId));
+                            int capacity = CollectionsKt.collectionSizeOrDefault(lists, 10);
                             ArrayList renamed = new ArrayList<>(capacity);
                             for (UserList entry : (Iterable<UserList>)lists) {
                                 // Only the entry with a matching id is replaced. Its id and its
                                 // position are kept, and all other entries are unchanged.
                                 if (entry.id.equals(sourceId)) {
-                                    String trimmedName = gc0.H0(gc0.I0(name).toString(), 40);
+                                    String trimmedName = StringsKt.take(StringsKt.trim(name).toString(), 40);
                                     String entryId = entry.id;
                                     entry = new UserList(entryId, trimmedName);
                                 }
@@ -120,7 +122,7 @@ public final class LazyRowContent implements Function1 {
                 LeadingItemContent leadingContent = new LeadingItemContent(repository, nameState, errorState, 3);
                 xI.j1($this$LazyRow, null, new ti(1848543120, leadingContent, true), 3);
                 // The header appears only when there is more than one distinct group.
-                int distinctCount = Kg.V0(Mg.m0(((CatalogState)this.source).groups)).size();
+                int distinctCount = CollectionsKt.toSet(CollectionUtils.flatten(((CatalogState)this.source).groups)).size();
                 UP filterState = (UP)this.profile;
                 if (distinctCount > 1) {
                     HeaderContent headerContent = new HeaderContent(filterState, errorState);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -168,8 +169,8 @@ public final class PlayerControlsContent implements dy {
       }
 
       String detail = subtitleRequest.detail;
-      // A detail that is null, or that gc0.r0 rejects, becomes null before the parts are joined.
-      String shownDetail = detail == null || gc0.r0(detail) ? null : detail;
+      // A detail that is null, or that StringsKt.isBlank rejects, becomes null before the parts are joined.
+      String shownDetail = detail == null || StringsKt.isBlank(detail) ? null : detail;
       boolean isLive = this.isLive;
       String liveLabel = isLive ? "En direct" : null;
       // The parts are joined in order with " · ". When isLive is true, "En direct" is the last

@@ -761,11 +761,11 @@ public abstract class ProfileEditor {
          }
          visibleEntries.add(item);
       }
-      ArrayList ids = new ArrayList<>(Mg.l0(visibleEntries, 10));
+      ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleEntries, 10));
       for (CategoryEntry entry : (ArrayList<CategoryEntry>) visibleEntries) {
          ids.add(entry.id);
       }
-      Set selection = Kg.V0(ids);
+      Set selection = CollectionsKt.toSet(ids);
       boolean isChild = profile.isChild;
       Zs emptySet = Zs.j;
       ChildProfile updated;

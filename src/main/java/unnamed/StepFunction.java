@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -159,7 +160,7 @@ public final class StepFunction implements Function1 {
 
                         for(Object slotObj : list1){
                             Slot slot=(Slot)slotObj;
-                            String trimmedTitle=gc0.H0(slot.title,8000);
+                            String trimmedTitle=StringsKt.take(slot.title,8000);
                             // writeUTF throws UTFDataFormatException when the encoded string
                             // exceeds 65535 bytes.
                             dataOutputStream.writeUTF(trimmedTitle);
@@ -170,13 +171,13 @@ public final class StepFunction implements Function1 {
                             // value only when present.
                             dataOutputStream.writeBoolean(label != null);
                             if(label!=null){
-                                String trimmedLabel=gc0.H0(label,8000);
+                                String trimmedLabel=StringsKt.take(label,8000);
                                 dataOutputStream.writeUTF(trimmedLabel);
                             }
                             String logoUrl=slot.logoUrl;
                             dataOutputStream.writeBoolean(logoUrl != null);
                             if(logoUrl!=null){
-                                String trimmedLogoUrl=gc0.H0(logoUrl,8000);
+                                String trimmedLogoUrl=StringsKt.take(logoUrl,8000);
                                 dataOutputStream.writeUTF(trimmedLogoUrl);
                             }
                         }
