@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +46,7 @@ public final class CategorySheetContent implements dy {
          int columnHash = $composer.P;
          XV columnLocals = $composer.m();
          Modifier nodeModifier = wF.J0($composer, columnModifier);
-         Cj factory = ej.b;
+         Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
          $composer.a0();
          if ($composer.O) {
             $composer.l(factory);
@@ -51,14 +54,14 @@ public final class CategorySheetContent implements dy {
             $composer.j0();
          }
 
-         jM.A($composer, ej.f, columnPolicy);
-         jM.A($composer, ej.e, columnLocals);
-         s4 setHash = ej.g;
+         jM.A($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+         jM.A($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+         Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if ($composer.O || !Intrinsics.areEqual($composer.M(), columnHash)) {
             k7.n(columnHash, $composer, columnHash, setHash);
          }
 
-         jM.A($composer, ej.d, nodeModifier);
+         jM.A($composer, ComposeUiNode.Companion.getSetModifier(), nodeModifier);
          ContentCategory category = this.category;
          Ub0 localTypography = TypographyStyles.LocalTypography;
          TextViews.text(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).headlineSmall, $composer, 0, 0, 65534);

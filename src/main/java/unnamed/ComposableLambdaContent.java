@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +47,7 @@ public final class ComposableLambdaContent extends qG implements dy {
             XV locals = composer.m();
             Modifier materialized = wF.J0(composer, layered);
             fj.b.getClass();
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             // The factory is used only when composer.O is true; otherwise composer.j0 is called
             // instead.
@@ -54,15 +57,15 @@ public final class ComposableLambdaContent extends qG implements dy {
                 composer.j0();
             }
 
-            jM.A(composer, ej.f, measurePolicy);
-            jM.A(composer, ej.e, locals);
-            s4 setKeyHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when composer.O is set or the stored value differs.
             if (composer.O || !Intrinsics.areEqual(composer.M(), compositeKeyHash)) {
                 k7.n(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
 
-            jM.A(composer, ej.d, materialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue scope = this.scope;
             cy content = this.content;
             Oe0.b(id, scope, content, composer, 0);

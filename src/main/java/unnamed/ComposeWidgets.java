@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -102,20 +107,20 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, padded);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, boxPolicy);
-            jM.A(composer, ej.e, localMap);
-            s4 setKeyHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ej.d, materialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
             // Only the text slot (dirty & 0xe) is forwarded to the text call.
             TextViews.text(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new ke0(3), 0L, 0, false, 0, 0, null,
@@ -185,20 +190,20 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, rowModifier);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, rowPolicy);
-            jM.A(composer, ej.e, localMap);
-            s4 setKeyHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ej.d, materialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
             // On a selected chip the text switches to background, so it stays readable on the
             // foreground fill.
@@ -298,7 +303,7 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, cardModifier);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             // Every a0() in this method is closed by one q(true): the column at 400, the thumbnail
             // box at 396 and the track at 393. Every W(...) is closed by one q(false). Keep these
             // pairs balanced when adding or moving branches.
@@ -308,15 +313,15 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            s4 setMeasurePolicy = ej.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             jM.A(composer, setMeasurePolicy, columnPolicy);
-            s4 setLocalMap = ej.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             jM.A(composer, setLocalMap, localMap);
-            s4 setKeyHash = ej.g;
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            s4 setModifier = ej.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, materialized);
             Modifier thumbnail = PaddingModifiers.aspectRatio(SizeModifiers.fillMaxWidth(companion,
                     1.0F));
@@ -562,20 +567,20 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, columnModifier);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, columnPolicy);
-            jM.A(composer, ej.e, localMap);
-            s4 setKeyHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ej.d, materialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Slots are moved into SectionHeader's layout. Title keeps slot 0 (0xe). Subtitle
             // moves from slot 3 to slot 2 (0x1c00 >> 3 = 0x380). onSeeAll moves from slot 8 to
             // slot 3 (0xe000000 >> 15 = 0x1c00); for example 0x2000000 becomes 0x400. defaults = 2
@@ -721,20 +726,20 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, rowModifier);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, rowPolicy);
-            jM.A(composer, ej.e, localMap);
-            s4 setKeyHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ej.d, materialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             composer.W(-1203219960);
             if (imageVector != null) {
                 IconCalls.icon(imageVector, null, SizeModifiers.size(companion, 18), contentColor, composer,
@@ -854,20 +859,20 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, boxModifier);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, boxPolicy);
-            jM.A(composer, ej.e, localMap);
-            s4 setKeyHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ej.d, materialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long tint = AppColors.foreground;
             // The icon and description slots are forwarded unchanged (0xe, 0x70), and the third
             // slot is forced to 0x180.
@@ -921,22 +926,22 @@ public abstract class ComposeWidgets {
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = wF.J0(composer, rowModifier);
-            Cj factory = ej.b;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
             } else {
                 composer.j0();
             }
-            s4 setMeasurePolicy = ej.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             jM.A(composer, setMeasurePolicy, rowPolicy);
-            s4 setLocalMap = ej.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             jM.A(composer, setLocalMap, localMap);
-            s4 setKeyHash = ej.g;
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            s4 setModifier = ej.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, materialized);
             Modifier weighted = w40.a();
             lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.FlowRowScope;
@@ -83,23 +87,23 @@ public final class FilterItemContent implements dy {
                     XV localMap = composer.m();
                     Modifier columnModifier = wF.J0(composer, modifier);
                     fj.b.getClass();
-                    Cj factory = ej.b;
+                    Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
                     composer.a0();
                     // While inserting, the node is created from the factory; otherwise the
                     // existing node is reused through j0.
                     if (composer.O) composer.l(factory);
                     else composer.j0();
-                    s4 setPolicy = ej.f;
+                    Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     jM.A(composer, setPolicy, columnPolicy);
-                    s4 setLocalMap = ej.e;
+                    Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     jM.A(composer, setLocalMap, localMap);
-                    s4 setKey = ej.g;
+                    Function2<ComposeUiNode, Integer, Unit> setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key is written only on insert or when the stored value differs, so
                     // unchanged passes do no write.
                     if (composer.O || !Intrinsics.areEqual(composer.M(), key)) {
                         k7.n(key, composer, key, setKey);
                     }
-                    s4 setModifier = ej.d;
+                    Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                     jM.A(composer, setModifier, columnModifier);
                     v40 rowPolicy = u40.b(a8.g(8), J2.u, composer, 6);
                     int rowKey = composer.P;

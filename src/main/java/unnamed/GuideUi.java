@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -56,20 +61,20 @@ public abstract class GuideUi {
             XV columnLocals = composer.m();
             Modifier columnModifier = wF.J0(composer, cardModifier);
             fj.b.getClass();
-            Cj nodeFactory = ej.b;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, columnPolicy);
-            jM.A(composer, ej.e, columnLocals);
-            s4 setHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
-            jM.A(composer, ej.d, columnModifier);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String name = headerInfo.name;
             Ub0 typography = TypographyStyles.LocalTypography;
             TextViews.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -152,22 +157,22 @@ public abstract class GuideUi {
             XV boxLocals = composer.m();
             Modifier boxModifier = wF.J0(composer, cardModifier);
             fj.b.getClass();
-            Cj nodeFactory = ej.b;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            s4 setMeasurePolicy = ej.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             jM.A(composer, setMeasurePolicy, boxPolicy);
-            s4 setLocals = ej.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             jM.A(composer, setLocals, boxLocals);
-            s4 setHash = ej.g;
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
                 k7.n(boxHash, composer, boxHash, setHash);
             }
-            s4 setModifier = ej.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, boxModifier);
             BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             Programme channel = entry.channel;
@@ -478,22 +483,22 @@ public abstract class GuideUi {
             XV columnLocals = composer.m();
             Modifier columnModifier = wF.J0(composer, rowModifier);
             fj.b.getClass();
-            Cj nodeFactory = ej.b;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            s4 setMeasurePolicy = ej.f;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             jM.A(composer, setMeasurePolicy, columnPolicy);
-            s4 setLocals = ej.e;
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             jM.A(composer, setLocals, columnLocals);
-            s4 setHash = ej.g;
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
-            s4 setModifier = ej.d;
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, columnModifier);
             Modifier thumbModifier = rE.t(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier,
                     1.0F), 84), p40.a(10));
@@ -601,20 +606,20 @@ public abstract class GuideUi {
             XV columnLocals = composer.m();
             Modifier columnModifier = wF.J0(composer, modifier);
             fj.b.getClass();
-            Cj nodeFactory = ej.b;
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            jM.A(composer, ej.f, columnPolicy);
-            jM.A(composer, ej.e, columnLocals);
-            s4 setHash = ej.g;
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+            Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
-            jM.A(composer, ej.d, columnModifier);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // Re-slots the bit pairs: title's bits (0xe) stay first, and subtitle's (0x70) move to
             // 0x380, the slot of SectionTitle's third argument.
             CommonUi.SectionTitle(title, null, subtitle, null, composer, flags & 0xe | flags << 3 & 0x380, 10);

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * A real androidx.compose.ui.Modifier inside a wrapper that the hand-ons return, equal to it, so
@@ -29,57 +28,18 @@ open class ModifierWrapper(val real: Modifier) : Modifier by real, UiModifier {
     }
 }
 
-/** A node factory (Function0 of ComposeUiNode). */
-class Cj(val real: () -> Any?) : () -> Any? by real
-
-/** A node setter (Function2 of ComposeUiNode and a value). */
-class s4(val real: (Any?, Any?) -> Unit) : (Any?, Any?) -> Unit by real
-
-/** androidx.compose.ui.node.ComposeUiNode.Companion. */
-object ej {
-    /** Constructor. */
-    @JvmField
-    val b = Cj(ComposeUiNode.Constructor)
-
-    @JvmStatic
-    fun a(): Cj = b
-
-    /** The setters as fields: SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash. */
-    @JvmField
-    val d: s4 = d()
-
-    @JvmField
-    val e: s4 = e()
-
-    @JvmField
-    val f: s4 = c()
-
-    @JvmField
-    val g: s4 = b()
-
-    /** SetCompositeKeyHash. */
-    @JvmStatic
-    fun b(): s4 = s4(NodeSetters.setKeyHash)
-
-    /** SetMeasurePolicy. */
-    @JvmStatic
-    fun c(): s4 = s4(NodeSetters.setMeasurePolicy)
-
-    /** SetModifier. */
-    @JvmStatic
-    fun d(): s4 = s4 { node, m -> NodeSetters.setModifier(node, ModifierWrapper.unwrap(m as Modifier)) }
-
-    /** SetResolvedCompositionLocals. */
-    @JvmStatic
-    fun e(): s4 = s4 { node, map -> NodeSetters.setLocalMap(node, if (map is XV) map.real else map) }
-}
-
 /** androidx.compose.runtime.Updater (set) merged with the geometry Offset factory. */
 object jM {
-    /** Updater.set(composer, value, setter). */
+    /** Updater.set(composer, value, setter), a modifier or local map taken out of its wrapper. */
     @JvmStatic
-    fun A(composer: RealComposer, setter: (Any?, Any?) -> Unit, value: Any?) =
-        Updater<Any?>(composer).set(value) { setter(this, it) }
+    fun A(composer: RealComposer, setter: Function2<*, *, Unit>, value: Any?) =
+        Updater<Any?>(composer).set(
+            when (value) {
+                is ModifierWrapper -> value.real
+                is XV -> value.real
+                else -> value
+            },
+        ) { (setter as (Any?, Any?) -> Unit)(this, it) }
 
     /** Offset(x, y), packed. */
     @JvmStatic
@@ -89,9 +49,9 @@ object jM {
 /** The outlined Updater.set of a node's compound key hash. */
 object k7 {
     @JvmStatic
-    fun n(hash: Int, composer: RealComposer, value: Int, setter: (Any?, Any?) -> Unit) {
+    fun n(hash: Int, composer: RealComposer, value: Int, setter: Function2<*, *, Unit>) {
         composer.updateRememberedValue(hash)
-        composer.apply<Int, Any?>(value) { setter(this, it) }
+        composer.apply<Int, Any?>(value) { (setter as (Any?, Any?) -> Unit)(this, it) }
     }
 }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +68,7 @@ public final class PlayerControlsContent implements dy {
       int boxHash = $composer.P;
       XV boxLocals = $composer.m();
       Modifier boxModifier = wF.J0($composer, background);
-      Cj factory = ej.b;
+      Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
       // This a0 and setter sequence repeats for every layout node below. Each one is closed later
       // by a q(true), so the q(true) calls must match the sequences one for one.
       $composer.a0();
@@ -74,16 +78,16 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      s4 setMeasurePolicy = ej.f;
+      Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       jM.A($composer, setMeasurePolicy, boxPolicy);
-      s4 setLocals = ej.e;
+      Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       jM.A($composer, setLocals, boxLocals);
-      s4 setHash = ej.g;
+      Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if ($composer.O || !Intrinsics.areEqual($composer.M(), boxHash)) {
          k7.n(boxHash, $composer, boxHash, setHash);
       }
 
-      s4 setModifier = ej.d;
+      Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
       jM.A($composer, setModifier, boxModifier);
       BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
 

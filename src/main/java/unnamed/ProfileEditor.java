@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
@@ -179,43 +184,43 @@ public abstract class ProfileEditor {
          int columnHash = composer.P;
          XV columnLocals = composer.m();
          Modifier columnMaterialized = wF.J0(composer, columnModifier);
-         Cj columnConstructor = ej.b;
+         Function0<ComposeUiNode> columnConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
             composer.l(columnConstructor);
          } else {
             composer.j0();
          }
-         jM.A(composer, ej.c(), columnPolicy);
-         jM.A(composer, ej.e(), columnLocals);
-         s4 columnSetHash = ej.b();
+         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+         Function2<ComposeUiNode, Integer, Unit> columnSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The hash is written only while inserting or when the stored value differs from
          // columnHash. The same order of policy, locals, hash and then modifier repeats for every
          // layout below.
          if (composer.C() || !Intrinsics.areEqual(composer.M(), columnHash)) {
             k7.n(columnHash, composer, columnHash, columnSetHash);
          }
-         jM.A(composer, ej.d(), columnMaterialized);
+         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
          bb centerVertically = AppRuntime.centerVertically;
          float spacing = 12;
          v40 headerPolicy = u40.b(a8.g(spacing), centerVertically, composer, 54);
          int headerHash = composer.getCompoundKeyHash();
          XV headerLocals = composer.z();
          Modifier headerMaterialized = wF.J0(composer, modifier);
-         Cj headerConstructor = ej.a();
+         Function0<ComposeUiNode> headerConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
             composer.l(headerConstructor);
          } else {
             composer.j0();
          }
-         jM.A(composer, ej.c(), headerPolicy);
-         jM.A(composer, ej.e(), headerLocals);
-         s4 headerSetHash = ej.b();
+         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
+         Function2<ComposeUiNode, Integer, Unit> headerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), headerHash)) {
             k7.n(headerHash, composer, headerHash, headerSetHash);
          }
-         jM.A(composer, ej.d(), headerMaterialized);
+         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
          ImageVector backIcon = dC.k;
          composer.W(1052135142);
          boolean navChanged = composer.h(nav);
@@ -239,20 +244,20 @@ public abstract class ProfileEditor {
          int avatarHash = composer.getCompoundKeyHash();
          XV avatarLocals = composer.z();
          Modifier avatarMaterialized = wF.J0(composer, element);
-         Cj avatarConstructor = ej.a();
+         Function0<ComposeUiNode> avatarConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
             composer.l(avatarConstructor);
          } else {
             composer.j0();
          }
-         jM.A(composer, ej.c(), avatarPolicy);
-         jM.A(composer, ej.e(), avatarLocals);
-         s4 avatarSetHash = ej.b();
+         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy);
+         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals);
+         Function2<ComposeUiNode, Integer, Unit> avatarSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), avatarHash)) {
             k7.n(avatarHash, composer, avatarHash, avatarSetHash);
          }
-         jM.A(composer, ej.d(), avatarMaterialized);
+         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
          AnimalIcons.AnimalIcon(getProfile(profileState).avatarId, 104, null, composer, 48);
          composer.s();
          String name = getProfile(profileState).name;
@@ -321,20 +326,20 @@ public abstract class ProfileEditor {
             int limitRowHash = composer.getCompoundKeyHash();
             XV limitRowLocals = composer.z();
             Modifier limitRowMaterialized = wF.J0(composer, modifier);
-            Cj limitRowConstructor = ej.a();
+            Function0<ComposeUiNode> limitRowConstructor = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.C()) {
                composer.l(limitRowConstructor);
             } else {
                composer.j0();
             }
-            jM.A(composer, ej.c(), limitRowPolicy);
-            jM.A(composer, ej.e(), limitRowLocals);
-            s4 limitRowSetHash = ej.b();
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), limitRowPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), limitRowLocals);
+            Function2<ComposeUiNode, Integer, Unit> limitRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.C() || !Intrinsics.areEqual(composer.M(), limitRowHash)) {
                k7.n(limitRowHash, composer, limitRowHash, limitRowSetHash);
             }
-            jM.A(composer, ej.d(), limitRowMaterialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), limitRowMaterialized);
             Ub0 limitTypography = TypographyStyles.LocalTypography;
             TextStyleValue labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
             TextViews.text("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -441,20 +446,20 @@ public abstract class ProfileEditor {
          int chipRowHash = composer.getCompoundKeyHash();
          XV chipRowLocals = composer.z();
          Modifier chipRowMaterialized = wF.J0(composer, modifier);
-         Cj chipRowConstructor = ej.a();
+         Function0<ComposeUiNode> chipRowConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
             composer.l(chipRowConstructor);
          } else {
             composer.j0();
          }
-         jM.A(composer, ej.c(), chipRowPolicy);
-         jM.A(composer, ej.e(), chipRowLocals);
-         s4 chipRowSetHash = ej.b();
+         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipRowPolicy);
+         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
+         Function2<ComposeUiNode, Integer, Unit> chipRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), chipRowHash)) {
             k7.n(chipRowHash, composer, chipRowHash, chipRowSetHash);
          }
-         jM.A(composer, ej.d(), chipRowMaterialized);
+         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
          List languageOrder = getProfile(profileState).languageOrder;
          // Only an exact match with ORIGINAL_FIRST selects "VO d'abord". Any other order,
          // including one matching neither constant, shows "Français d'abord", so exactly one chip
@@ -526,20 +531,20 @@ public abstract class ProfileEditor {
             int cardHash = composer.getCompoundKeyHash();
             XV cardLocals = composer.z();
             Modifier cardMaterialized = wF.J0(composer, cardModifier);
-            Cj cardConstructor = ej.a();
+            Function0<ComposeUiNode> cardConstructor = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.C()) {
                composer.l(cardConstructor);
             } else {
                composer.j0();
             }
-            jM.A(composer, ej.c(), cardPolicy);
-            jM.A(composer, ej.e(), cardLocals);
-            s4 cardSetHash = ej.b();
+            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
+            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
+            Function2<ComposeUiNode, Integer, Unit> cardSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.C() || !Intrinsics.areEqual(composer.M(), cardHash)) {
                k7.n(cardHash, composer, cardHash, cardSetHash);
             }
-            jM.A(composer, ej.d(), cardMaterialized);
+            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
             SettingCard(category.label, null, rE.J(396758279, new CategoryCountContent(count, accent, profileState), composer), composer, 432);
             composer.s();
          }
@@ -555,20 +560,20 @@ public abstract class ProfileEditor {
          int buttonRowHash = composer.getCompoundKeyHash();
          XV buttonRowLocals = composer.z();
          Modifier buttonRowMaterialized = wF.J0(composer, modifier);
-         Cj buttonRowConstructor = ej.a();
+         Function0<ComposeUiNode> buttonRowConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
             composer.l(buttonRowConstructor);
          } else {
             composer.j0();
          }
-         jM.A(composer, ej.c(), buttonRowPolicy);
-         jM.A(composer, ej.e(), buttonRowLocals);
-         s4 buttonRowSetHash = ej.b();
+         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonRowPolicy);
+         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), buttonRowLocals);
+         Function2<ComposeUiNode, Integer, Unit> buttonRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), buttonRowHash)) {
             k7.n(buttonRowHash, composer, buttonRowHash, buttonRowSetHash);
          }
-         jM.A(composer, ej.d(), buttonRowMaterialized);
+         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), buttonRowMaterialized);
          composer.W(1052340470);
          // Only isNew and nav are keys. The other captures are state holders remembered for the
          // life of the screen, so their identities don't change.
@@ -683,22 +688,22 @@ public abstract class ProfileEditor {
          int rowHash = composer.P;
          XV rowLocals = composer.m();
          Modifier rowMaterialized = wF.J0(composer, cardModifier);
-         Cj constructor = ej.b;
+         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.O) {
             composer.l(constructor);
          } else {
             composer.j0();
          }
-         s4 setPolicy = ej.f;
+         Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          jM.A(composer, setPolicy, rowPolicy);
-         s4 setLocals = ej.e;
+         Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          jM.A(composer, setLocals, rowLocals);
-         s4 setHash = ej.g;
+         Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.O || !Intrinsics.areEqual(composer.M(), rowHash)) {
             k7.n(rowHash, composer, rowHash, setHash);
          }
-         s4 setModifier = ej.d;
+         Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
          jM.A(composer, setModifier, rowMaterialized);
          Modifier textModifier = w40.a();
          lh columnPolicy = jh.a(a8.c, AppRuntime.start, composer, 0);

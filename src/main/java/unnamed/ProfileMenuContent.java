@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -62,7 +66,7 @@ public final class ProfileMenuContent implements dy {
                     XV localMap = $composer.m();
                     Modifier materializedModifier = wF.J0($composer, rowModifier);
                     fj.b.getClass();
-                    Cj nodeFactory = ej.b;
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.a0();
                     // While inserting, a new node is created from the factory; otherwise the
                     // existing node is reused.
@@ -72,15 +76,15 @@ public final class ProfileMenuContent implements dy {
                         $composer.j0();
                     }
 
-                    jM.A($composer, ej.f, measurePolicy);
-                    jM.A($composer, ej.e, localMap);
-                    s4 setCompositeKeyHash = ej.g;
+                    jM.A($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    jM.A($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs.
                     if ($composer.O || !Intrinsics.areEqual($composer.M(), compositeKeyHash)) {
                         k7.n(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                     }
 
-                    jM.A($composer, ej.d, materializedModifier);
+                    jM.A($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
                     $composer.W(-874253005);
                     WQ actions = this.actions;
                     boolean moviesChanged = $composer.h(actions);
