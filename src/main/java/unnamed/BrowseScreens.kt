@@ -61,7 +61,7 @@ object BrowseScreens {
         val context = LocalContext.current
         var shelf by remember { mutableStateOf<Shelf?>(null) }
         // The titles once loaded, as the lists' "Tout voir" reads them (LazyBlockAction branch 2).
-        val titles = remember { StateUtils.mutableStateOf(emptyList<Programme>(), Policy.structural) as UP }
+        val titles = remember { StateUtils.mutableStateOf(emptyList<Programme>(), Policy.structural) as MutableState }
         var lists by remember { mutableStateOf(emptyList<ListState>()) }
         val hasService = remember { FilmLists.baseUrl(AppGraph.store) != null }
         LaunchedEffect(type) {
@@ -69,8 +69,8 @@ object BrowseScreens {
             lists = withContext(Dispatchers.IO) { FilmLists.load(AppGraph.store, type) }
         }
         // The chosen category's id (null: "Tout"), and which list shows: the best rated or the popular.
-        val category = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
-        val topRated = remember { StateUtils.mutableStateOf(true, Policy.structural) as UP }
+        val category = remember { StateUtils.mutableStateOf(null, Policy.structural) as MutableState }
+        val topRated = remember { StateUtils.mutableStateOf(true, Policy.structural) as MutableState }
         Screen(host, if (type == ContentType.SERIES && profile.isChild) "Dessins anim\u00e9s" else type.label) {
             val s = shelf
             when {
@@ -114,7 +114,7 @@ object BrowseScreens {
      * open the title's detail; "Tout voir" opens them all as a collection.
      */
     @Composable
-    private fun RankedRow(host: Host, context: Context, list: ListState, all: List<Programme>, titles: UP) {
+    private fun RankedRow(host: Host, context: Context, list: ListState, all: List<Programme>, titles: MutableState) {
         val matches = remember(list, all) { FilmLists.available(list, all) }
         val available = remember(matches) { ListState(list.key, list.owner, list.name, list.totalPages, matches.map { it.first }, list.subtitle) }
         val onOpen = remember(matches) {

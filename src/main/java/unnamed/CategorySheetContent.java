@@ -18,9 +18,9 @@ public final class CategorySheetContent implements dy {
    public final ContentCategory category;
    public final Function1 onToggle;
    public final long scrollOffset;
-   public final UP items;
+   public final MutableState items;
 
-   public CategorySheetContent(ChildProfile sheetState, ContentCategory category, Function1 onToggle, long scrollOffset, UP items) {
+   public CategorySheetContent(ChildProfile sheetState, ContentCategory category, Function1 onToggle, long scrollOffset, MutableState items) {
       this.sheetState = sheetState;
       this.category = category;
       this.onToggle = onToggle;
@@ -79,7 +79,7 @@ public final class CategorySheetContent implements dy {
          TextViews.text(hint, null, AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 0, 0, 65530);
          float chipSpacing = 8;
          Function1 onToggle = this.onToggle;
-         Cb0 items = this.items;
+         State items = this.items;
          pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
          $composer.q(true);
          List value = (List)items.getValue();

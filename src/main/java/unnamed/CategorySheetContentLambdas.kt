@@ -50,7 +50,7 @@ internal fun ChildProfile.unspoken(category: ContentCategory, entries: () -> Lis
 
 /** The sheet's chips (a FlowRow content): "Tout cocher" shows every category, "Tout décocher" none. */
 class CategoryChipsContent(
-    private val profile: ChildProfile, private val onAction: (Any?) -> Any?, private val category: ContentCategory, private val entries: Cb0,
+    private val profile: ChildProfile, private val onAction: (Any?) -> Any?, private val category: ContentCategory, private val entries: State,
     private val kind: Int,
 ) : dy {
     override fun f(a: Any?, b: Any?, c: Any?): Any? {
@@ -65,7 +65,7 @@ class CategoryChipsContent(
 
     private fun select(enabled: Boolean) = object : () -> Any? {
         override fun invoke(): Any? {
-            ProfileEditor.applyCategorySelection(onAction, profile, category, entries as UP, enabled)
+            ProfileEditor.applyCategorySelection(onAction, profile, category, entries as MutableState, enabled)
             return Unit
         }
     }

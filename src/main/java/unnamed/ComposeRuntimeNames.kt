@@ -210,7 +210,7 @@ object Policy {
 }
 
 /** A real snapshot state, seen through the recovered code's MutableState. */
-open class StateBox(val real: RealMutableState<Any?>) : UP {
+open class StateBox(val real: RealMutableState<Any?>) : MutableState {
     override fun getValue(): Any? = real.value
 
     override fun setValue(value: Any?) {
@@ -380,7 +380,7 @@ class gS private constructor(private val policy: SnapshotMutationPolicy<Any?>?, 
 /** SnapshotStateKt.mutableStateOf(value, policy). */
 object vM {
     @JvmStatic
-    fun I(value: Any?, policy: gS): UP = StateBox(androidx.compose.runtime.mutableStateOf(value, policy))
+    fun I(value: Any?, policy: gS): MutableState = StateBox(androidx.compose.runtime.mutableStateOf(value, policy))
 }
 
 /** The R8 outline that closes a replace group, opens the next one and returns its remembered slot. */

@@ -3,8 +3,8 @@ package unnamed
 import kotlin.coroutines.cancellation.CancellationException
 
 class DownloadLabelCoroutine(
-    private val statusLabel: UP,
-    private val resultValue: UP,
+    private val statusLabel: MutableState,
+    private val resultValue: MutableState,
 ) : suspend (Hl) -> Unit {
 
     override suspend fun invoke(scope: Hl) {

@@ -22,14 +22,14 @@ import unnamed.filteritem.ProfileEditor;
 
 /**
  * One class serves every filter item: kind picks the branch and state is read again on each pass.
- * Kind 6 assigns state to a Cb0, kinds 7 and 8 cast its value to FilterState, and kinds 9 to 12
+ * Kind 6 assigns state to a State, kinds 7 and 8 cast its value to FilterState, and kinds 9 to 12
  * cast it to CatalogFilters, so the state passed in must fit the kind.
  */
 public final class FilterItemContent implements dy {
     public final int kind;
-    public final UP state;
+    public final MutableState state;
 
-    public FilterItemContent(int kind, UP state) {
+    public FilterItemContent(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -48,7 +48,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // "Tout" is selected exactly when the state holds null, meaning no filter
                     // value is chosen.
                     boolean selected = (String) state.getValue() == null;
@@ -118,7 +118,7 @@ public final class FilterItemContent implements dy {
                         k7.n(rowKey, composer, rowKey, setKey);
                     }
                     jM.A(composer, setModifier, rowModifier);
-                    UP state = this.state;
+                    MutableState state = this.state;
                     boolean topRated = (Boolean) state.getValue();
                     composer.W(270820470);
                     boolean topRatedChanged = composer.f(state);
@@ -202,7 +202,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // Selected only when the state holds the "__favorites" value.
                     boolean selected = Intrinsics.areEqual((String) state.getValue(), "__favorites");
                     composer.W(-823790739);
@@ -226,7 +226,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // Same rule as kind 0: "Tout" is selected when the state is null.
                     boolean selected = (String) state.getValue() == null;
                     composer.W(-823784696);
@@ -250,7 +250,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    Cb0 state = this.state;
+                    State state = this.state;
                     AccountStatus status = (AccountStatus) state.getValue();
                     String countText = null;
                     Number expiry;
@@ -296,7 +296,7 @@ public final class FilterItemContent implements dy {
                 } else {
                     // One chip is drawn for each Language entry, in entries order.
                     for (Language language : (Iterable<Language>) Language.entries) {
-                        UP state = this.state;
+                        MutableState state = this.state;
                         boolean contains = ((FilterState) state.getValue()).languages.contains(language);
                         String label = language.label;
                         composer.W(-1535736338);
@@ -331,7 +331,7 @@ public final class FilterItemContent implements dy {
                         int age = ((Number) iterator.next()).intValue();
                         // For example, an age of 12 is labelled "12 ans".
                         String label = age + " ans";
-                        UP state = this.state;
+                        MutableState state = this.state;
                         // Exactly the chip whose age equals FilterState.ageLimit is selected. If
                         // the limit matches no entry, none is selected.
                         boolean selected = age == ((FilterState) state.getValue()).ageLimit;
@@ -359,7 +359,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // The selection mirrors only4k, read from the current CatalogFilters.
                     boolean selected = ((CatalogFilters) state.getValue()).only4k;
                     composer.W(1306479406);
@@ -383,7 +383,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // The selection mirrors frenchOnly.
                     boolean selected = ((CatalogFilters) state.getValue()).frenchOnly;
                     composer.W(1306483252);
@@ -407,7 +407,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // The selection mirrors highlyRated.
                     boolean selected = ((CatalogFilters) state.getValue()).highlyRated;
                     composer.W(1306487282);
@@ -431,7 +431,7 @@ public final class FilterItemContent implements dy {
                 if ((changed & 0x11) == 16 && composer.D()) {
                     composer.R();
                 } else {
-                    UP state = this.state;
+                    MutableState state = this.state;
                     // The selection mirrors unwatchedOnly.
                     boolean selected = ((CatalogFilters) state.getValue()).unwatchedOnly;
                     composer.W(1306491348);
@@ -456,7 +456,7 @@ public final class FilterItemContent implements dy {
                     composer.R();
                 } else {
                     composer.W(1306495134);
-                    UP state = this.state;
+                    MutableState state = this.state;
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
                     if (stateChanged || callback == ij.a) {

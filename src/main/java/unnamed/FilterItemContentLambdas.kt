@@ -43,7 +43,7 @@ class FilterOptions(
 }
 
 /** A spoken-language chip: adds the language to the profile's languages, or removes it when it was in. */
-class uX(private val contains: Boolean, private val language: Language, private val state: UP) : () -> Any? {
+class uX(private val contains: Boolean, private val language: Language, private val state: MutableState) : () -> Any? {
     override fun invoke(): Any? {
         val profile = state.getValue() as ChildProfile
         state.setValue(profile.copy(spokenLanguages = if (contains) profile.spokenLanguages - language else profile.spokenLanguages + language))
@@ -52,7 +52,7 @@ class uX(private val contains: Boolean, private val language: Language, private 
 }
 
 /** An age chip (kind 1): sets the child's age. */
-class KZ(private val age: Int, private val state: UP, private val kind: Int) : () -> Any? {
+class KZ(private val age: Int, private val state: MutableState, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         state.setValue((state.getValue() as ChildProfile).copy(age = age))
         return Unit
@@ -64,7 +64,7 @@ class KZ(private val age: Int, private val state: UP, private val kind: Int) : (
  * "Populaires", 13 "Nouvelle liste" (an empty list name opens the creation), 18 "Favoris", 21 and
  * 22 the sort and genre chips (they open their sheet).
  */
-class Bc(private val kind: Int, private val state: UP) : () -> Any? {
+class Bc(private val kind: Int, private val state: MutableState) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0, 20 -> state.setValue(null)
@@ -102,7 +102,7 @@ data class CatalogFilters(
 }
 
 /** The catalogue filter chips' clicks: 6 to 9 flip "4K", "En français", "★ 7,5 et plus", "Pas encore vus"; 10 "Tout effacer". */
-class o60(private val kind: Int, private val state: UP) : () -> Any? {
+class o60(private val kind: Int, private val state: MutableState) : () -> Any? {
     override fun invoke(): Any? {
         val f = state.getValue() as CatalogFilters
         state.setValue(

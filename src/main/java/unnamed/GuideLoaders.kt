@@ -148,7 +148,7 @@ object Spotlight {
 }
 
 /** The guide's loader (GuideUi.ProgramGuide): the guide, or the failed flag when it can't be built. */
-class ab0(continuation: Any?, private val guide: UP, private val failed: UP, private val profile: FilterState) : cy {
+class ab0(continuation: Any?, private val guide: MutableState, private val failed: MutableState, private val profile: FilterState) : cy {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             guide.setValue(Spotlight.build(profile as ChildProfile))

@@ -377,13 +377,13 @@ public abstract class GuideUi {
                 cachedGuide = vM.I(null, policy);
                 composer.g0(cachedGuide);
             }
-            UP guideState = (UP) cachedGuide;
+            MutableState guideState = (MutableState) cachedGuide;
             Object cachedFailed = gN.e(composer, false, 1519872014);
             if (cachedFailed == emptyMarker) {
                 cachedFailed = vM.I(Boolean.FALSE, policy);
                 composer.g0(cachedFailed);
             }
-            UP failedState = (UP) cachedFailed;
+            MutableState failedState = (MutableState) cachedFailed;
             composer.q(false);
             composer.W(1519874097);
             boolean filterChanged = composer.h(filterState);

@@ -122,7 +122,7 @@ object HomeScreens {
                 // Below them, the profile's notification settings (the prompt until it was answered)
                 // and the account's status.
                 var promptShown by remember { mutableStateOf(AppRuntime.repository?.source?.loadProfile(profile.id)?.notifyAsked == false) }
-                val status = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
+                val status = remember { StateUtils.mutableStateOf(null, Policy.structural) as MutableState }
                 LaunchedEffect(Unit) { AccountStatusTask(status).invoke(this) }
                 LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
                     items.forEach { content -> item { content.f(this, Composer.of(currentComposer), 0) } }

@@ -55,11 +55,6 @@ object k7 {
     }
 }
 
-/** androidx.compose.runtime.MutableState under its obfuscated name. */
-interface UP : MutableState, Cb0 {
-    override fun getValue(): Any?
-}
-
 /** kotlin.jvm.functions.Function3, whose `invoke` the Java code calls `f`. */
 interface dy : (Any?, Any?, Any?) -> Any? {
     fun f(a: Any?, b: Any?, c: Any?): Any?

@@ -38,9 +38,6 @@ object BuildersKt {
         ) { block.invoke(this) }
 }
 
-/** androidx.compose.runtime.State under its obfuscated name, the read side of UP. */
-interface Cb0 : State
-
 // Hand-on classes for the Kotlin standard library names ProfileEditor uses.
 /** kotlin.collections.CollectionsKt (joinToString). */
 object Kg {

@@ -105,7 +105,7 @@ public final class LazyBlockAction implements Action {
             case 5:
                LazyListScope headerScope = (LazyListScope)arg;
                Intrinsics.checkNotNullParameter(headerScope, "$this$LazyRow");
-               UP filter = (UP)data;
+               MutableState filter = (MutableState)data;
                // Order fixes the row: filter item, header only when the state holds a non-null
                // value, second filter item, then one item per list entry.
                LazyListScope.item(headerScope, null, new ComposableLambdaImpl(502009635, new FilterItemContent(4, filter), true), 3);

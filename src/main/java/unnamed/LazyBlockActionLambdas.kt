@@ -220,11 +220,11 @@ class ListItemContent(private val items: List<*>, private val selected: MutableS
  * 2), which shows the chosen genre and opens the genre sheet.
  */
 class HeaderContent private constructor(
-    private val header: HeaderInfo?, private val kind: Int, private val selected: UP, private val openSheet: UP?,
+    private val header: HeaderInfo?, private val kind: Int, private val selected: MutableState, private val openSheet: MutableState?,
 ) : (Any?, Any?, Any?) -> Any? {
-    constructor(header: HeaderInfo, kind: Int, selected: UP) : this(header, kind, selected, null)
+    constructor(header: HeaderInfo, kind: Int, selected: MutableState) : this(header, kind, selected, null)
 
-    constructor(filterState: UP, openSheet: UP) : this(null, 2, filterState, openSheet)
+    constructor(filterState: MutableState, openSheet: MutableState) : this(null, 2, filterState, openSheet)
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (header == null) {
@@ -240,7 +240,7 @@ class HeaderContent private constructor(
 }
 
 /** A live category's chip (branch 5): selected when its id is the chosen one. */
-class ItemContentBinder(private val items: List<*>, private val selected: UP, private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
+class ItemContentBinder(private val items: List<*>, private val selected: MutableState, private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]
         val id = (item as? CategoryEntry)?.id ?: item.toString()
@@ -254,12 +254,12 @@ class ItemContentBinder(private val items: List<*>, private val selected: UP, pr
 /** A guide group's item (branch 8), or a list's chip in the lists row (LazyRowContent variant 0). */
 class GroupContent private constructor(
     private val items: List<*>, private val context: Context?, private val profile: FilterState?, private val group: ItemGroup?,
-    private val selected: UP?,
+    private val selected: MutableState?,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     constructor(items: List<*>, context: Context, profile: FilterState, group: ItemGroup) : this(items, context, profile, group, null)
 
     /** A list's chip: selected when it is the chosen list (selected holds its id); a tap chooses it. */
-    constructor(items: List<*>, store: ProfileStore, profile: ChildProfile, selected: UP, kind: Int) : this(items, null, profile, null, selected)
+    constructor(items: List<*>, store: ProfileStore, profile: ChildProfile, selected: MutableState, kind: Int) : this(items, null, profile, null, selected)
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int]

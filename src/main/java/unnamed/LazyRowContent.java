@@ -17,12 +17,12 @@ public final class LazyRowContent implements Function1 {
     public final int variant;
     public final Object repository;
     public final Object source;
-    public final UP nameState;
-    public final UP errorState;
+    public final MutableState nameState;
+    public final MutableState errorState;
     public final Object extra;
     public final Object profile;
 
-    public LazyRowContent(Object source, ProfileStore repository, ChildProfile profile, UP nameState, UP errorState, Object extra, int variant) {
+    public LazyRowContent(Object source, ProfileStore repository, ChildProfile profile, MutableState nameState, MutableState errorState, Object extra, int variant) {
         this.variant = variant;
         this.source = source;
         this.repository = repository;
@@ -32,7 +32,7 @@ public final class LazyRowContent implements Function1 {
         this.extra = extra;
     }
 
-    public LazyRowContent(CatalogState source, FilterOptions extra, ListHolder repository, UP nameState, UP errorState, UP profile) {
+    public LazyRowContent(CatalogState source, FilterOptions extra, ListHolder repository, MutableState nameState, MutableState errorState, MutableState profile) {
         this.variant = 2;
         this.source = source;
         this.extra = extra;
@@ -54,13 +54,13 @@ public final class LazyRowContent implements Function1 {
                 ItemsProvider itemKey = new ItemsProvider(keySelector, 4, items);
                 ItemTypeProvider itemType = new ItemTypeProvider(8, items);
                 ChildProfile profile = (ChildProfile)this.profile;
-                UP nameState = this.nameState;
+                MutableState nameState = this.nameState;
                 ProfileStore repository = (ProfileStore)this.repository;
                 GroupContent itemContent = new GroupContent(items, repository, profile, nameState, 1);
                 // Adds one item per list, keyed by keySelector. The fixed add item and the extra
                 // item always follow the lists.
                 $this$LazyRow.k1(count, itemKey, itemType, new ti(-632812321, itemContent, true));
-                UP errorState = this.errorState;
+                MutableState errorState = this.errorState;
                 FilterItemContent addItemContent = new FilterItemContent(3, errorState);
                 xI.j1($this$LazyRow, null, new ti(-562404126, addItemContent, true), 3);
                 List extraItems = (List)this.extra;
@@ -72,9 +72,9 @@ public final class LazyRowContent implements Function1 {
                 String sourceId = (String)this.source;
                 ProfileStore repository = (ProfileStore)this.repository;
                 ChildProfile profile = (ChildProfile)this.profile;
-                UP nameState = this.nameState;
-                UP errorState = this.errorState;
-                UP counter = (UP)this.extra;
+                MutableState nameState = this.nameState;
+                MutableState errorState = this.errorState;
+                MutableState counter = (MutableState)this.extra;
                 String name = (String)var1;
                 Intrinsics.checkNotNullParameter(name, "name");
                 // An empty sourceId means a new list is created, and its id is stored in
@@ -116,14 +116,14 @@ public final class LazyRowContent implements Function1 {
             default: {
                 xI $this$LazyRow = (xI)var1;
                 Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
-                UP nameState = this.nameState;
+                MutableState nameState = this.nameState;
                 ListHolder repository = (ListHolder)this.repository;
-                UP errorState = this.errorState;
+                MutableState errorState = this.errorState;
                 LeadingItemContent leadingContent = new LeadingItemContent(repository, nameState, errorState, 3);
                 xI.j1($this$LazyRow, null, new ti(1848543120, leadingContent, true), 3);
                 // The header appears only when there is more than one distinct group.
                 int distinctCount = CollectionsKt.toSet(CollectionUtils.flatten(((CatalogState)this.source).groups)).size();
-                UP filterState = (UP)this.profile;
+                MutableState filterState = (MutableState)this.profile;
                 if (distinctCount > 1) {
                     HeaderContent headerContent = new HeaderContent(filterState, errorState);
                     xI.j1($this$LazyRow, null, new ti(2031391915, headerContent, true), 3);

@@ -7,11 +7,11 @@ import kotlin.Unit;
  */
 public final class LeadingItemContent implements dy {
     public final ListHolder collection;
-    public final UP sortState;
-    public final UP openSheet;
+    public final MutableState sortState;
+    public final MutableState openSheet;
     public final int kind;
 
-    public LeadingItemContent(ListHolder collection, UP sortState, UP openSheet, int kind) {
+    public LeadingItemContent(ListHolder collection, MutableState sortState, MutableState openSheet, int kind) {
         this.collection = collection;
         this.sortState = sortState;
         this.openSheet = openSheet;

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class ListChipsContent implements dy {
     public final List extra;
-    public final UP selected;
+    public final MutableState selected;
     public final int kind;
 
-    public ListChipsContent(List extra, UP selected, int kind) {
+    public ListChipsContent(List extra, MutableState selected, int kind) {
         this.extra = extra;
         this.selected = selected;
         this.kind = kind;

@@ -38,9 +38,9 @@ object ListScreens {
         val store = AppGraph.store
         // The chosen list's id; the dialog's target (null: closed, "": a new list, else the list's
         // id); a count the dialog bumps when the lists changed.
-        val selected = remember { StateUtils.mutableStateOf(ProfileStore.MAIN_LIST, Policy.structural) as UP }
-        val dialog = remember { StateUtils.mutableStateOf(null, Policy.structural) as UP }
-        val changes = remember { StateUtils.mutableStateOf(0, Policy.structural) as UP }
+        val selected = remember { StateUtils.mutableStateOf(ProfileStore.MAIN_LIST, Policy.structural) as MutableState }
+        val dialog = remember { StateUtils.mutableStateOf(null, Policy.structural) as MutableState }
+        val changes = remember { StateUtils.mutableStateOf(0, Policy.structural) as MutableState }
         val version = changes.getValue()
         val lists = remember(profile.id, version) { store.getLists(profile.id) }
         val current = lists.firstOrNull { it.id == selected.getValue() } ?: lists.first()

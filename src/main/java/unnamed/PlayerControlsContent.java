@@ -24,17 +24,17 @@ import com.jaltatia.mobile.player.PlayerActivity;
 public final class PlayerControlsContent implements dy {
    public final PlayerActivity activity;
    public final boolean isLive;
-   public final UP onLockScreen;
+   public final MutableState onLockScreen;
    public final eV navigation;
    public final yu controller;
-   public final UP onRewind;
-   public final UP isPlaying;
+   public final MutableState onRewind;
+   public final MutableState isPlaying;
    public final fV duration;
    public final fV position;
-   public final UP onLanguage;
-   public final UP isFitScreen;
+   public final MutableState onLanguage;
+   public final MutableState isFitScreen;
 
-   public PlayerControlsContent(PlayerActivity activity, boolean isLive, UP onLockScreen, eV navigation, yu controller, UP onRewind, UP isPlaying, fV duration, fV position, UP onLanguage, UP isFitScreen) {
+   public PlayerControlsContent(PlayerActivity activity, boolean isLive, MutableState onLockScreen, eV navigation, yu controller, MutableState onRewind, MutableState isPlaying, fV duration, fV position, MutableState onLanguage, MutableState isFitScreen) {
       this.activity = activity;
       this.isLive = isLive;
       this.onLockScreen = onLockScreen;
@@ -239,7 +239,7 @@ public final class PlayerControlsContent implements dy {
       // for live streams too.
       $composer.W(-326260984);
       yu controller = this.controller;
-      UP onRewind = this.onRewind;
+      MutableState onRewind = this.onRewind;
       // Seek buttons exist only for non-live content, so inside this branch isLive is always
       // false.
       if (!isLive) {
@@ -263,7 +263,7 @@ public final class PlayerControlsContent implements dy {
       Modifier playSize = rE.t(SizeModifiers.size(modifier, 76), p40.a);
       long backgroundColor = AppColors.background;
       Modifier playBackground = FoundationModifiers.background(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
-      Cb0 isPlaying = this.isPlaying;
+      State isPlaying = this.isPlaying;
       // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
       // icon; false gives "Lecture" and the play icon.
       String playLabel = ((Boolean)isPlaying.getValue()).booleanValue() ? "Pause" : "Lecture";
@@ -432,7 +432,7 @@ public final class PlayerControlsContent implements dy {
       $composer.q(false);
       activity.actionButton(languageIcon, "Langue et sous-titres", (Function0)languageAction, $composer, 438);
       ImageVector fitIcon = PlayerIcons.aspectRatio;
-      UP isFitScreen = this.isFitScreen;
+      MutableState isFitScreen = this.isFitScreen;
       String fitLabel = ((Boolean)isFitScreen.getValue()).booleanValue() ? "Image entière" : "Remplir l'écran";
       $composer.W(-2086052031);
       Object fitAction = $composer.M();

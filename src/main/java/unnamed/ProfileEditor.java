@@ -31,7 +31,7 @@ public abstract class ProfileEditor {
 
    public static final void CategorySheet(ChildProfile profile, ContentCategory category, Function1 onAction, Function0 onDismiss, Composer composer, int changed) {
       int i;
-      UP entriesState;
+      MutableState entriesState;
       cy loadEntries;
       composer.Y(190191289);
       // Each parameter owns three bits of changed: profile 0–2, category 3–5, onAction 6–8,
@@ -66,7 +66,7 @@ public abstract class ProfileEditor {
             obj = vM.I(null, gS.z);
             composer.g0(obj);
          }
-         entriesState = (UP) obj;
+         entriesState = (MutableState) obj;
          composer.q(false);
          composer.W(419673715);
          // 112 masks the category slot. Only the value 32 rebuilds the loader, so the loader
@@ -142,37 +142,37 @@ public abstract class ProfileEditor {
             profileObj = vM.I(profile, policy);
             composer.g0(profileObj);
          }
-         UP profileState = (UP) profileObj;
+         MutableState profileState = (MutableState) profileObj;
          Object pinObj = gN.e(composer, false, -146960783);
          if (pinObj == empty) {
             pinObj = vM.I("", policy);
             composer.g0(pinObj);
          }
-         UP pinState = (UP) pinObj;
+         MutableState pinState = (MutableState) pinObj;
          Object removePinObj = gN.e(composer, false, -146959084);
          if (removePinObj == empty) {
             removePinObj = vM.I(Boolean.FALSE, policy);
             composer.g0(removePinObj);
          }
-         UP removePinState = (UP) removePinObj;
+         MutableState removePinState = (MutableState) removePinObj;
          Object childToggleObj = gN.e(composer, false, -146957452);
          if (childToggleObj == empty) {
             childToggleObj = vM.I(Boolean.FALSE, policy);
             composer.g0(childToggleObj);
          }
-         UP childToggleState = (UP) childToggleObj;
+         MutableState childToggleState = (MutableState) childToggleObj;
          Object errorObj = gN.e(composer, false, -146955780);
          if (errorObj == empty) {
             errorObj = vM.I(null, policy);
             composer.g0(errorObj);
          }
-         UP errorMessage = (UP) errorObj;
+         MutableState errorMessage = (MutableState) errorObj;
          Object categoryDialogObj = gN.e(composer, false, -146953793);
          if (categoryDialogObj == empty) {
             categoryDialogObj = vM.I(null, policy);
             composer.g0(categoryDialogObj);
          }
-         UP categoryDialog = (UP) categoryDialogObj;
+         MutableState categoryDialog = (MutableState) categoryDialogObj;
          composer.q(false);
          // The child accent is used for the whole screen when the profile is a child: avatar
          // picker, minute text, slider and category counts.
@@ -654,7 +654,7 @@ public abstract class ProfileEditor {
     * Every read in these screens goes through here, so each one sees the latest edit held in the
     * state.
     */
-   public static final ChildProfile getProfile(UP mutableState) {
+   public static final ChildProfile getProfile(MutableState mutableState) {
       return ((ChildProfile) mutableState.getValue());
    }
 
@@ -745,7 +745,7 @@ public abstract class ProfileEditor {
    }
 
    // Child profiles keep allowed categories, other profiles keep blocked ones.
-   public static final void applyCategorySelection(Function1 action, ChildProfile profile, ContentCategory category, UP entriesState, boolean enabled) {
+   public static final void applyCategorySelection(Function1 action, ChildProfile profile, ContentCategory category, MutableState entriesState, boolean enabled) {
       // "enabled" means the category is visible either way. For a child it fills the allowed set
       // with every listed id; for other profiles it empties the blocked set; turning it off does
       // the reverse. Example with entries a, b, c, where b is restricted: child on gives allowed

@@ -181,7 +181,7 @@ class NavAction(private val nav: WQ, private val kind: Int) : () -> Any? {
 }
 
 /** Sets a state from a value: 9 the profile from the category sheet, 10 the name, 11 the screen-time slider, 12 the PIN. */
-class StateUpdater(private val kind: Int, private val state: UP) : (Any?) -> Any? {
+class StateUpdater(private val kind: Int, private val state: MutableState) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         when (kind) {
             9 -> state.setValue(param as ChildProfile)
@@ -198,7 +198,7 @@ class StateUpdater(private val kind: Int, private val state: UP) : (Any?) -> Any
 }
 
 /** 27 closes the category sheet; 28 and 29 put the French or the original version first. */
-class StateAction(private val kind: Int, private val state: UP) : () -> Any? {
+class StateAction(private val kind: Int, private val state: MutableState) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             27 -> state.setValue(null)
@@ -210,7 +210,7 @@ class StateAction(private val kind: Int, private val state: UP) : () -> Any? {
 }
 
 /** "Retirer le code": the PIN is to be removed on save, and the field is emptied. */
-class PairStateAction(private val removePin: UP, private val kind: Int, private val pin: UP) : () -> Any? {
+class PairStateAction(private val removePin: MutableState, private val kind: Int, private val pin: MutableState) : () -> Any? {
     override fun invoke(): Any? {
         removePin.setValue(true)
         pin.setValue("")
@@ -219,7 +219,7 @@ class PairStateAction(private val removePin: UP, private val kind: Int, private 
 }
 
 /** Opens the category sheet of a content kind. */
-class SelectCategoryAction(private val kind: Int, private val category: ContentCategory, private val dialog: UP) : () -> Any? {
+class SelectCategoryAction(private val kind: Int, private val category: ContentCategory, private val dialog: MutableState) : () -> Any? {
     override fun invoke(): Any? {
         dialog.setValue(category)
         return Unit
@@ -232,8 +232,8 @@ class SelectCategoryAction(private val kind: Int, private val category: ContentC
  * store, then the editor closes.
  */
 class SaveProfileAction(
-    private val isNew: Boolean, private val nav: WQ, private val profileState: UP, private val errorMessage: UP,
-    private val pinState: UP, private val removePinState: UP,
+    private val isNew: Boolean, private val nav: WQ, private val profileState: MutableState, private val errorMessage: MutableState,
+    private val pinState: MutableState, private val removePinState: MutableState,
 ) : iy, () -> Any? {
     override fun invoke(): Any? {
         val profile = profileState.getValue() as ChildProfile
@@ -258,7 +258,7 @@ class SaveProfileAction(
 }
 
 /** "Supprimer le profil": removes it from the store; deleting the profile in use goes back to the profile choice. */
-class DeleteProfileAction(private val nav: WQ, private val profileState: UP, private val kind: Int) : () -> Any? {
+class DeleteProfileAction(private val nav: WQ, private val profileState: MutableState, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val store = AppRuntime.store
         val id = (profileState.getValue() as ChildProfile).id
@@ -274,7 +274,7 @@ class DeleteProfileAction(private val nav: WQ, private val profileState: UP, pri
 }
 
 /** The avatar choice (a FlowRow content): one icon per animal, the chosen one ringed in the accent colour. */
-class AvatarPickerContent(private val accent: Long, private val profileState: UP) : dy {
+class AvatarPickerContent(private val accent: Long, private val profileState: MutableState) : dy {
     override fun f(a: Any?, b: Any?, c: Any?): Any? {
         callComposable(b as RealComposer) {
             val chosen = (profileState.getValue() as ChildProfile).avatarId
@@ -296,7 +296,7 @@ class AvatarPickerContent(private val accent: Long, private val profileState: UP
  * The "Profil enfant" switch. Off: the profile is no longer a child one. On: the categories are read
  * first (the switch waits meanwhile), and the children's categories of each kind are allowed.
  */
-class ChildSwitchContent(private val scope: Tk, private val profileState: UP, private val loading: UP) : (Any?, Any?) -> Any? {
+class ChildSwitchContent(private val scope: Tk, private val profileState: MutableState, private val loading: MutableState) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         callComposable(composer as RealComposer) {
             val profile = profileState.getValue() as ChildProfile
@@ -317,7 +317,7 @@ class ChildSwitchContent(private val scope: Tk, private val profileState: UP, pr
 }
 
 /** The trailing part of a category card: how many categories are allowed (child) or hidden (other), and a chevron. */
-class CategoryCountContent(private val count: Int, private val accent: Long, private val profileState: UP) : (Any?, Any?) -> Any? {
+class CategoryCountContent(private val count: Int, private val accent: Long, private val profileState: MutableState) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         callComposable(composer as RealComposer) {
             val child = (profileState.getValue() as ChildProfile).isChild
@@ -336,7 +336,7 @@ class CategoryCountContent(private val count: Int, private val accent: Long, pri
 }
 
 /** Reads the categories of the kind into the sheet's state (null while loading). */
-class LoadCategoryEntries(private val category: ContentCategory, private val entries: UP, continuation: Any?) : cy {
+class LoadCategoryEntries(private val category: ContentCategory, private val entries: MutableState, continuation: Any?) : cy {
     override suspend fun invoke(scope: CoroutineScope) {
         entries.setValue(loadCategories(category))
     }

@@ -6,7 +6,7 @@ public abstract class Q80 {
     }
 
     // Remembers a converter for the color's space and animates towards the target color.
-    public static final Cb0 a(long targetColor, di0 animationSpec, Composer composer) {
+    public static final State a(long targetColor, di0 animationSpec, Composer composer) {
         // The converter is rebuilt only when the target color's space changes, not on every color
         // change, or when the slot is empty.
         boolean changed = composer.f(Sg.f(targetColor));

@@ -251,7 +251,7 @@ class FilterChipsLambda(
     private val filterState: MutableState,
 ) : Action {
     override fun invoke(scope: Any?): Any? =
-        LazyRowContent(CatalogState(genres.values), availability, collection, sortState as UP, openSheet as UP, filterState as UP)
+        LazyRowContent(CatalogState(genres.values), availability, collection, sortState as MutableState, openSheet as MutableState, filterState as MutableState)
             .invoke(xI(scope as androidx.compose.foundation.lazy.LazyListScope))
 }
 
