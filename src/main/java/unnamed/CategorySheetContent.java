@@ -45,7 +45,7 @@ public final class CategorySheetContent implements dy {
          lh columnPolicy = jh.a(a8.g(10), J2.x, $composer, 6);
          int columnHash = $composer.P;
          XV columnLocals = $composer.m();
-         Modifier nodeModifier = wF.J0($composer, columnModifier);
+         Modifier nodeModifier = ComposeSupport.materialize($composer, columnModifier);
          Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
          $composer.a0();
          if ($composer.O) {

@@ -45,7 +45,7 @@ public final class ComposableLambdaContent extends qG implements dy {
             gM measurePolicy = Sb.e(J2.l, false);
             int compositeKeyHash = composer.P;
             XV locals = composer.m();
-            Modifier materialized = wF.J0(composer, layered);
+            Modifier materialized = ComposeSupport.materialize(composer, layered);
             fj.b.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();

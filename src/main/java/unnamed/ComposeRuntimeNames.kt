@@ -36,7 +36,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import java.util.WeakHashMap
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -393,52 +392,14 @@ object gN {
     fun e(composer: Composer, isNode: Boolean, key: Int): Any? = GroupUtils.endAndStartGroup(composer, isNode, key)
 }
 
-/** kotlinx.coroutines.CoroutineScope, as the Java code holds it. */
-class Tk(val real: CoroutineScope) : CoroutineScope {
-    override val coroutineContext: CoroutineContext get() = real.coroutineContext
-}
-
-/** The runtime's CompositionScopedCoroutineScopeCanceller: the scope of rememberCoroutineScope, cancelled when forgotten. */
-class Fj(@JvmField val j: Tk) : RememberObserver {
-    override fun onRemembered() {}
-
-    override fun onForgotten() = j.cancel()
-
-    override fun onAbandoned() = j.cancel()
-}
-
 /** A suspend lambda LaunchedEffect runs (kotlin SuspendLambda of (CoroutineScope)). */
 interface cy : Invocable
 
 /** androidx.compose.runtime.CompositionLocal as the Java code holds it; `read` wraps the value it gives. */
 open class Ub0(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
 
-/** The effect and composition functions the code reaches under `wF` (runtime EffectsKt, ui ComposedModifierKt). */
-object wF {
-    /** createCompositionCoroutineScope: the scope of an inlined rememberCoroutineScope. */
-    @JvmStatic
-    fun D(composer: RealComposer): Tk = Tk(Effects.createScope(composer))
-
-    /** The app's loading placeholder (ComposeSupport's), R8-merged into this class. */
-    @JvmStatic
-    fun c(modifier: Modifier?, message: String, icon: ImageVector, composer: RealComposer, changed: Int, defaults: Int) =
-        ComposeSupport.loadingPlaceholder(modifier, message, icon, composer, changed, defaults)
-
-    /** LaunchedEffect(key, block). */
-    @JvmStatic
-    fun k(composer: RealComposer, block: cy, key: Any?) = Effects.launchedEffect(composer, block, key)
-
-    /** materializeModifier(composer, modifier). */
-    @JvmStatic
-    fun J0(composer: RealComposer, modifier: Modifier): ModifierWrapper = ModifierWrapper.of(Effects.materializeModifier(composer, ModifierWrapper.unwrap(modifier)))
-
-    /** The screen's window-insets padding (a composed modifier whose factory is R0). */
-    @JvmStatic
-    fun B(modifier: Modifier, factory: R0): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).systemBarsPadding())
-}
-
 /** The factory lambda of the composed insets-padding modifier (kind, id of an R8-merged lambda class). */
-class R0(private val kind: Int, private val id: Int)
+class InsetsPaddingFactory(private val kind: Int, private val id: Int)
 
 /** A merged class: ComposableLambdaKt.rememberComposableLambda, ClipKt.clip and foundation's CanvasKt. */
 object rE {
@@ -493,15 +454,21 @@ object ComposerSteps {
 class ProvidedLocal(real: CompositionLocal<*>, read: (Any?) -> Any?) : Ub0(real, read)
 
 /**
- * A merged class: EffectsKt.LaunchedEffect, ComposedModifierKt.materializeModifier, and the app's
- * loading placeholder (the guide's wF.c).
+ * A merged class: EffectsKt.LaunchedEffect, ComposedModifierKt.materializeModifier, the screen's
+ * window-insets padding, and the app's loading placeholder.
  */
 object ComposeSupport {
     @JvmStatic
     fun launchedEffect(composer: RealComposer, block: Invocable, key: Any?) = Effects.launchedEffect(composer, block, key)
 
     @JvmStatic
-    fun materialize(composer: RealComposer, modifier: Modifier): Modifier = wF.J0(composer, modifier)
+    fun materialize(composer: RealComposer, modifier: Modifier): Modifier =
+        ModifierWrapper.of(Effects.materializeModifier(composer, ModifierWrapper.unwrap(modifier)))
+
+    /** The screen's window-insets padding (a composed modifier whose factory is an InsetsPaddingFactory). */
+    @JvmStatic
+    fun systemBarsPadding(modifier: Modifier, factory: InsetsPaddingFactory): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).systemBarsPadding())
 
     /** A centred icon over a message while something loads (default mask bit 0: modifier). */
     @JvmStatic

@@ -106,7 +106,7 @@ public abstract class ComposeWidgets {
             gM boxPolicy = Sb.e(J2.p, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, padded);
+            Modifier materialized = ComposeSupport.materialize(composer, padded);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -189,7 +189,7 @@ public abstract class ComposeWidgets {
             v40 rowPolicy = u40.b(a8.g(6), centerVertically, composer, 54);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, rowModifier);
+            Modifier materialized = ComposeSupport.materialize(composer, rowModifier);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -302,7 +302,7 @@ public abstract class ComposeWidgets {
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, cardModifier);
+            Modifier materialized = ComposeSupport.materialize(composer, cardModifier);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             // Every a0() in this method is closed by one q(true): the column at 400, the thumbnail
             // box at 396 and the track at 393. Every W(...) is closed by one q(false). Keep these
@@ -336,7 +336,7 @@ public abstract class ComposeWidgets {
             gM boxPolicy = Sb.e(topStart, false);
             int boxKeyHash = composer.P;
             XV boxLocalMap = composer.m();
-            Modifier boxMaterialized = wF.J0(composer, boxModifier);
+            Modifier boxMaterialized = ComposeSupport.materialize(composer, boxModifier);
             composer.a0();
             if (composer.O) {
                 composer.l(factory);
@@ -429,7 +429,7 @@ public abstract class ComposeWidgets {
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackKeyHash = composer.P;
                 XV trackLocalMap = composer.m();
-                Modifier trackMaterialized = wF.J0(composer, trackModifier);
+                Modifier trackMaterialized = ComposeSupport.materialize(composer, trackModifier);
                 composer.a0();
                 if (composer.O) {
                     composer.l(factory);
@@ -566,7 +566,7 @@ public abstract class ComposeWidgets {
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, columnModifier);
+            Modifier materialized = ComposeSupport.materialize(composer, columnModifier);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -725,7 +725,7 @@ public abstract class ComposeWidgets {
             v40 rowPolicy = u40.b(new Y7(8, true, new k50(2, 26)), J2.v, composer, 54);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, rowModifier);
+            Modifier materialized = ComposeSupport.materialize(composer, rowModifier);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -858,7 +858,7 @@ public abstract class ComposeWidgets {
             gM boxPolicy = Sb.e(J2.p, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, boxModifier);
+            Modifier materialized = ComposeSupport.materialize(composer, boxModifier);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -925,7 +925,7 @@ public abstract class ComposeWidgets {
             v40 rowPolicy = u40.b(a8.a, centerVertically, composer, 48);
             int keyHash = composer.P;
             XV localMap = composer.m();
-            Modifier materialized = wF.J0(composer, rowModifier);
+            Modifier materialized = ComposeSupport.materialize(composer, rowModifier);
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -947,7 +947,7 @@ public abstract class ComposeWidgets {
             lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
             int columnKeyHash = composer.P;
             XV columnLocalMap = composer.m();
-            Modifier columnMaterialized = wF.J0(composer, weighted);
+            Modifier columnMaterialized = ComposeSupport.materialize(composer, weighted);
             composer.a0();
             if (composer.O) {
                 composer.l(factory);

@@ -85,7 +85,7 @@ public final class FilterItemContent implements dy {
                     lh columnPolicy = jh.a(arrangement, J2.x, composer, 6);
                     int key = composer.P;
                     XV localMap = composer.m();
-                    Modifier columnModifier = wF.J0(composer, modifier);
+                    Modifier columnModifier = ComposeSupport.materialize(composer, modifier);
                     fj.b.getClass();
                     Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
                     composer.a0();
@@ -108,7 +108,7 @@ public final class FilterItemContent implements dy {
                     v40 rowPolicy = u40.b(a8.g(8), J2.u, composer, 6);
                     int rowKey = composer.P;
                     XV rowLocalMap = composer.m();
-                    Modifier rowModifier = wF.J0(composer, modifier);
+                    Modifier rowModifier = ComposeSupport.materialize(composer, modifier);
                     composer.a0();
                     if (composer.O) composer.l(factory);
                     else composer.j0();

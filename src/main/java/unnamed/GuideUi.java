@@ -59,7 +59,7 @@ public abstract class GuideUi {
             lh columnPolicy = jh.a(a8.d, J2.x, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            Modifier columnModifier = wF.J0(composer, cardModifier);
+            Modifier columnModifier = ComposeSupport.materialize(composer, cardModifier);
             fj.b.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
@@ -155,7 +155,7 @@ public abstract class GuideUi {
             gM boxPolicy = Sb.e(topStart, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
-            Modifier boxModifier = wF.J0(composer, cardModifier);
+            Modifier boxModifier = ComposeSupport.materialize(composer, cardModifier);
             fj.b.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
@@ -216,7 +216,7 @@ public abstract class GuideUi {
             lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            Modifier columnModifier = wF.J0(composer, contentModifier);
+            Modifier columnModifier = ComposeSupport.materialize(composer, contentModifier);
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
@@ -315,7 +315,7 @@ public abstract class GuideUi {
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
-                Modifier trackMaterialized = wF.J0(composer, trackModifier);
+                Modifier trackMaterialized = ComposeSupport.materialize(composer, trackModifier);
                 composer.a0();
                 if (composer.O) {
                     composer.l(nodeFactory);
@@ -397,7 +397,7 @@ public abstract class GuideUi {
             cy loader = (cy) cachedLoader;
             composer.q(false);
             // Reload the guide whenever the filter key changes.
-            wF.k(composer, loader, filterState.key);
+            ComposeSupport.launchedEffect(composer, loader, filterState.key);
             ItemGroup guide = (ItemGroup) guideState.getValue();
             composer.W(1519880823);
             // With no guide yet, failedState chooses between the error message and the preparation
@@ -408,7 +408,7 @@ public abstract class GuideUi {
                     CommonUi.EmptyState("Le guide des programmes n'est pas disponible", null, composer, 6, 2);
                 } else {
                     composer.W(1519883489);
-                    wF.c(null, "Pr\u00e9paration de \u00ab \u00c0 la une \u00bb\u2026", SectionIcons.iconFor(ContentType.LIVE), composer, 432, 1);
+                    ComposeSupport.loadingPlaceholder(null, "Pr\u00e9paration de \u00ab \u00c0 la une \u00bb\u2026", SectionIcons.iconFor(ContentType.LIVE), composer, 432, 1);
                 }
                 // Both groups opened above are closed before returning. The restart is registered
                 // just as on the normal path, with 0 instead of 1 as the last argument.
@@ -481,7 +481,7 @@ public abstract class GuideUi {
             lh columnPolicy = jh.a(a8.g(5), J2.x, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            Modifier columnModifier = wF.J0(composer, rowModifier);
+            Modifier columnModifier = ComposeSupport.materialize(composer, rowModifier);
             fj.b.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
@@ -508,7 +508,7 @@ public abstract class GuideUi {
             gM boxPolicy = Sb.e(J2.p, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
-            Modifier boxModifier = wF.J0(composer, thumbBackground);
+            Modifier boxModifier = ComposeSupport.materialize(composer, thumbBackground);
             composer.a0();
             if (composer.O) {
                 composer.l(nodeFactory);
@@ -547,7 +547,7 @@ public abstract class GuideUi {
                 gM trackPolicy = Sb.e(J2.l, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
-                Modifier trackMaterialized = wF.J0(composer, trackModifier);
+                Modifier trackMaterialized = ComposeSupport.materialize(composer, trackModifier);
                 composer.a0();
                 if (composer.O) {
                     composer.l(nodeFactory);
@@ -604,7 +604,7 @@ public abstract class GuideUi {
             lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
-            Modifier columnModifier = wF.J0(composer, modifier);
+            Modifier columnModifier = ComposeSupport.materialize(composer, modifier);
             fj.b.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();

@@ -67,7 +67,7 @@ public final class PlayerControlsContent implements dy {
       gM boxPolicy = Sb.e(J2.l, false);
       int boxHash = $composer.P;
       XV boxLocals = $composer.m();
-      Modifier boxModifier = wF.J0($composer, background);
+      Modifier boxModifier = ComposeSupport.materialize($composer, background);
       Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
       // This a0 and setter sequence repeats for every layout node below. Each one is closed later
       // by a q(true), so the q(true) calls must match the sequences one for one.
@@ -100,7 +100,7 @@ public final class PlayerControlsContent implements dy {
       v40 topBarPolicy = u40.b(a8.g(gap), centerVertically, $composer, 54);
       int topBarHash = $composer.P;
       XV topBarLocals = $composer.m();
-      Modifier topBarNodeModifier = wF.J0($composer, topBarModifier);
+      Modifier topBarNodeModifier = ComposeSupport.materialize($composer, topBarModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -139,7 +139,7 @@ public final class PlayerControlsContent implements dy {
       lh titlePolicy = jh.a(top, start, $composer, 0);
       int titleHash = $composer.P;
       XV titleLocals = $composer.m();
-      Modifier titleNodeModifier = wF.J0($composer, titleModifier);
+      Modifier titleNodeModifier = ComposeSupport.materialize($composer, titleModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -220,7 +220,7 @@ public final class PlayerControlsContent implements dy {
       v40 centerPolicy = u40.b(a8.g(64), centerVertically, $composer, 54);
       int centerHash = $composer.P;
       XV centerLocals = $composer.m();
-      Modifier centerNodeModifier = wF.J0($composer, centerModifier);
+      Modifier centerNodeModifier = ComposeSupport.materialize($composer, centerModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -281,7 +281,7 @@ public final class PlayerControlsContent implements dy {
       gM playPolicy = Sb.e(center, false);
       int playHash = $composer.P;
       XV playLocals = $composer.m();
-      Modifier playNodeModifier = wF.J0($composer, playModifier);
+      Modifier playNodeModifier = ComposeSupport.materialize($composer, playModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -324,7 +324,7 @@ public final class PlayerControlsContent implements dy {
       lh bottomPolicy = jh.a(a8.g(4), start, $composer, 6);
       int bottomHash = $composer.P;
       XV bottomLocals = $composer.m();
-      Modifier bottomNodeModifier = wF.J0($composer, bottomModifier);
+      Modifier bottomNodeModifier = ComposeSupport.materialize($composer, bottomModifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);
@@ -347,7 +347,7 @@ public final class PlayerControlsContent implements dy {
          v40 timelinePolicy = u40.b(a8.g(spacing), centerVertically, $composer, 54);
          int timelineHash = $composer.P;
          XV timelineLocals = $composer.m();
-         Modifier timelineNodeModifier = wF.J0($composer, modifier);
+         Modifier timelineNodeModifier = ComposeSupport.materialize($composer, modifier);
          $composer.a0();
          if ($composer.O) {
             $composer.l(factory);
@@ -404,7 +404,7 @@ public final class PlayerControlsContent implements dy {
       v40 actionsPolicy = u40.b(a8.g(gap), J2.u, $composer, 6);
       int actionsHash = $composer.P;
       XV actionsLocals = $composer.m();
-      Modifier actionsNodeModifier = wF.J0($composer, modifier);
+      Modifier actionsNodeModifier = ComposeSupport.materialize($composer, modifier);
       $composer.a0();
       if ($composer.O) {
          $composer.l(factory);

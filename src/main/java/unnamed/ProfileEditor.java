@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -79,7 +80,7 @@ public abstract class ProfileEditor {
          }
          loadEntries = (cy) obj2;
          composer.q(false);
-         wF.k(composer, loadEntries, category);
+         ComposeSupport.launchedEffect(composer, loadEntries, category);
          long accent = profile.isChild ? AppColors.childAccent : AppColors.accent;
          long containerColor = AppColors.surface;
          // i >> 9 & 0xe moves the onDismiss slot into the lowest slot of this call and drops bit
@@ -112,12 +113,12 @@ public abstract class ProfileEditor {
          Object scopeObj = composer.M();
          Object empty = ij.a;
          if (scopeObj == empty) {
-            Tk scope = wF.D(composer);
-            Fj scopeHolder = new Fj(scope);
+            CoroutineScope scope = Effects.createScope(composer);
+            ScopeHolder scopeHolder = new ScopeHolder(scope);
             composer.g0(scopeHolder);
             scopeObj = scopeHolder;
          }
-         Tk coroutineScope = ((Fj) scopeObj).j;
+         CoroutineScope coroutineScope = ((ScopeHolder) scopeObj).scope;
          composer.W(-146966968);
          Object profileObj = composer.M();
          Set emptySet = Zs.j;
@@ -178,12 +179,12 @@ public abstract class ProfileEditor {
          // picker, minute text, slider and category counts.
          long accent = getProfile(profileState).isChild ? AppColors.childAccent : AppColors.accent;
          Modifier modifier = Modifier.Companion;
-         Modifier columnModifier = PaddingModifiers.padding(yN.P(wF.B(LL.G(SizeModifiers.fillMaxSize),
-               new R0(3, 8)), yN.G(composer)), CommonComponents.screenPadding);
+         Modifier columnModifier = PaddingModifiers.padding(yN.P(ComposeSupport.systemBarsPadding(LL.G(SizeModifiers.fillMaxSize),
+               new InsetsPaddingFactory(3, 8)), yN.G(composer)), CommonComponents.screenPadding);
          lh columnPolicy = jh.a(a8.g(18), AppRuntime.start, composer, 6);
          int columnHash = composer.P;
          XV columnLocals = composer.m();
-         Modifier columnMaterialized = wF.J0(composer, columnModifier);
+         Modifier columnMaterialized = ComposeSupport.materialize(composer, columnModifier);
          Function0<ComposeUiNode> columnConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
@@ -206,7 +207,7 @@ public abstract class ProfileEditor {
          v40 headerPolicy = u40.b(a8.g(spacing), centerVertically, composer, 54);
          int headerHash = composer.getCompoundKeyHash();
          XV headerLocals = composer.z();
-         Modifier headerMaterialized = wF.J0(composer, modifier);
+         Modifier headerMaterialized = ComposeSupport.materialize(composer, modifier);
          Function0<ComposeUiNode> headerConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
@@ -243,7 +244,7 @@ public abstract class ProfileEditor {
          gM avatarPolicy = Sb.e(topStart, false);
          int avatarHash = composer.getCompoundKeyHash();
          XV avatarLocals = composer.z();
-         Modifier avatarMaterialized = wF.J0(composer, element);
+         Modifier avatarMaterialized = ComposeSupport.materialize(composer, element);
          Function0<ComposeUiNode> avatarConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
@@ -325,7 +326,7 @@ public abstract class ProfileEditor {
             v40 limitRowPolicy = u40.b(a8.a, centerVertically, composer, 48);
             int limitRowHash = composer.getCompoundKeyHash();
             XV limitRowLocals = composer.z();
-            Modifier limitRowMaterialized = wF.J0(composer, modifier);
+            Modifier limitRowMaterialized = ComposeSupport.materialize(composer, modifier);
             Function0<ComposeUiNode> limitRowConstructor = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.C()) {
@@ -445,7 +446,7 @@ public abstract class ProfileEditor {
          v40 chipRowPolicy = u40.b(chipArrangement, top, composer, 6);
          int chipRowHash = composer.getCompoundKeyHash();
          XV chipRowLocals = composer.z();
-         Modifier chipRowMaterialized = wF.J0(composer, modifier);
+         Modifier chipRowMaterialized = ComposeSupport.materialize(composer, modifier);
          Function0<ComposeUiNode> chipRowConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
@@ -530,7 +531,7 @@ public abstract class ProfileEditor {
             gM cardPolicy = Sb.e(topStart, false);
             int cardHash = composer.getCompoundKeyHash();
             XV cardLocals = composer.z();
-            Modifier cardMaterialized = wF.J0(composer, cardModifier);
+            Modifier cardMaterialized = ComposeSupport.materialize(composer, cardModifier);
             Function0<ComposeUiNode> cardConstructor = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.C()) {
@@ -559,7 +560,7 @@ public abstract class ProfileEditor {
          v40 buttonRowPolicy = u40.b(a8.g(spacing), top, composer, 6);
          int buttonRowHash = composer.getCompoundKeyHash();
          XV buttonRowLocals = composer.z();
-         Modifier buttonRowMaterialized = wF.J0(composer, modifier);
+         Modifier buttonRowMaterialized = ComposeSupport.materialize(composer, modifier);
          Function0<ComposeUiNode> buttonRowConstructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.C()) {
@@ -687,7 +688,7 @@ public abstract class ProfileEditor {
          v40 rowPolicy = u40.b(a8.g(cornerRadius), centerVertically, composer, 54);
          int rowHash = composer.P;
          XV rowLocals = composer.m();
-         Modifier rowMaterialized = wF.J0(composer, cardModifier);
+         Modifier rowMaterialized = ComposeSupport.materialize(composer, cardModifier);
          Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
          composer.a0();
          if (composer.O) {
@@ -709,7 +710,7 @@ public abstract class ProfileEditor {
          lh columnPolicy = jh.a(a8.c, AppRuntime.start, composer, 0);
          int columnHash = composer.P;
          XV columnLocals = composer.m();
-         Modifier columnMaterialized = wF.J0(composer, textModifier);
+         Modifier columnMaterialized = ComposeSupport.materialize(composer, textModifier);
          composer.a0();
          if (composer.O) {
             composer.l(constructor);

@@ -296,7 +296,7 @@ class AvatarPickerContent(private val accent: Long, private val profileState: Mu
  * The "Profil enfant" switch. Off: the profile is no longer a child one. On: the categories are read
  * first (the switch waits meanwhile), and the children's categories of each kind are allowed.
  */
-class ChildSwitchContent(private val scope: Tk, private val profileState: MutableState, private val loading: MutableState) : (Any?, Any?) -> Any? {
+class ChildSwitchContent(private val scope: CoroutineScope, private val profileState: MutableState, private val loading: MutableState) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         callComposable(composer as RealComposer) {
             val profile = profileState.getValue() as ChildProfile

@@ -64,7 +64,7 @@ public final class ProfileMenuContent implements dy {
                     v40 measurePolicy = u40.b(a8.g(8), J2.u, $composer, 6);
                     int compositeKeyHash = $composer.P;
                     XV localMap = $composer.m();
-                    Modifier materializedModifier = wF.J0($composer, rowModifier);
+                    Modifier materializedModifier = ComposeSupport.materialize($composer, rowModifier);
                     fj.b.getClass();
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.a0();
