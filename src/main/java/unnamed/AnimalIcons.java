@@ -404,7 +404,7 @@ public abstract class AnimalIcons {
             Function1 onDraw = (Function1) rememberedValue;
             composer.q(false);
 
-            rE.l(modifierClick, onDraw, composer, 0);
+            Canvases.canvas(modifierClick, onDraw, composer, 0);
         }
 
         v10 endRestartGroup = composer.u();

@@ -80,7 +80,7 @@ public final class CategorySheetContent implements dy {
          float chipSpacing = 8;
          Function1 onToggle = this.onToggle;
          State items = this.items;
-         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
+         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
          $composer.q(true);
          List value = (List)items.getValue();
          // A null list shows "Chargement…" in a full-width box of height 200. An empty list still

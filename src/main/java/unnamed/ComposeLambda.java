@@ -33,7 +33,7 @@ public final class ComposeLambda extends qG implements cy {
                         TextStyleValue textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge;
                         ti body = (ti) this.content;
                         nU padding = (nU) this.argument;
-                        ti wrapped = rE.J(1327513942, new v2(padding, 4, body), composer);
+                        ti wrapped = ComposeUtils.composableLambda(1327513942, new v2(padding, 4, body), composer);
                         yN.a(color, textStyle, wrapped, composer, 384);
                     }
                     return Unit.INSTANCE;

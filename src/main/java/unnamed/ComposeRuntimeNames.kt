@@ -19,10 +19,8 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
@@ -30,8 +28,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -401,24 +397,14 @@ open class Ub0(val real: CompositionLocal<*>, val read: (Any?) -> Any?)
 /** The factory lambda of the composed insets-padding modifier (kind, id of an R8-merged lambda class). */
 class InsetsPaddingFactory(private val kind: Int, private val id: Int)
 
-/** A merged class: ComposableLambdaKt.rememberComposableLambda, ClipKt.clip and foundation's CanvasKt. */
-object rE {
+/** foundation's CanvasKt.Canvas. */
+object Canvases {
     /** Canvas(modifier, onDraw). */
     @JvmStatic
-    fun l(modifier: Modifier, onDraw: (Any?) -> Any?, composer: RealComposer, changed: Int) =
+    fun canvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: RealComposer, changed: Int) =
         callComposable(composer) {
             androidx.compose.foundation.Canvas(ModifierWrapper.unwrap(modifier), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
         }
-
-    /** rememberComposableLambda(key, tracked = true, block): remembered, its block updated on each pass. */
-    @JvmStatic
-    fun J(key: Int, block: Any, composer: RealComposer): ti = callComposable(composer) {
-        remember { ti(key, block, true) }.also { (it.lambda as androidx.compose.runtime.internal.ComposableLambdaImpl).update(WrapperHandingBlock.of(block)) }
-    }
-
-    /** Modifier.clip(shape). */
-    @JvmStatic
-    fun t(modifier: Modifier, shape: Shape): ModifierWrapper = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).clip(shape))
 }
 
 // Hand-on classes for the Compose runtime names ChannelScreens uses (its own obfuscation map).

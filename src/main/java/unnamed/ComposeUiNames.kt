@@ -148,7 +148,10 @@ object ComposeUtils {
 
     /** The same, as the `ti` the app's rows take (Navigator's name). */
     @JvmStatic
-    fun composableLambda(key: Int, block: Any, composer: RealComposer): ti = rE.J(key, block, composer)
+    fun composableLambda(key: Int, block: Any, composer: RealComposer): ti = callComposable(composer) {
+        androidx.compose.runtime.remember { ti(key, block, true) }
+            .also { (it.lambda as androidx.compose.runtime.internal.ComposableLambdaImpl).update(WrapperHandingBlock.of(block)) }
+    }
 }
 
 /** androidx.compose.foundation.layout.Arrangement. */
@@ -1208,7 +1211,7 @@ class RectShape(real: Shape) : FW(real)
 /** ClipKt.clip. */
 object ClipModifiers {
     @JvmStatic
-    fun clip(modifier: Modifier, shape: Shape): Modifier = rE.t(modifier, shape)
+    fun clip(modifier: Modifier, shape: Shape): Modifier = ModifierWrapper.of(ModifierWrapper.unwrap(modifier).clip(shape))
 }
 
 /** RowScopeInstance.weight(Modifier, 1f, true), outlined. */

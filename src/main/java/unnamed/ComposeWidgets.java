@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -61,7 +62,7 @@ public abstract class ComposeWidgets {
             List list = onAccueil ? CollectionsKt.listOf(new Tab[]{Tab.HOME, Tab.SEARCH, Tab.LIST}) : Tab.all;
             long accent = onAccueil ? AppColors.homeAccent : AppColors.foreground;
             Surfaces.surface(null, null, Sg.b(onAccueil ? AppColors.homeBackground : AppColors.background, 0.96F), 0L, 0.0F,
-                    rE.J(-453211444, new TabBarContent(onAccueil, list, current, onSelect, accent), composer),
+                    ComposeUtils.composableLambda(-453211444, new TabBarContent(onAccueil, list, current, onSelect, accent), composer),
                     composer, 12582912, 123);
         }
         v10 scope = composer.u();
@@ -175,7 +176,7 @@ public abstract class ComposeWidgets {
             // border, so the outline follows the rounded edge.
             Modifier sized = SizeModifiers.height(companion, 36);
             o40 pill = p40.a;
-            Modifier filled = FoundationModifiers.background(rE.t(sized, pill), selected ? AppColors.foreground : Sg.f,
+            Modifier filled = FoundationModifiers.background(ClipKt.clip(sized, pill), selected ? AppColors.foreground : Sg.f,
                     gi0.i);
             float borderWidth = 1;
             // A selected chip fills and outlines with foreground, and its text and icon switch to
@@ -328,7 +329,7 @@ public abstract class ComposeWidgets {
             float cornerRadius = 10;
             // The thumbnail is clipped to a 10 corner radius. The same value pads the fallback
             // title when there is no image.
-            Modifier clipped = rE.t(thumbnail, p40.a(cornerRadius));
+            Modifier clipped = ClipKt.clip(thumbnail, p40.a(cornerRadius));
             long surface = AppColors.surface;
             FW shape = gi0.i;
             Modifier boxModifier = FoundationModifiers.background(clipped, surface, shape);
@@ -378,7 +379,7 @@ public abstract class ComposeWidgets {
                 TextStyleValue textStyle2 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long numberColor = AppColors.background;
                 TextViews.text(numberLabel,
-                        PaddingModifiers.padding(FoundationModifiers.background(rE.t(
+                        PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
                         PaddingModifiers.padding(companion, spacing), p40.a(5)), AppColors.accent, shape),
                         spacing, 2), numberColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         textStyle2, composer, 0, 0, 65528);
@@ -400,7 +401,7 @@ public abstract class ComposeWidgets {
                 TextStyleValue textStyle3 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long ratingColor = AppColors.foreground;
                 TextViews.text(ratingLabel,
-                        PaddingModifiers.padding(FoundationModifiers.background(rE.t(
+                        PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
                         PaddingModifiers.padding(boxScope.align(companion, J2.n), spacing), p40.a(5)),
                         Sg.b(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 0, 0, 65528);
@@ -411,7 +412,7 @@ public abstract class ComposeWidgets {
                 TextStyleValue textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
                 long badgeColor = gi0.d(4279899141L);
                 TextViews.text(badgeText,
-                        PaddingModifiers.padding(FoundationModifiers.background(rE.t(
+                        PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
                         PaddingModifiers.padding(boxScope.align(companion, J2.s), spacing), p40.a(5)),
                         Navigator.borderColor, shape), spacing, 2), badgeColor, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 1, 0, null, textStyle4, composer, 384, 3072, 57336);
@@ -718,7 +719,7 @@ public abstract class ComposeWidgets {
             // other case it is background, so it contrasts with the fill chosen above.
             long contentColor = selected && background == null ? AppColors.foreground : AppColors.background;
             Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(
-                    FoundationModifiers.background(rE.t(SizeModifiers.height(mod, height),
+                    FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(mod, height),
                     p40.a(10)), backgroundColor, gi0.i), false, null, new i40(0), onClick, 3), horizontalPadding,
                     0.0F, 2);
             gS horizontalArrangement = a8.a;
@@ -777,8 +778,8 @@ public abstract class ComposeWidgets {
             // the dialog lambda that way.
             Activity activity = context instanceof Activity ? (Activity) context : null;
             long containerColor = AppColors.dialogBackground;
-            AlertDialogs.alertDialog(onStay, rE.J(-1533086402, new ExitPromptTextLambda(onStay, 0), composer), null,
-                    rE.J(67984704, new ExitPromptDialogLambda(activity, 0), composer), null,
+            AlertDialogs.alertDialog(onStay, ComposeUtils.composableLambda(-1533086402, new ExitPromptTextLambda(onStay, 0), composer), null,
+                    ComposeUtils.composableLambda(67984704, new ExitPromptDialogLambda(activity, 0), composer), null,
                     ComposeWidgetsSingletons.exitPromptTitle, null, null, containerColor, 0L, 0L, 0L, 0.0F, null,
                     composer, dirty & 0xe | 0x30c30, 0, 16084);
         }
@@ -852,7 +853,7 @@ public abstract class ComposeWidgets {
                 }
             }
             composer.r();
-            Modifier boxModifier = FoundationModifiers.clickable(FoundationModifiers.background(rE.t(
+            Modifier boxModifier = FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(
                     SizeModifiers.size(mod, 44), p40.a), background, gi0.i), false, description,
                     new i40(0), onClick, 1);
             gM boxPolicy = Sb.e(J2.p, false);
@@ -1046,7 +1047,7 @@ public abstract class ComposeWidgets {
             // When filled, color is the fill and the text uses background. Otherwise color is the
             // text colour and the chip gets a 1-wide AppColors.border outline. Both use the same
             // corner radius, 5.
-            TextViews.text(text, PaddingModifiers.padding(rE.t(companion, p40.a(cornerRadius))
+            TextViews.text(text, PaddingModifiers.padding(ClipKt.clip(companion, p40.a(cornerRadius))
                     .then(filled ? FoundationModifiers.background(companion, color, gi0.i)
                     : Kb.j(companion, 1, AppColors.border, p40.a(cornerRadius))), 7, 2), textColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65528);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public abstract class GuideUi {
         } else {
             Modifier size = SizeModifiers.height(SizeModifiers.width(Modifier.Companion, 150), 78);
             float radius = 12;
-            Modifier background = FoundationModifiers.background(rE.t(size, p40.a(radius)), Palette.cardBackground, gi0.i);
+            Modifier background = FoundationModifiers.background(ClipKt.clip(size, p40.a(radius)), Palette.cardBackground, gi0.i);
             long borderColor = Palette.cardBorder;
             va0 borderBrush = new va0(borderColor);
             o40 borderShape = p40.a(radius);
@@ -146,7 +147,7 @@ public abstract class GuideUi {
             Modifier size = SizeModifiers.height(SizeModifiers.width(modifier, width),
                     large ? 170 : 140);
             float padding = 12;
-            Modifier clipped = rE.t(size, p40.a(padding));
+            Modifier clipped = ClipKt.clip(size, p40.a(padding));
             long surface = Palette.surface;
             FW shape = gi0.i;
             Modifier cardModifier = FoundationModifiers.clickable(FoundationModifiers.background(clipped, surface, shape), false,
@@ -310,7 +311,7 @@ public abstract class GuideUi {
             if (airing) {
                 // Progress bar of the slot currently on air.
                 float trackHeight = 3;
-                Modifier trackModifier = FoundationModifiers.background(rE.t(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifier,
+                Modifier trackModifier = FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifier,
                         0.0F, trackHeight, 0.0F, 0.0F, 13), 1.0F), trackHeight), p40.a(spacing)), Palette.track, shape);
                 gM trackPolicy = Sb.e(topStart, false);
                 int trackHash = composer.P;
@@ -500,7 +501,7 @@ public abstract class GuideUi {
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, columnModifier);
-            Modifier thumbModifier = rE.t(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier,
+            Modifier thumbModifier = ClipKt.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier,
                     1.0F), 84), p40.a(10));
             long surface = Palette.surface;
             FW shape = gi0.i;

@@ -451,7 +451,7 @@ object IconCalls {
         }
 }
 
-/** Invokes a composable lambda (a Function2 of composer and changed, or rE.J's `ti`) the Java code built. */
+/** Invokes a composable lambda (a Function2 of composer and changed, or ComposeUtils.composableLambda's `ti`) the Java code built. */
 @androidx.compose.runtime.Composable
 private fun invokeContent(content: Any) {
     ((if (content is ti) content.lambda else content) as (RealComposer, Int) -> Any?).invoke(currentComposer, 0)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function2;
@@ -260,7 +261,7 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      Modifier playSize = rE.t(SizeModifiers.size(modifier, 76), p40.a);
+      Modifier playSize = ClipKt.clip(SizeModifiers.size(modifier, 76), p40.a);
       long backgroundColor = AppColors.background;
       Modifier playBackground = FoundationModifiers.background(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
       State isPlaying = this.isPlaying;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -86,7 +87,7 @@ public abstract class ProfileEditor {
          // i >> 9 & 0xe moves the onDismiss slot into the lowest slot of this call and drops bit
          // 0. For example, 2048 becomes 4 and 1024 becomes 2.
          BottomSheets.modalSheet(onDismiss, null, BottomSheets.rememberSheetState(6, 2, composer, true), 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
-               rE.J(-2073904068, new CategorySheetContent(profile, category, onAction, accent, entriesState), composer), composer, i >> 9 & 0xe, 384);
+               ComposeUtils.composableLambda(-2073904068, new CategorySheetContent(profile, category, onAction, accent, entriesState), composer), composer, i >> 9 & 0xe, 384);
       }
       v10 scopeUpdateScope = composer.u();
       if (scopeUpdateScope != null) {
@@ -278,9 +279,9 @@ public abstract class ProfileEditor {
          TextViews.text("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
          float avatarSpacing = 10;
-         pw.a(null, a8.g(avatarSpacing), a8.g(avatarSpacing), 0, 0, null, rE.J(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
+         pw.a(null, a8.g(avatarSpacing), a8.g(avatarSpacing), 0, 0, null, ComposeUtils.composableLambda(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
          SettingCard("Profil enfant", "Uniquement des programmes de son \u00e2ge, sans r\u00e9glages",
-               rE.J(1110843482, new ChildSwitchContent(coroutineScope, profileState, childToggleState), composer), composer, 438);
+               ComposeUtils.composableLambda(1110843482, new ChildSwitchContent(coroutineScope, profileState, childToggleState), composer), composer, 438);
          // Child profiles get the age and screen-time controls. Only non-child profiles get the
          // PIN field, the remove link and the tip.
          if (getProfile(profileState).isChild) {
@@ -288,7 +289,7 @@ public abstract class ProfileEditor {
             TextViews.text("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
             float ageSpacing = 8;
-            pw.a(null, a8.g(ageSpacing), a8.g(ageSpacing), 0, 0, null, rE.J(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
+            pw.a(null, a8.g(ageSpacing), a8.g(ageSpacing), 0, 0, null, ComposeUtils.composableLambda(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
             Integer currentLimit = getProfile(profileState).screenTimeLimit;
             List options = ProfileEditor.timeLimitOptions;
             // indexOf compares the boxed limit by value, so any listed minute count maps straight
@@ -412,7 +413,7 @@ public abstract class ProfileEditor {
             if (getProfile(profileState).pin != null && !(Boolean) removePinState.getValue()) {
                long removeColor = AppColors.accent;
                TextStyleValue removeStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
-               Modifier removeClip = rE.t(modifier, p40.a(8));
+               Modifier removeClip = ClipKt.clip(modifier, p40.a(8));
                composer.W(1988298703);
                Object removeObj = composer.M();
                if (removeObj == empty) {
@@ -492,7 +493,7 @@ public abstract class ProfileEditor {
          TextViews.text(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
                : "Les cat\u00e9gories dans d'autres langues sont masqu\u00e9es", null, secondaryColor, 0L, null, null, null,
                0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).bodySmall, composer, 0, 0, 65530);
-         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, rE.J(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
+         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
          TextViews.text(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 0,
                0, 65534);
@@ -515,7 +516,7 @@ public abstract class ProfileEditor {
                }
             }
             int count = selection.size();
-            Modifier cardClip = rE.t(modifier, p40.a(spacing));
+            Modifier cardClip = ClipKt.clip(modifier, p40.a(spacing));
             composer.W(1052325631);
             // Remembered slots inside this loop are matched by position, so the open handler is
             // rebuilt whenever the category at that position changes.
@@ -546,7 +547,7 @@ public abstract class ProfileEditor {
                k7.n(cardHash, composer, cardHash, cardSetHash);
             }
             jM.A(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
-            SettingCard(category.label, null, rE.J(396758279, new CategoryCountContent(count, accent, profileState), composer), composer, 432);
+            SettingCard(category.label, null, ComposeUtils.composableLambda(396758279, new CategoryCountContent(count, accent, profileState), composer), composer, 432);
             composer.s();
          }
          composer.t();
@@ -682,7 +683,7 @@ public abstract class ProfileEditor {
       } else {
          Modifier fillWidth = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
          float cornerRadius = 12;
-         Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.background(rE.t(fillWidth, p40.a(cornerRadius)), AppColors.surface,
+         Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(fillWidth, p40.a(cornerRadius)), AppColors.surface,
                gi0.i), 14);
          bb centerVertically = AppRuntime.centerVertically;
          v40 rowPolicy = u40.b(a8.g(cornerRadius), centerVertically, composer, 54);
