@@ -407,7 +407,7 @@ public abstract class AnimalIcons {
             Canvases.canvas(modifierClick, onDraw, composer, 0);
         }
 
-        v10 endRestartGroup = composer.u();
+        RestartScope endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             // This runs on both the skipped and the drawing path, so a rerun always gets the same
             // index, size, modifier and flag bits.

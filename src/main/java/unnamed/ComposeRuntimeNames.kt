@@ -155,22 +155,6 @@ class Composer private constructor(val real: RealComposer) : ComposerFields(), R
     }
 }
 
-/**
- * androidx.compose.runtime.RecomposeScopeImpl, whose restart lambda, taking (composer, changed), the
- * Java code writes to `d` (or `block`, or `restart`, by the file); the real scope runs it, with the
- * wrapper of the composer that restarts it.
- */
-open class v10(real: ScopeUpdateScope) : ScopeUpdate() {
-    @JvmField
-    var d: Any? = null
-
-    protected open fun lambda(): Any? = d ?: block
-
-    init {
-        real.updateScope { c, changed -> (lambda() as ((Any?, Any?) -> Any?)?)?.invoke(Composer.of(c), changed) }
-    }
-}
-
 /** androidx.compose.runtime.Composer.Companion (Empty) under its obfuscated name. */
 object ij {
     @JvmField
@@ -184,12 +168,23 @@ open class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
     override fun hashCode() = real.hashCode()
 }
 
-/** androidx.compose.runtime.ScopeUpdateScope, as the composer wrapper's endRestartGroup gives it. */
-class RestartScope(val real: ScopeUpdateScope) : v10(real), ScopeUpdateScope by real {
+/**
+ * androidx.compose.runtime.ScopeUpdateScope (the RecomposeScopeImpl endRestartGroup gives), whose
+ * restart lambda, taking (composer, changed), the Java code writes to `d` (or `block`, or `restart`,
+ * by the file); the real scope runs it, with the wrapper of the composer that restarts it.
+ */
+class RestartScope(val real: ScopeUpdateScope) : ScopeUpdate(), ScopeUpdateScope by real {
+    @JvmField
+    var d: Any? = null
+
     @JvmField
     var restart: Any? = null
 
-    override fun lambda(): Any? = restart ?: super.lambda()
+    private fun lambda(): Any? = restart ?: d ?: block
+
+    init {
+        real.updateScope { c, changed -> (lambda() as ((Any?, Any?) -> Any?)?)?.invoke(Composer.of(c), changed) }
+    }
 }
 
 /** androidx.compose.runtime.Composer.Companion (the empty slot marker). */

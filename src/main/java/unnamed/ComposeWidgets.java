@@ -65,7 +65,7 @@ public abstract class ComposeWidgets {
                     ComposeUtils.composableLambda(-453211444, new TabBarContent(onAccueil, list, current, onSelect, accent), composer),
                     composer, 12582912, 123);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new TabBarUpdate(current, onAccueil, onSelect, changed);
         }
@@ -128,7 +128,7 @@ public abstract class ComposeWidgets {
                     style, composer, dirty & 0xe, 0, 65018);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new LabelTextUpdate(text, mod, changed, defaults);
         }
@@ -221,7 +221,7 @@ public abstract class ComposeWidgets {
             composer.q(false);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new ChipButtonUpdate(text, selected, onClick, imageVector, changed, defaults);
         }
@@ -456,7 +456,7 @@ public abstract class ComposeWidgets {
                     titleStyle, composer, 0, 3120, 55294);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             // The update keeps the original changed and defaults masks rather than dirty, so a
             // later run recomputes the slots and reapplies the same defaults.
@@ -610,7 +610,7 @@ public abstract class ComposeWidgets {
             YS.d(null, null, contentPadding, false, arrangement, null, null, false, content, composer, 24960);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             // The resolved values are stored, but the defaults mask is kept as well, so on a later
             // run the flagged arguments are replaced again no matter what is stored here.
@@ -751,7 +751,7 @@ public abstract class ComposeWidgets {
                     ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge, composer, dirty & 0xe, 3072, 57338);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new TextIconButtonUpdate(text, onClick, mod, imageVector, selected, height, background,
                     horizontalPadding, changed, defaults);
@@ -783,7 +783,7 @@ public abstract class ComposeWidgets {
                     ComposeWidgetsSingletons.exitPromptTitle, null, null, containerColor, 0L, 0L, 0L, 0.0F, null,
                     composer, dirty & 0xe | 0x30c30, 0, 16084);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new ExitPromptUpdate(changed, 0, onStay);
         }
@@ -881,7 +881,7 @@ public abstract class ComposeWidgets {
                     dirty & 0xe | 0x180 | dirty & 0x70, 0);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new IconLabelButtonUpdate(icon, description, onClick, mod, background, changed, defaults);
         }
@@ -987,7 +987,7 @@ public abstract class ComposeWidgets {
             composer.q(true);
             mod = companion;
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new SectionHeaderUpdate(text, mod, subtitle, seeAllAction, changed, defaults);
         }
@@ -1052,7 +1052,7 @@ public abstract class ComposeWidgets {
                     : Kb.j(companion, 1, AppColors.border, p40.a(cornerRadius))), 7, 2), textColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65528);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new SubtitleTextUpdate(text, color, filled, changed, defaults);
         }

@@ -87,7 +87,7 @@ public abstract class GuideUi {
                     countStyle, composer, 0, 0, 65530);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             // Registered on both the skipped and the drawn path, always with the caller's original
             // changed value.
@@ -341,7 +341,7 @@ public abstract class GuideUi {
             composer.q(true);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             // All six arguments plus both int masks are carried over, so the defaults are worked
             // out again on a restart.
@@ -415,7 +415,7 @@ public abstract class GuideUi {
                 // just as on the normal path, with 0 instead of 1 as the last argument.
                 composer.q(false);
                 composer.q(false);
-                v10 scope = composer.u();
+                RestartScope scope = composer.u();
                 if (scope != null) {
                     scope.d = new ProgramGuideRestart(filterState, onFamily, changed, 0);
                 }
@@ -449,7 +449,7 @@ public abstract class GuideUi {
             composer.q(false);
             YS.c(fillMaxSize, null, contentPadding, false, null, null, null, false, content, composer, 390, 250);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new ProgramGuideRestart(filterState, onFamily, changed, 1);
         }
@@ -576,7 +576,7 @@ public abstract class GuideUi {
                     ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge, composer, 0, 3120, 55294);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new GuideRowRestart(programme, slot, onClick, changed, 4);
         }
@@ -632,7 +632,7 @@ public abstract class GuideUi {
                     content, composer, flags << 18 & 0xe000000 | 0x6180);
             composer.q(true);
         }
-        v10 scope = composer.u();
+        RestartScope scope = composer.u();
         if (scope != null) {
             scope.d = new GuideRowRestart(title, subtitle, content, changed, 3);
         }

@@ -89,7 +89,7 @@ public abstract class ProfileEditor {
          BottomSheets.modalSheet(onDismiss, null, BottomSheets.rememberSheetState(6, 2, composer, true), 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
                ComposeUtils.composableLambda(-2073904068, new CategorySheetContent(profile, category, onAction, accent, entriesState), composer), composer, i >> 9 & 0xe, 384);
       }
-      v10 scopeUpdateScope = composer.u();
+      RestartScope scopeUpdateScope = composer.u();
       if (scopeUpdateScope != null) {
          // The restart callback gets the caller's original changed value, not the computed flags,
          // so the checks run again on the next pass.
@@ -646,7 +646,7 @@ public abstract class ProfileEditor {
       } else {
          composer.R();
       }
-      v10 scopeUpdateScope = composer.u();
+      RestartScope scopeUpdateScope = composer.u();
       if (scopeUpdateScope != null) {
          scopeUpdateScope.d = new PairRecompose(nav, profileId, i, 5);
       }
@@ -740,7 +740,7 @@ public abstract class ProfileEditor {
          content.g(composer, dirtyAll >> 6 & 0xe);
          composer.q(true);
       }
-      v10 v10Var = composer.u();
+      RestartScope v10Var = composer.u();
       if (v10Var != null) {
          v10Var.d = new TripleRecompose(title, subtitle, content, changed, 2);
       }
