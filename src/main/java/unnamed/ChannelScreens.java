@@ -52,7 +52,7 @@ public abstract class ChannelScreens {
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
             composerImpl.W(-2134442508);
             Object aMObjectM = composerImpl.M();
-            Object aVar = ComposerSlots.EMPTY;
+            Object aVar = Composers.empty;
             EqualityPolicy gSVar = EqualityPolicy.structural;
             // Each block like this creates its value on the first composition at this position and
             // reuses it afterwards.

@@ -408,12 +408,6 @@ interface State {
     fun getValue(): Any?
 }
 
-/** androidx.compose.runtime.Composer.Companion.Empty, the empty slot marker. */
-object ComposerSlots {
-    @JvmField
-    val EMPTY: Any = Composers.empty
-}
-
 /** SnapshotStateKt.mutableStateOf and RememberSaveableKt.rememberSaveable. */
 object StateFactory {
     @JvmStatic
