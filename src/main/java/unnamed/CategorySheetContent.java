@@ -42,7 +42,7 @@ public final class CategorySheetContent implements dy {
          Modifier modifier = Modifier.Companion;
          float padding = ComposeWidgets.defaultSpacing;
          Modifier columnModifier = PaddingModifiers.padding(modifier, padding, 0.0F, 2);
-         lh columnPolicy = jh.a(a8.g(10), J2.x, $composer, 6);
+         ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(10), Alignments.start, $composer, 6);
          int columnHash = $composer.P;
          XV columnLocals = $composer.m();
          Modifier nodeModifier = ComposeSupport.materialize($composer, columnModifier);
@@ -80,7 +80,7 @@ public final class CategorySheetContent implements dy {
          float chipSpacing = 8;
          Function1 onToggle = this.onToggle;
          State items = this.items;
-         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
+         pw.a(null, Arrangements.spacedBy(chipSpacing), Arrangements.spacedBy(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
          $composer.q(true);
          List value = (List)items.getValue();
          // A null list shows "Chargement…" in a full-width box of height 200. An empty list still
@@ -93,7 +93,7 @@ public final class CategorySheetContent implements dy {
             $composer.W(486223824);
             Modifier listModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             nU contentPadding = new nU(padding, padding, padding, padding);
-            Y7 itemSpacing = a8.g(4);
+            SpacedArrangement itemSpacing = Arrangements.spacedBy(4);
             $composer.W(486229900);
             // The content is rebuilt when any of the five checks reports a change, scrollOffset
             // included. Otherwise the stored CategoryListContent is reused.

@@ -454,7 +454,7 @@ public abstract class ChannelScreens {
             RectShape rectangle = Shapes.rectangle;
             Modifier doB = FoundationModifiers.background(doT, logoBackground, rectangle);
             BoxAlignment center = AppRuntime.center;
-            LayoutPolicy gMVarE = Boxes.boxPolicy(center, false);
+            BoxMeasurePolicy gMVarE = Boxes.boxPolicy(center, false);
             int i5 = composerImpl.P;
             LocalMap vvM2 = composerImpl.m();
             Modifier doJ02 = ComposeSupport.materialize(composerImpl, doB);
@@ -552,7 +552,7 @@ public abstract class ChannelScreens {
             // the track.
             if (slot != null) {
                 Modifier doB2 = FoundationModifiers.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), f4), RoundedCornerShapeKt.a(2)), Palette.progressTrack, rectangle);
-                LayoutPolicy gMVarE2 = Boxes.boxPolicy(AppRuntime.centerStart, false);
+                BoxMeasurePolicy gMVarE2 = Boxes.boxPolicy(AppRuntime.centerStart, false);
                 int i8 = composerImpl.P;
                 LocalMap vvM5 = composerImpl.m();
                 Modifier doJ05 = ComposeSupport.materialize(composerImpl, doB2);
@@ -575,7 +575,7 @@ public abstract class ChannelScreens {
             composerImpl.q(true);
             // The star is a separate 44-wide circular click target that uses clickHandler.
             Modifier doD = FoundationModifiers.clickable(ClipModifiers.clip(SizeModifiers.size(companion, f3), circle), false, "Favori", new SemanticRole(1), clickHandler, 1);
-            LayoutPolicy gMVarE3 = Boxes.boxPolicy(center, false);
+            BoxMeasurePolicy gMVarE3 = Boxes.boxPolicy(center, false);
             int i9 = composerImpl.P;
             LocalMap vvM6 = composerImpl.m();
             Modifier doJ06 = ComposeSupport.materialize(composerImpl, doD);

@@ -42,7 +42,7 @@ public final class ComposableLambdaContent extends qG implements dy {
                 composer.g0(layerBlock);
             }
             Modifier layered = androidx.compose.ui.graphics.a.a(modifier, (Function1) layerBlock);
-            gM measurePolicy = Sb.e(J2.l, false);
+            BoxMeasurePolicy measurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
             int compositeKeyHash = composer.P;
             XV locals = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, layered);

@@ -156,11 +156,15 @@ object ComposeUtils {
 
 /** androidx.compose.foundation.layout.Arrangement. */
 object Arrangements {
+    /** Start, as the gS the Java code holds. */
     @JvmField
-    val start: Arrangement.Horizontal = Arrangement.Start
+    val start = gS(Arrangement.Start)
 
     @JvmField
     val top: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val bottom: Arrangement.Vertical = Arrangement.Bottom
 
     @JvmStatic
     fun spacedBy(space: Float): SpacedArrangement = SpacedArrangement(Arrangement.spacedBy(space.dp))
@@ -190,24 +194,30 @@ class Spacing(private val space: Float, private val rtlMirror: Boolean, private 
     }
 }
 
-/** The alignment lambda of a spaced arrangement: the offset of the block in the free room (centred). */
+/** The alignment lambda of a spaced arrangement (AlignLambda(2, 26), (2, 27)): the block is centred in the free room. */
 class AlignLambda(private val kind: Int, private val id: Int) : (Int, LayoutDirection) -> Int {
     override fun invoke(free: Int, direction: LayoutDirection): Int =
         Alignment.CenterVertically.align(0, free)
+
+    val alignment: Alignment.Horizontal get() = Alignment.CenterHorizontally
 }
 
 /** androidx.compose.foundation.layout.ColumnKt. */
 object Columns {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int): MeasurePolicy =
-        callComposable(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+        callComposable(composer) {
+            androidx.compose.foundation.layout.columnMeasurePolicy(arrangement.unboxed(), (alignment as? HorizontalAlign)?.real ?: alignment)
+        }
 }
 
 /** androidx.compose.foundation.layout.RowKt. */
 object Rows {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int): MeasurePolicy =
-        callComposable(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+        callComposable(composer) {
+            androidx.compose.foundation.layout.rowMeasurePolicy(arrangement.unboxed(), (alignment as? VerticalAlignment)?.real ?: alignment)
+        }
 }
 
 /** androidx.compose.foundation.layout.BoxKt. */
@@ -219,10 +229,10 @@ object Boxes {
     @JvmStatic
     fun box(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(ModifierWrapper.unwrap(modifier)) }
 
-    /** maybeCachedBoxMeasurePolicy, as ChannelScreens holds it. */
+    /** maybeCachedBoxMeasurePolicy, as the Java code holds it. */
     @JvmStatic
     fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean) =
-        LayoutPolicy(boxMeasurePolicy((alignment as? BoxAlign)?.real ?: alignment, propagateMinConstraints))
+        BoxMeasurePolicy(boxMeasurePolicy((alignment as? BoxAlign)?.real ?: alignment, propagateMinConstraints))
 }
 
 /** WindowInsetsPadding modifiers. */
@@ -439,16 +449,16 @@ class mh(val real: ColumnScope) : ColumnScope by real {
     }
 }
 
-/** androidx.compose.ui.Alignment.Companion, fields in their declaration order (l = TopStart ... x = Start). */
-object J2 {
-    @JvmField val l = BoxAlign(Alignment.TopStart)
-    @JvmField val n = BoxAlign(Alignment.TopEnd)
-    @JvmField val p = BoxAlign(Alignment.Center)
-    @JvmField val r = BoxAlign(Alignment.BottomStart)
-    @JvmField val s = BoxAlign(Alignment.BottomCenter)
-    @JvmField val u = VerticalAlign(Alignment.Top)
-    @JvmField val v = VerticalAlign(Alignment.CenterVertically)
-    @JvmField val x = HorizontalAlign(Alignment.Start)
+/** androidx.compose.ui.Alignment.Companion, fields in their declaration order. */
+object Alignments {
+    @JvmField val topStart = BoxAlign(Alignment.TopStart)
+    @JvmField val topEnd = BoxAlign(Alignment.TopEnd)
+    @JvmField val center = BoxAlign(Alignment.Center)
+    @JvmField val bottomStart = BoxAlign(Alignment.BottomStart)
+    @JvmField val bottomCenter = BoxAlign(Alignment.BottomCenter)
+    @JvmField val top = VerticalAlign(Alignment.Top)
+    @JvmField val centerVertically = VerticalAlign(Alignment.CenterVertically)
+    @JvmField val start = HorizontalAlign(Alignment.Start)
 }
 
 /** androidx.compose.ui.node.ComposeUiNode.Companion. */
@@ -497,7 +507,7 @@ object YS {
             modifier = if (given(0)) modifier?.let(ModifierWrapper::unwrap) ?: Modifier else Modifier,
             contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
             reverseLayout = given(3) && reverseLayout,
-            verticalArrangement = if (given(4) && verticalArrangement != null) (verticalArrangement as? Y7)?.real ?: verticalArrangement else Arrangement.Top,
+            verticalArrangement = if (given(4) && verticalArrangement != null) (verticalArrangement as? SpacedArrangement)?.real ?: verticalArrangement else Arrangement.Top,
             userScrollEnabled = if (given(7)) userScrollEnabled else true,
         ) { content.invoke(ListBuilderScope(this)) }
     }
@@ -546,7 +556,7 @@ object UiNodeOps {
     val constructor = NodeFactory(NodeSetters.nodeFactory)
 
     @JvmField
-    val setMeasurePolicy = NodeSetter { node, policy -> NodeSetters.setMeasurePolicy(node, MeasurePolicies.unwrap(policy)) }
+    val setMeasurePolicy = NodeSetter { node, policy -> NodeSetters.setMeasurePolicy(node, MeasurePolicyBox.unwrap(policy)) }
 
     @JvmField
     val setCompositionLocalMap = NodeSetter { node, map -> NodeSetters.setLocalMap(node, if (map is XV) map.real else map) }
@@ -568,23 +578,14 @@ object CompositeKeys {
     fun update(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) = apply(hash, composer, value, setter)
 }
 
-/** A real measure policy as the Java code holds it, equal to the policy inside. */
-open class MeasurePolicies(val real: MeasurePolicy) : MeasurePolicy by real {
-    override fun equals(other: Any?) = real == unwrap(other)
+/** foundation-layout's ColumnMeasurePolicy (internal): a column's MeasurePolicy. */
+class ColumnMeasurePolicy(real: MeasurePolicy) : MeasurePolicyBox(real)
 
-    override fun hashCode() = real.hashCode()
+/** foundation-layout's RowMeasurePolicy (internal): a row's MeasurePolicy. */
+class RowMeasurePolicy(real: MeasurePolicy) : MeasurePolicyBox(real)
 
-    companion object {
-        @JvmStatic
-        fun unwrap(policy: Any?): Any? = if (policy is MeasurePolicies) policy.real else policy
-    }
-}
-
-/** foundation-layout's ColumnMeasurePolicy (internal). */
-class ColumnMeasurePolicy(real: MeasurePolicy) : MeasurePolicies(real)
-
-/** foundation-layout's RowMeasurePolicy (internal). */
-class RowMeasurePolicy(real: MeasurePolicy) : MeasurePolicies(real)
+/** foundation-layout's BoxMeasurePolicy (internal): a box's MeasurePolicy. */
+class BoxMeasurePolicy(real: MeasurePolicy) : MeasurePolicyBox(real)
 
 /** ColumnKt.columnMeasurePolicy. */
 object ColumnLayout {
@@ -611,8 +612,11 @@ object BoxLayout {
         Boxes.box(ModifierWrapper.unwrap(modifier), composer, changed)
 }
 
-/** Arrangement.HorizontalOrVertical (a spaced arrangement), equal to the one inside. */
+/** Arrangement.HorizontalOrVertical (a spaced arrangement) as the Java code holds it, equal to the one inside. */
 class SpacedArrangement(val real: RealArrangement.HorizontalOrVertical) : RealArrangement.HorizontalOrVertical by real {
+    /** Arrangement.SpacedAligned(space, rtlMirror, alignment). */
+    constructor(space: Float, rtlMirror: Boolean, alignment: AlignLambda?) : this(spaced(space, alignment))
+
     override fun equals(other: Any?) = real == (if (other is SpacedArrangement) other.real else other)
 
     override fun hashCode() = real.hashCode()
@@ -623,7 +627,7 @@ object Arrangement {
     @JvmField
     val start: RealArrangement.Horizontal = Arrangements.start
 
-    // The obfuscated letters ChannelScreens uses (as a8's): a = Start, c = Top, g = spacedBy.
+    // The obfuscated letters ChannelScreens uses: a = Start, c = Top, g = spacedBy.
     @JvmField
     val a: RealArrangement.Horizontal = start
 
@@ -839,102 +843,35 @@ interface ComposableFunction3 : (Any?, Any?, Any?) -> Any?
 // Hand-on classes for the Compose ui, foundation and foundation-layout names ProfileEditor uses.
 /** A real MeasurePolicy as the Java code holds it, equal to the real one. */
 open class MeasurePolicyBox(val real: MeasurePolicy) : MeasurePolicy by real {
-    override fun equals(other: Any?) = real == (if (other is MeasurePolicyBox) other.real else other)
+    override fun equals(other: Any?) = real == unwrap(other)
 
     override fun hashCode() = real.hashCode()
+
+    companion object {
+        @JvmStatic
+        fun unwrap(policy: Any?): Any? = if (policy is MeasurePolicyBox) policy.real else policy
+    }
 }
 
-/** A column's MeasurePolicy. */
-class lh(real: MeasurePolicy) : MeasurePolicyBox(real)
-
-/** A row's MeasurePolicy. */
-class v40(real: MeasurePolicy) : MeasurePolicyBox(real)
-
-/** A box's MeasurePolicy. */
-class gM(real: MeasurePolicy) : MeasurePolicyBox(real)
-
-/** androidx.compose.ui.Alignment.Vertical. */
-interface bb : Alignment.Vertical
-
-/** androidx.compose.ui.Alignment.Horizontal. */
-interface ab : Alignment.Horizontal
-
-/** androidx.compose.ui.Alignment. */
-interface cb : Alignment
-
 /** A real vertical alignment as the Java code holds it. */
-class VerticalAlign(real: Alignment.Vertical) : VerticalAlignment(real), bb
+class VerticalAlign(real: Alignment.Vertical) : VerticalAlignment(real)
 
 /** A real horizontal alignment as the Java code holds it. */
-class HorizontalAlign(val real: Alignment.Horizontal) : ab, Alignment.Horizontal by real {
+class HorizontalAlign(val real: Alignment.Horizontal) : Alignment.Horizontal by real {
     override fun equals(other: Any?) = real == (if (other is HorizontalAlign) other.real else other)
 
     override fun hashCode() = real.hashCode()
 }
 
 /** A real two-axis alignment as the Java code holds it. */
-class BoxAlign(val real: Alignment) : cb, BoxAlignment, Alignment by real {
+class BoxAlign(val real: Alignment) : BoxAlignment, Alignment by real {
     override fun equals(other: Any?) = real == (if (other is BoxAlign) other.real else other)
 
     override fun hashCode() = real.hashCode()
 }
 
-/** Arrangement.HorizontalOrVertical (a spaced arrangement), as the Java code holds it. */
-class Y7(val real: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by real {
-    /** Arrangement.SpacedAligned(space, rtlMirror, alignment). */
-    constructor(space: Float, rtlMirror: Boolean, alignment: k50?) : this(spaced(space, alignment))
-
-    override fun equals(other: Any?) = real == (if (other is Y7) other.real else other)
-
-    override fun hashCode() = real.hashCode()
-}
-
-/** androidx.compose.foundation.layout.Arrangement. */
-object a8 {
-    /** Start. */
-    @JvmField
-    val a = gS(Arrangement.Start)
-
-    /** Top. */
-    @JvmField
-    val c: Arrangement.Vertical = Arrangement.Top
-
-    /** Bottom. */
-    @JvmField
-    val d: Arrangement.Vertical = Arrangement.Bottom
-
-    /** spacedBy(space). */
-    @JvmStatic
-    fun g(space: Float): Y7 = Y7(Arrangement.spacedBy(space.dp))
-}
-
-private fun Arrangement.Vertical.unboxed(): Arrangement.Vertical = if (this is Y7) real else this
-private fun Arrangement.Horizontal.unboxed(): Arrangement.Horizontal = if (this is Y7) real else if (this is gS) real!! else this
-
-/** ColumnKt.columnMeasurePolicy. */
-object jh {
-    @JvmStatic
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RealComposer, changed: Int): lh =
-        lh(Columns.columnMeasurePolicy(arrangement.unboxed(), (alignment as? HorizontalAlign)?.real ?: alignment, composer, changed))
-}
-
-/** RowKt.rowMeasurePolicy. */
-object u40 {
-    @JvmStatic
-    fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int): v40 =
-        v40(Rows.rowMeasurePolicy(arrangement.unboxed(), (alignment as? VerticalAlignment)?.real ?: alignment, composer, changed))
-}
-
-/** BoxKt.maybeCachedBoxMeasurePolicy. */
-object Sb {
-    @JvmStatic
-    fun e(alignment: Alignment, propagateMinConstraints: Boolean): gM =
-        gM(maybeCachedBoxMeasurePolicy((alignment as? BoxAlign)?.real ?: alignment, propagateMinConstraints))
-
-    /** Box(modifier). */
-    @JvmStatic
-    fun a(modifier: Modifier, composer: RealComposer, changed: Int) = callComposable(composer) { Box(ModifierWrapper.unwrap(modifier)) }
-}
+private fun Arrangement.Vertical.unboxed(): Arrangement.Vertical = if (this is SpacedArrangement) real else this
+private fun Arrangement.Horizontal.unboxed(): Arrangement.Horizontal = if (this is SpacedArrangement) real else if (this is gS) real!! else this
 
 /** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */
 object w40 {
@@ -1189,9 +1126,6 @@ class ImageVectorBuilder(
 // Each hands on to the real library or to the hand-on already in the tree.
 /** A two-axis alignment as ChannelScreens holds it; every BoxAlign is one. */
 interface BoxAlignment : Alignment
-
-/** A box's MeasurePolicy as ChannelScreens holds it. */
-class LayoutPolicy(real: MeasurePolicy) : MeasurePolicyBox(real)
 
 /** androidx.compose.foundation.shape.RoundedCornerShape, as the Java code holds it (o40 is one). */
 open class RoundedCornerShape(real: Shape) : FW(real)
@@ -1522,12 +1456,7 @@ object ToggleRows {
 /** androidx.compose.runtime.internal.ComposableLambdaImpl under the name SectionRenderer gives it, (key, block, tracked) order. */
 class ComposableBlock(key: Int, block: Any, tracked: Boolean) : ti(key, block, tracked)
 
-/** The alignment lambda of a spaced arrangement (k50(2, 26)): the block is centred. */
-class k50(private val kind: Int, private val id: Int) {
-    val alignment: Alignment.Horizontal get() = Alignment.CenterHorizontally
-}
-
-internal fun spaced(space: Float, alignment: k50?): Arrangement.HorizontalOrVertical =
+internal fun spaced(space: Float, alignment: AlignLambda?): Arrangement.HorizontalOrVertical =
     if (alignment == null) Arrangement.spacedBy(space.dp)
     else Arrangement.spacedBy(space.dp, alignment.alignment) as Arrangement.HorizontalOrVertical
 

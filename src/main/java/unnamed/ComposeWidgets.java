@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -104,7 +105,7 @@ public abstract class ComposeWidgets {
                 mod = SizeModifiers.fillMaxSize;
             }
             Modifier padded = PaddingModifiers.padding(mod, 32);
-            gM boxPolicy = Sb.e(J2.p, false);
+            BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.center, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, padded);
@@ -186,8 +187,8 @@ public abstract class ComposeWidgets {
             Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(filled.then(
                     new BorderModifierNodeElement(borderWidth, borderBrush, pill)), false, null, new i40(4), onClick,
                     3), 15, 0.0F, 2);
-            bb centerVertically = J2.v;
-            v40 rowPolicy = u40.b(a8.g(6), centerVertically, composer, 54);
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(6), centerVertically, composer, 54);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, rowModifier);
@@ -300,7 +301,7 @@ public abstract class ComposeWidgets {
                     ? SizeModifiers.fillMaxWidth(companion, 1.0F)
                     : SizeModifiers.width(companion, width), false, null, null, onClick, 7);
             float spacing = 6;
-            lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 6);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, cardModifier);
@@ -333,8 +334,8 @@ public abstract class ComposeWidgets {
             long surface = AppColors.surface;
             FW shape = gi0.i;
             Modifier boxModifier = FoundationModifiers.background(clipped, surface, shape);
-            cb topStart = J2.l;
-            gM boxPolicy = Sb.e(topStart, false);
+            Alignment topStart = Alignments.topStart;
+            BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             int boxKeyHash = composer.P;
             XV boxLocalMap = composer.m();
             Modifier boxMaterialized = ComposeSupport.materialize(composer, boxModifier);
@@ -402,7 +403,7 @@ public abstract class ComposeWidgets {
                 long ratingColor = AppColors.foreground;
                 TextViews.text(ratingLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
-                        PaddingModifiers.padding(boxScope.align(companion, J2.n), spacing), p40.a(5)),
+                        PaddingModifiers.padding(boxScope.align(companion, Alignments.topEnd), spacing), p40.a(5)),
                         Sg.b(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 0, 0, 65528);
             }
@@ -413,7 +414,7 @@ public abstract class ComposeWidgets {
                 long badgeColor = gi0.d(4279899141L);
                 TextViews.text(badgeText,
                         PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
-                        PaddingModifiers.padding(boxScope.align(companion, J2.s), spacing), p40.a(5)),
+                        PaddingModifiers.padding(boxScope.align(companion, Alignments.bottomCenter), spacing), p40.a(5)),
                         Navigator.borderColor, shape), spacing, 2), badgeColor, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 1, 0, null, textStyle4, composer, 384, 3072, 57336);
             }
@@ -423,11 +424,11 @@ public abstract class ComposeWidgets {
             // passed to VL.r with the bounds 0 and 1 before it sizes the accent bar.
             if (progressValue != null) {
                 float fraction = progressValue.floatValue();
-                Modifier track = SizeModifiers.fillMaxWidth(boxScope.align(companion, J2.r), 1.0F);
+                Modifier track = SizeModifiers.fillMaxWidth(boxScope.align(companion, Alignments.bottomStart), 1.0F);
                 float barHeight = 4;
                 Modifier trackModifier = FoundationModifiers.background(SizeModifiers.height(track,
                         barHeight), Sg.b(AppColors.foreground, 0.25F), shape);
-                gM trackPolicy = Sb.e(topStart, false);
+                BoxMeasurePolicy trackPolicy = Boxes.boxPolicy(topStart, false);
                 int trackKeyHash = composer.P;
                 XV trackLocalMap = composer.m();
                 Modifier trackMaterialized = ComposeSupport.materialize(composer, trackModifier);
@@ -443,7 +444,7 @@ public abstract class ComposeWidgets {
                     k7.n(trackKeyHash, composer, trackKeyHash, setKeyHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
-                Sb.a(FoundationModifiers.background(SizeModifiers.height(
+                Boxes.box(FoundationModifiers.background(SizeModifiers.height(
                         SizeModifiers.fillMaxWidth(companion, VL.r(fraction, 0.0F, 1.0F)), barHeight),
                         AppColors.accent, shape), composer, 0);
                 composer.q(true);
@@ -564,7 +565,7 @@ public abstract class ComposeWidgets {
             // The section has 22 of top padding, and 10 separates the header from the card row.
             Modifier columnModifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 22, 0.0F, 0.0F, 13);
             float spacing = 10;
-            lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 6);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, columnModifier);
@@ -589,7 +590,7 @@ public abstract class ComposeWidgets {
             SectionHeader(title, null, subtitleText, seeAllAction, composer,
                     dirty & 0xe | dirty >> 3 & 0x380 | dirty >> 15 & 0x1c00, 2);
             nU contentPadding = PaddingModifiers.paddingValues(defaultSpacing, 2);
-            Y7 arrangement = a8.g(spacing);
+            SpacedArrangement arrangement = Arrangements.spacedBy(spacing);
             composer.W(-851391095);
             // The item lambda is rebuilt when titles, progressMap or labelMap fail the composer
             // check, or when nothing is stored yet. It is also rebuilt when the slot of itemWidth,
@@ -722,8 +723,8 @@ public abstract class ComposeWidgets {
                     FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(mod, height),
                     p40.a(10)), backgroundColor, gi0.i), false, null, new i40(0), onClick, 3), horizontalPadding,
                     0.0F, 2);
-            gS horizontalArrangement = a8.a;
-            v40 rowPolicy = u40.b(new Y7(8, true, new k50(2, 26)), J2.v, composer, 54);
+            gS horizontalArrangement = Arrangements.start;
+            RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(new SpacedArrangement(8, true, new AlignLambda(2, 26)), Alignments.centerVertically, composer, 54);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, rowModifier);
@@ -856,7 +857,7 @@ public abstract class ComposeWidgets {
             Modifier boxModifier = FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(
                     SizeModifiers.size(mod, 44), p40.a), background, gi0.i), false, description,
                     new i40(0), onClick, 1);
-            gM boxPolicy = Sb.e(J2.p, false);
+            BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.center, false);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, boxModifier);
@@ -922,8 +923,8 @@ public abstract class ComposeWidgets {
                     1.0F).then(seeAllAction != null
                     ? FoundationModifiers.clickable(companion, false, "Tout voir", null, seeAllAction, 5)
                     : companion), defaultSpacing, 0.0F, 2);
-            bb centerVertically = J2.v;
-            v40 rowPolicy = u40.b(a8.a, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = composer.P;
             XV localMap = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, rowModifier);
@@ -945,7 +946,7 @@ public abstract class ComposeWidgets {
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, materialized);
             Modifier weighted = w40.a();
-            lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = composer.P;
             XV columnLocalMap = composer.m();
             Modifier columnMaterialized = ComposeSupport.materialize(composer, weighted);

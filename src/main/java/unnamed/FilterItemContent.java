@@ -80,9 +80,9 @@ public final class FilterItemContent implements dy {
                     // A column with spacing 6 holds a row of two chips with spacing 8, then a
                     // subtitle. Each node is opened with a0 and closed by the q(true) calls
                     // further down.
-                    Y7 arrangement = a8.g(6);
+                    SpacedArrangement arrangement = Arrangements.spacedBy(6);
                     Modifier modifier = Modifier.Companion;
-                    lh columnPolicy = jh.a(arrangement, J2.x, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(arrangement, Alignments.start, composer, 6);
                     int key = composer.P;
                     XV localMap = composer.m();
                     Modifier columnModifier = ComposeSupport.materialize(composer, modifier);
@@ -105,7 +105,7 @@ public final class FilterItemContent implements dy {
                     }
                     Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                     jM.A(composer, setModifier, columnModifier);
-                    v40 rowPolicy = u40.b(a8.g(8), J2.u, composer, 6);
+                    RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(8), Alignments.top, composer, 6);
                     int rowKey = composer.P;
                     XV rowLocalMap = composer.m();
                     Modifier rowModifier = ComposeSupport.materialize(composer, modifier);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -57,7 +58,7 @@ public abstract class GuideUi {
             o40 borderShape = p40.a(radius);
             Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.clickable(background.then(new BorderModifierNodeElement(1,
                     borderBrush, borderShape)), false, null, null, onClick, 7), 14);
-            lh columnPolicy = jh.a(a8.d, J2.x, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.bottom, Alignments.start, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, cardModifier);
@@ -152,8 +153,8 @@ public abstract class GuideUi {
             FW shape = gi0.i;
             Modifier cardModifier = FoundationModifiers.clickable(FoundationModifiers.background(clipped, surface, shape), false,
                     null, null, onClick, 7);
-            cb topStart = J2.l;
-            gM boxPolicy = Sb.e(topStart, false);
+            Alignment topStart = Alignments.topStart;
+            BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
             Modifier boxModifier = ComposeSupport.materialize(composer, cardModifier);
@@ -194,7 +195,7 @@ public abstract class GuideUi {
                     imageModifier = SizeModifiers.fillMaxSize;
                 } else {
                     imageModifier = PaddingModifiers.padding(boxScope.align(SizeModifiers.width(SizeModifiers.fillMaxHeight(modifier,
-                            1.0F), width / 2), J2.n), 14);
+                            1.0F), width / 2), Alignments.topEnd), 14);
                 }
                 KM.a(imageUrl, null, imageModifier, null, contentScale, alpha, composer, 48, 3896);
             }
@@ -211,10 +212,10 @@ public abstract class GuideUi {
             List list = CollectionsKt.listOf(gradientColors);
             long gradientStart = jM.a(0.0F, 0.0F);
             long gradientEnd = jM.a(0.0F, Float.POSITIVE_INFINITY);
-            Sb.a(FoundationModifiers.background(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);
+            Boxes.box(FoundationModifiers.background(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);
             Modifier contentModifier = PaddingModifiers.padding(fillMaxSize, padding);
             float spacing = 2;
-            lh columnPolicy = jh.a(a8.g(spacing), J2.x, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, contentModifier);
@@ -259,7 +260,7 @@ public abstract class GuideUi {
             long secondary = Palette.textSecondary;
             TextViews.text(channelName, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     channelStyle, composer, 0, 3120, 55290);
-            Sb.a(mh.b(modifier), composer, 0);
+            Boxes.box(mh.b(modifier), composer, 0);
             String badge = entry.badge;
             // An explicit badge wins. Otherwise only a film with a rating gets a star badge with
             // one decimal, e.g. 6.84 becomes 6,8. No film or no rating means no badge.
@@ -313,7 +314,7 @@ public abstract class GuideUi {
                 float trackHeight = 3;
                 Modifier trackModifier = FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifier,
                         0.0F, trackHeight, 0.0F, 0.0F, 13), 1.0F), trackHeight), p40.a(spacing)), Palette.track, shape);
-                gM trackPolicy = Sb.e(topStart, false);
+                BoxMeasurePolicy trackPolicy = Boxes.boxPolicy(topStart, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
                 Modifier trackMaterialized = ComposeSupport.materialize(composer, trackModifier);
@@ -332,7 +333,7 @@ public abstract class GuideUi {
                 // The fill share is elapsed time over slot length, e.g. 1800 s into a 3600 s slot
                 // gives 0.5. The bar colour follows the label: live for non-films, accent for
                 // films.
-                Sb.a(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
+                Boxes.box(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
                         1.0F), VL.r((float) (now - startSeconds) / VL.o(endSeconds - startSeconds, 1L), 0.0F, 1.0F)),
                         film == null ? Palette.live : Palette.accent, shape), composer, 0);
                 composer.q(true);
@@ -479,7 +480,7 @@ public abstract class GuideUi {
             Modifier modifier = Modifier.Companion;
             Modifier rowModifier = FoundationModifiers.clickable(SizeModifiers.width(modifier, 150), false,
                     null, null, onClick, 7);
-            lh columnPolicy = jh.a(a8.g(5), J2.x, composer, 6);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(5), Alignments.start, composer, 6);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, rowModifier);
@@ -506,7 +507,7 @@ public abstract class GuideUi {
             long surface = Palette.surface;
             FW shape = gi0.i;
             Modifier thumbBackground = FoundationModifiers.background(thumbModifier, surface, shape);
-            gM boxPolicy = Sb.e(J2.p, false);
+            BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.center, false);
             int boxHash = composer.P;
             XV boxLocals = composer.m();
             Modifier boxModifier = ComposeSupport.materialize(composer, thumbBackground);
@@ -544,8 +545,8 @@ public abstract class GuideUi {
             // rather than from a local clock.
             if (slot != null) {
                 Modifier trackModifier = FoundationModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.align(modifier,
-                        J2.r), 1.0F), 3), Palette.track, shape);
-                gM trackPolicy = Sb.e(J2.l, false);
+                        Alignments.bottomStart), 1.0F), 3), Palette.track, shape);
+                BoxMeasurePolicy trackPolicy = Boxes.boxPolicy(Alignments.topStart, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
                 Modifier trackMaterialized = ComposeSupport.materialize(composer, trackModifier);
@@ -561,7 +562,7 @@ public abstract class GuideUi {
                     k7.n(trackHash, composer, trackHash, setHash);
                 }
                 jM.A(composer, setModifier, trackMaterialized);
-                Sb.a(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
+                Boxes.box(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
                         1.0F), Slot.progressOf(slot)), Palette.accent, shape), composer, 0);
                 composer.q(true);
             }
@@ -602,7 +603,7 @@ public abstract class GuideUi {
         } else {
             Modifier modifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F,
                     14, 0.0F, 0.0F, 13);
-            lh columnPolicy = jh.a(a8.c, J2.x, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, modifier);
@@ -628,7 +629,7 @@ public abstract class GuideUi {
             float vertical = 8;
             // content's pair (0x380) shifted left by 18 becomes 0xe000000, the slot of the ninth
             // argument, content.
-            YS.d(null, null, new nU(horizontal, vertical, horizontal, vertical), false, a8.g(10), null, null, false,
+            YS.d(null, null, new nU(horizontal, vertical, horizontal, vertical), false, Arrangements.spacedBy(10), null, null, false,
                     content, composer, flags << 18 & 0xe000000 | 0x6180);
             composer.q(true);
         }

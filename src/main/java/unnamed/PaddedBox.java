@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 /**
- * Emits Sb.a with a modifier that c.j builds from Modifier.Companion, taking horizontalPadding first and
+ * Emits Boxes.box with a modifier that c.j builds from Modifier.Companion, taking horizontalPadding first and
  * verticalPadding second.
  */
 public final class PaddedBox extends qG implements cy {
@@ -29,7 +29,7 @@ public final class PaddedBox extends qG implements cy {
          $composer.R();
       } else {
          Modifier it = SizeModifiers.size(Modifier.Companion, this.horizontalPadding, this.verticalPadding);
-         Sb.a(it, $composer, 0);
+         Boxes.box(it, $composer, 0);
       }
 
    }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -65,7 +66,7 @@ public final class PlayerControlsContent implements dy {
       // The stops are 0.0→0.7, 0.3→0.15, 0.62→0.15 and 1.0→0.8. The equal middle pair keeps the
       // band from 0.3 to 0.62 flat, and the bottom edge, at 0.8, is heavier than the top, at 0.7.
       Modifier background = FoundationModifiers.background(fillMaxSize, Q8.C(gradientStops));
-      gM boxPolicy = Sb.e(J2.l, false);
+      BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.topStart, false);
       int boxHash = $composer.P;
       XV boxLocals = $composer.m();
       Modifier boxModifier = ComposeSupport.materialize($composer, background);
@@ -96,9 +97,9 @@ public final class PlayerControlsContent implements dy {
       Modifier topBarWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
       float spacing = 12;
       Modifier topBarModifier = PaddingModifiers.padding(topBarWidth, 20, spacing);
-      bb centerVertically = J2.v;
+      Alignment.Vertical centerVertically = Alignments.centerVertically;
       float gap = 8;
-      v40 topBarPolicy = u40.b(a8.g(gap), centerVertically, $composer, 54);
+      RowMeasurePolicy topBarPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(gap), centerVertically, $composer, 54);
       int topBarHash = $composer.P;
       XV topBarLocals = $composer.m();
       Modifier topBarNodeModifier = ComposeSupport.materialize($composer, topBarModifier);
@@ -135,9 +136,9 @@ public final class PlayerControlsContent implements dy {
       $composer.q(false);
       activity.iconLabelButton(closeIcon, "Fermer le lecteur", buttonSize, true, (Function0)closeAction, $composer, 3510, 0);
       Modifier titleModifier = w40.a();
-      V7 top = a8.c;
-      ab start = J2.x;
-      lh titlePolicy = jh.a(top, start, $composer, 0);
+      V7 top = Arrangements.top;
+      Alignment.Horizontal start = Alignments.start;
+      ColumnMeasurePolicy titlePolicy = ColumnMeasure.columnMeasurePolicy(top, start, $composer, 0);
       int titleHash = $composer.P;
       XV titleLocals = $composer.m();
       Modifier titleNodeModifier = ComposeSupport.materialize($composer, titleModifier);
@@ -216,9 +217,9 @@ public final class PlayerControlsContent implements dy {
       $composer.q(true);
 
       // Center row: rewind, play/pause and forward
-      cb center = J2.p;
+      Alignment center = Alignments.center;
       Modifier centerModifier = boxScope.align(modifier, center);
-      v40 centerPolicy = u40.b(a8.g(64), centerVertically, $composer, 54);
+      RowMeasurePolicy centerPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(64), centerVertically, $composer, 54);
       int centerHash = $composer.P;
       XV centerLocals = $composer.m();
       Modifier centerNodeModifier = ComposeSupport.materialize($composer, centerModifier);
@@ -279,7 +280,7 @@ public final class PlayerControlsContent implements dy {
 
       $composer.q(false);
       Modifier playModifier = FoundationModifiers.clickable(playBackground, false, playLabel, buttonRole, (Function0)playAction, 1);
-      gM playPolicy = Sb.e(center, false);
+      BoxMeasurePolicy playPolicy = Boxes.boxPolicy(center, false);
       int playHash = $composer.P;
       XV playLocals = $composer.m();
       Modifier playNodeModifier = ComposeSupport.materialize($composer, playModifier);
@@ -321,8 +322,8 @@ public final class PlayerControlsContent implements dy {
       $composer.q(true);
 
       // Bottom area: timeline (not for live streams) and secondary actions
-      Modifier bottomModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(boxScope.align(modifier, J2.s), 1.0F), 24, 10);
-      lh bottomPolicy = jh.a(a8.g(4), start, $composer, 6);
+      Modifier bottomModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(boxScope.align(modifier, Alignments.bottomCenter), 1.0F), 24, 10);
+      ColumnMeasurePolicy bottomPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(4), start, $composer, 6);
       int bottomHash = $composer.P;
       XV bottomLocals = $composer.m();
       Modifier bottomNodeModifier = ComposeSupport.materialize($composer, bottomModifier);
@@ -345,7 +346,7 @@ public final class PlayerControlsContent implements dy {
       // The timeline needs a non-live stream and a duration above zero. With a zero or negative
       // duration, the slider range 0..duration is never built.
       if (!isLive && duration.k() > 0L) {
-         v40 timelinePolicy = u40.b(a8.g(spacing), centerVertically, $composer, 54);
+         RowMeasurePolicy timelinePolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, $composer, 54);
          int timelineHash = $composer.P;
          XV timelineLocals = $composer.m();
          Modifier timelineNodeModifier = ComposeSupport.materialize($composer, modifier);
@@ -402,7 +403,7 @@ public final class PlayerControlsContent implements dy {
 
       // Closes the group opened before the timeline check, whether or not the timeline was drawn.
       $composer.q(false);
-      v40 actionsPolicy = u40.b(a8.g(gap), J2.u, $composer, 6);
+      RowMeasurePolicy actionsPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(gap), Alignments.top, $composer, 6);
       int actionsHash = $composer.P;
       XV actionsLocals = $composer.m();
       Modifier actionsNodeModifier = ComposeSupport.materialize($composer, modifier);

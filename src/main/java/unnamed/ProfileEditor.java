@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -182,7 +183,7 @@ public abstract class ProfileEditor {
          Modifier modifier = Modifier.Companion;
          Modifier columnModifier = PaddingModifiers.padding(yN.P(ComposeSupport.systemBarsPadding(LL.G(SizeModifiers.fillMaxSize),
                new InsetsPaddingFactory(3, 8)), yN.G(composer)), CommonComponents.screenPadding);
-         lh columnPolicy = jh.a(a8.g(18), AppRuntime.start, composer, 6);
+         ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.spacedBy(18), AppRuntime.start, composer, 6);
          int columnHash = composer.P;
          XV columnLocals = composer.m();
          Modifier columnMaterialized = ComposeSupport.materialize(composer, columnModifier);
@@ -203,9 +204,9 @@ public abstract class ProfileEditor {
             k7.n(columnHash, composer, columnHash, columnSetHash);
          }
          jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
-         bb centerVertically = AppRuntime.centerVertically;
+         Alignment.Vertical centerVertically = AppRuntime.centerVertically;
          float spacing = 12;
-         v40 headerPolicy = u40.b(a8.g(spacing), centerVertically, composer, 54);
+         RowMeasurePolicy headerPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54);
          int headerHash = composer.getCompoundKeyHash();
          XV headerLocals = composer.z();
          Modifier headerMaterialized = ComposeSupport.materialize(composer, modifier);
@@ -239,10 +240,10 @@ public abstract class ProfileEditor {
          TextViews.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(typography)).headlineSmall,
                composer, 0, 0, 65534);
          composer.s();
-         ab centerHorizontally = AppRuntime.centerHorizontally;
+         Alignment.Horizontal centerHorizontally = AppRuntime.centerHorizontally;
          HorizontalAlignElement element = new HorizontalAlignElement(centerHorizontally);
-         cb topStart = AppRuntime.topStart;
-         gM avatarPolicy = Sb.e(topStart, false);
+         Alignment topStart = AppRuntime.topStart;
+         BoxMeasurePolicy avatarPolicy = Boxes.boxPolicy(topStart, false);
          int avatarHash = composer.getCompoundKeyHash();
          XV avatarLocals = composer.z();
          Modifier avatarMaterialized = ComposeSupport.materialize(composer, element);
@@ -279,7 +280,7 @@ public abstract class ProfileEditor {
          TextViews.text("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
          float avatarSpacing = 10;
-         pw.a(null, a8.g(avatarSpacing), a8.g(avatarSpacing), 0, 0, null, ComposeUtils.composableLambda(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
+         pw.a(null, Arrangements.spacedBy(avatarSpacing), Arrangements.spacedBy(avatarSpacing), 0, 0, null, ComposeUtils.composableLambda(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
          SettingCard("Profil enfant", "Uniquement des programmes de son \u00e2ge, sans r\u00e9glages",
                ComposeUtils.composableLambda(1110843482, new ChildSwitchContent(coroutineScope, profileState, childToggleState), composer), composer, 438);
          // Child profiles get the age and screen-time controls. Only non-child profiles get the
@@ -289,7 +290,7 @@ public abstract class ProfileEditor {
             TextViews.text("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
             float ageSpacing = 8;
-            pw.a(null, a8.g(ageSpacing), a8.g(ageSpacing), 0, 0, null, ComposeUtils.composableLambda(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
+            pw.a(null, Arrangements.spacedBy(ageSpacing), Arrangements.spacedBy(ageSpacing), 0, 0, null, ComposeUtils.composableLambda(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
             Integer currentLimit = getProfile(profileState).screenTimeLimit;
             List options = ProfileEditor.timeLimitOptions;
             // indexOf compares the boxed limit by value, so any listed minute count maps straight
@@ -324,7 +325,7 @@ public abstract class ProfileEditor {
             } else {
                sliderIndex = CollectionsKt.getLastIndex(options);
             }
-            v40 limitRowPolicy = u40.b(a8.a, centerVertically, composer, 48);
+            RowMeasurePolicy limitRowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int limitRowHash = composer.getCompoundKeyHash();
             XV limitRowLocals = composer.z();
             Modifier limitRowMaterialized = ComposeSupport.materialize(composer, modifier);
@@ -442,9 +443,9 @@ public abstract class ProfileEditor {
          TextViews.text("Quand un titre existe en plusieurs versions, celle-ci passe en premier", null, secondaryColor, 0L, null, null,
                null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
          float chipSpacing = 8;
-         Y7 chipArrangement = a8.g(chipSpacing);
-         bb top = AppRuntime.top;
-         v40 chipRowPolicy = u40.b(chipArrangement, top, composer, 6);
+         SpacedArrangement chipArrangement = Arrangements.spacedBy(chipSpacing);
+         Alignment.Vertical top = AppRuntime.top;
+         RowMeasurePolicy chipRowPolicy = RowMeasure.rowMeasurePolicy(chipArrangement, top, composer, 6);
          int chipRowHash = composer.getCompoundKeyHash();
          XV chipRowLocals = composer.z();
          Modifier chipRowMaterialized = ComposeSupport.materialize(composer, modifier);
@@ -493,7 +494,7 @@ public abstract class ProfileEditor {
          TextViews.text(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
                : "Les cat\u00e9gories dans d'autres langues sont masqu\u00e9es", null, secondaryColor, 0L, null, null, null,
                0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).bodySmall, composer, 0, 0, 65530);
-         pw.a(null, a8.g(chipSpacing), a8.g(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
+         pw.a(null, Arrangements.spacedBy(chipSpacing), Arrangements.spacedBy(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
          TextViews.text(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 0,
                0, 65534);
@@ -529,7 +530,7 @@ public abstract class ProfileEditor {
             Function0 onOpenCategory = (Function0) openObj;
             composer.t();
             Modifier cardModifier = FoundationModifiers.clickable(cardClip, false, null, null, onOpenCategory, 7);
-            gM cardPolicy = Sb.e(topStart, false);
+            BoxMeasurePolicy cardPolicy = Boxes.boxPolicy(topStart, false);
             int cardHash = composer.getCompoundKeyHash();
             XV cardLocals = composer.z();
             Modifier cardMaterialized = ComposeSupport.materialize(composer, cardModifier);
@@ -558,7 +559,7 @@ public abstract class ProfileEditor {
                   ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).titleSmall, composer, 0, 0, 65530);
          }
          composer.t();
-         v40 buttonRowPolicy = u40.b(a8.g(spacing), top, composer, 6);
+         RowMeasurePolicy buttonRowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(spacing), top, composer, 6);
          int buttonRowHash = composer.getCompoundKeyHash();
          XV buttonRowLocals = composer.z();
          Modifier buttonRowMaterialized = ComposeSupport.materialize(composer, modifier);
@@ -685,8 +686,8 @@ public abstract class ProfileEditor {
          float cornerRadius = 12;
          Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(fillWidth, p40.a(cornerRadius)), AppColors.surface,
                gi0.i), 14);
-         bb centerVertically = AppRuntime.centerVertically;
-         v40 rowPolicy = u40.b(a8.g(cornerRadius), centerVertically, composer, 54);
+         Alignment.Vertical centerVertically = AppRuntime.centerVertically;
+         RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(cornerRadius), centerVertically, composer, 54);
          int rowHash = composer.P;
          XV rowLocals = composer.m();
          Modifier rowMaterialized = ComposeSupport.materialize(composer, cardModifier);
@@ -708,7 +709,7 @@ public abstract class ProfileEditor {
          Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
          jM.A(composer, setModifier, rowMaterialized);
          Modifier textModifier = w40.a();
-         lh columnPolicy = jh.a(a8.c, AppRuntime.start, composer, 0);
+         ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, AppRuntime.start, composer, 0);
          int columnHash = composer.P;
          XV columnLocals = composer.m();
          Modifier columnMaterialized = ComposeSupport.materialize(composer, textModifier);

@@ -61,7 +61,7 @@ public final class ProfileMenuContent implements dy {
                     $composer.R();
                 } else {
                     Modifier rowModifier = PaddingModifiers.padding(Modifier.Companion, ComposeWidgets.defaultSpacing, 4);
-                    v40 measurePolicy = u40.b(a8.g(8), J2.u, $composer, 6);
+                    RowMeasurePolicy measurePolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(8), Alignments.top, $composer, 6);
                     int compositeKeyHash = $composer.P;
                     XV localMap = $composer.m();
                     Modifier materializedModifier = ComposeSupport.materialize($composer, rowModifier);
