@@ -347,12 +347,7 @@ object PlatformLocals {
     val localLayoutDirection = LocalLayoutDirection
 }
 
-typealias ScreenDensity = Density
-typealias LayoutDir = LayoutDirection
-
-/** androidx.compose.material3.Typography, with the style names the code reads. */
-typealias TypeScale = Typography
-
+/** material3 Typography's headline style as the code reads it: headlineMedium. */
 val Typography.headline: TextStyle get() = headlineMedium
 
 /** material3's LocalTypography. */

@@ -3,6 +3,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.Context
 import android.os.Build
@@ -165,7 +167,7 @@ class SheetDialogLayout(context: Context) : AbstractComposeView(context) {
 /** material3's ModalBottomSheetDialogWrapper (internal): the edge-to-edge dialog window holding the sheet. */
 class SheetDialogWrapper(
     private var onDismiss: ClickAction, private var properties: SheetProperties, private val composeView: View,
-    layoutDirection: LayoutDir, density: ScreenDensity, dialogId: UUID, private val backProgress: Animatable<Float, AnimationVector1D>,
+    layoutDirection: LayoutDirection, density: Density, dialogId: UUID, private val backProgress: Animatable<Float, AnimationVector1D>,
     private val scope: CoroutineScope, darkTheme: Boolean,
 ) : ComponentDialog(ContextThemeWrapper(composeView.context, android.R.style.Theme_DeviceDefault_Dialog)) {
     @JvmField
@@ -204,7 +206,7 @@ class SheetDialogWrapper(
         })
     }
 
-    fun updateParameters(onDismiss: ClickAction, properties: SheetProperties, layoutDirection: LayoutDir) {
+    fun updateParameters(onDismiss: ClickAction, properties: SheetProperties, layoutDirection: LayoutDirection) {
         this.onDismiss = onDismiss
         this.properties = properties
         val parentSecure = ((composeView.rootView.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and
@@ -216,7 +218,7 @@ class SheetDialogWrapper(
         }
         val window = window ?: return
         window.setFlags(if (secure) WindowManager.LayoutParams.FLAG_SECURE else 0, WindowManager.LayoutParams.FLAG_SECURE)
-        dialogLayout.layoutDirection = if (layoutDirection == LayoutDir.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        dialogLayout.layoutDirection = if (layoutDirection == LayoutDirection.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window.setSoftInputMode(
             if (Build.VERSION.SDK_INT >= 30) WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
@@ -253,7 +255,7 @@ class DisposeLambda(private val wrapper: SheetDialogWrapper, private val arity: 
 /** ModalBottomSheetDialog's SideEffect: hands the latest onDismiss, properties and direction to the dialog. */
 class UpdateLambda(
     private val wrapper: SheetDialogWrapper, private val onDismiss: ClickAction, private val properties: SheetProperties,
-    private val layoutDirection: LayoutDir, private val arity: Int,
+    private val layoutDirection: LayoutDirection, private val arity: Int,
 ) : ClickAction {
     override fun invoke(): Any? {
         wrapper.updateParameters(onDismiss, properties, layoutDirection)

@@ -2,6 +2,10 @@ package unnamed
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
+import androidx.compose.material3.Typography
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 import android.content.Context
 import android.content.res.Configuration
 import android.os.SystemClock
@@ -89,8 +93,8 @@ object ScreenUi {
             composer.skipToGroupEnd()
         } else {
             val view = composer.consume(AndroidCompositionLocals_androidKt.LocalView) as View
-            val density = composer.consume(PlatformLocals.localDensity) as ScreenDensity
-            val layoutDirection = composer.consume(PlatformLocals.localLayoutDirection) as LayoutDir
+            val density = composer.consume(PlatformLocals.localDensity) as Density
+            val layoutDirection = composer.consume(PlatformLocals.localLayoutDirection) as LayoutDirection
             val parentContext = Checks.rememberParentContext(composer)
             val currentContent = StateUtils.rememberUpdatedState(content, composer)
             // With no inputs, the id is generated once and kept across recompositions and
@@ -256,7 +260,7 @@ object ScreenUi {
                 throw NoBranchMatched(0)
             }
             val typographyKey = TypeStyles.localTypography
-            Texts.text(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyKey) as TypeScale).headline, composer, 0, 0, 65534)
+            Texts.text(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyKey) as Typography).headline, composer, 0, 0, 65534)
             // Lockout takes priority over a failed attempt. 59 shows "59 s", 60 shows "1 min" and
             // 61 shows "2 min".
             val status = if ((lockout.getValue() as Number).toLong() > 0L) {
@@ -280,7 +284,7 @@ object ScreenUi {
             } else {
                 AppColors.errorText
             }
-            Texts.text(status, null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyKey) as TypeScale).bodySmall, composer, 0, 0, 65530)
+            Texts.text(status, null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyKey) as Typography).bodySmall, composer, 0, 0, 65530)
             val dotSize = 16f
             val dotArrangement = Arrangements.spacedBy(dotSize)
             val top = AppGlobals.top
@@ -428,7 +432,7 @@ object ScreenUi {
                                 ComposeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, NodeSetters.setKeyHash)
                             }
                             Updaters.update(composer, NodeSetters.setModifier, boxMaterialized)
-                            Texts.text(key, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(TypeStyles.localTypography) as TypeScale).headline, composer, 0, 0, 65534)
+                            Texts.text(key, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(TypeStyles.localTypography) as Typography).headline, composer, 0, 0, 65534)
                             composer.end(true)
                             composer.end(false)
                         }
@@ -440,7 +444,7 @@ object ScreenUi {
             composer.end(false)
             composer.end(true)
             val cancelColor = AppColors.mutedText
-            val cancelStyle = (composer.consume(TypeStyles.localTypography) as TypeScale).labelLarge
+            val cancelStyle = (composer.consume(TypeStyles.localTypography) as Typography).labelLarge
             val cancelModifier = ComposeUtils.clip(modifierRoot, Shapes.circle)
             composer.startReplaceGroup(-199318359)
             val navChanged = composer.changedInstance(nav)
@@ -829,7 +833,7 @@ object ScreenUi {
             composer.end(false)
             CommonUi.iconButton(backIcon, "Retour", onBack, null, Styles.iconDefault, composer, 24630, 8)
             val typographyKey = TypeStyles.localTypography
-            val titleStyle = (composer.consume(typographyKey) as TypeScale).titleMedium
+            val titleStyle = (composer.consume(typographyKey) as Typography).titleMedium
             val titleModifier = RowScopeUtils.weightOne()
             Texts.text(collection.name, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55292)
             val currentFilter = filterState.getValue() as TitleFilter
@@ -840,10 +844,10 @@ object ScreenUi {
                 // For example, "12 sur 40" when 12 of 40 titles match.
                 visible.size.toString() + " sur " + titles.size
             }
-            val countStyle = (composer.consume(typographyKey) as TypeScale).bodyMedium
+            val countStyle = (composer.consume(typographyKey) as Typography).bodyMedium
             Texts.text(countLabel, null, AppColors.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0, 65530)
             composer.end(true)
-            val descriptionStyle = (composer.consume(typographyKey) as TypeScale).bodyMedium
+            val descriptionStyle = (composer.consume(typographyKey) as Typography).bodyMedium
             val descriptionColor = AppColors.secondaryText
             val descriptionModifier = PaddingModifiers.padding(modifierRoot, padding, 0.0f, 2)
             Texts.text(collection.description, descriptionModifier, descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, descriptionStyle, composer, 48, 3072, 57336)

@@ -4,8 +4,7 @@ import androidx.compose.material3.Typography;
 
 /**
  * VlcPlayerActivity's name for material3's Typography, whose text styles it reads as fields. The
- * Kotlin files know the same thing as the typealias TypeScale (ComposeUiNames.kt), which javac
- * cannot see; this class is what the Java code casts to (TypographyLocals makes it).
+ * Kotlin files cast to material3's Typography itself; this class is what the Java code casts to (TypographyLocals makes it).
  */
 public final class TypeScale {
     public final TextStyle titleLarge;
