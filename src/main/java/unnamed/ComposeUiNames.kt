@@ -712,13 +712,6 @@ object RoundedCorners {
     fun shape(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
 
-/** androidx.compose.ui.graphics.Color, boxed, as a tint. */
-class TintColor(@JvmField val value: Long) {
-    override fun equals(other: Any?) = other is TintColor && other.value == value
-
-    override fun hashCode() = value.hashCode()
-}
-
 /** androidx.compose.ui.graphics.vector.ImageVector as the detail holds it. */
 class Icon(@JvmField val real: androidx.compose.ui.graphics.vector.ImageVector) {
     override fun equals(other: Any?) = other is unnamed.Icon && other.real == real
@@ -1185,7 +1178,7 @@ object RemoteImage {
 
 /** androidx.compose.ui.graphics.LinearGradient(colors, stops, start, end, tileMode), built through Brush.linearGradient. */
 class zJ(colors: List<*>, stops: List<Float>?, start: Long, end: Long, tileMode: Int) {
-    val brush: Brush = Brush.linearGradient(colors.map { Color((it as Sg).a.toULong()) }, offsetOf(start), offsetOf(end))
+    val brush: Brush = Brush.linearGradient(colors.map { Color((it as BoxedColor).value.toULong()) }, offsetOf(start), offsetOf(end))
 
     override fun equals(other: Any?) = other is zJ && other.brush == brush
 
@@ -1475,19 +1468,19 @@ object p40 {
     fun a(radius: Float): o40 = o40(RoundedCornerShape(radius.dp))
 }
 
-/** androidx.compose.ui.graphics.Color, boxed: `a` holds the packed value. */
-class Sg(@JvmField val a: Long) {
-    override fun equals(other: Any?) = other is Sg && other.a == a
+/** androidx.compose.ui.graphics.Color, boxed: `value` holds the packed value. */
+class BoxedColor(@JvmField val value: Long) {
+    override fun equals(other: Any?) = other is BoxedColor && other.value == value
 
-    override fun hashCode() = a.hashCode()
+    override fun hashCode() = value.hashCode()
 
     companion object {
         /** Color.Transparent. */
-        @JvmField val f: Long = Color.Transparent.value.toLong()
+        @JvmField val transparent: Long = Color.Transparent.value.toLong()
 
         /** color.copy(alpha = alpha). */
         @JvmStatic
-        fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
 

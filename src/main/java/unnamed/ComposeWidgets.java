@@ -62,7 +62,7 @@ public abstract class ComposeWidgets {
             // same flag.
             List list = onAccueil ? CollectionsKt.listOf(new Tab[]{Tab.HOME, Tab.SEARCH, Tab.LIST}) : Tab.all;
             long accent = onAccueil ? AppColors.homeAccent : AppColors.foreground;
-            Surfaces.surface(null, null, Sg.b(onAccueil ? AppColors.homeBackground : AppColors.background, 0.96F), 0L, 0.0F,
+            Surfaces.surface(null, null, BoxedColor.withAlpha(onAccueil ? AppColors.homeBackground : AppColors.background, 0.96F), 0L, 0.0F,
                     ComposeUtils.composableLambda(-453211444, new TabBarContent(onAccueil, list, current, onSelect, accent), composer),
                     composer, 12582912, 123);
         }
@@ -177,7 +177,7 @@ public abstract class ComposeWidgets {
             // border, so the outline follows the rounded edge.
             Modifier sized = SizeModifiers.height(companion, 36);
             o40 pill = p40.a;
-            Modifier filled = FoundationModifiers.background(ClipKt.clip(sized, pill), selected ? AppColors.foreground : Sg.f,
+            Modifier filled = FoundationModifiers.background(ClipKt.clip(sized, pill), selected ? AppColors.foreground : BoxedColor.transparent,
                     gi0.i);
             float borderWidth = 1;
             // A selected chip fills and outlines with foreground, and its text and icon switch to
@@ -404,7 +404,7 @@ public abstract class ComposeWidgets {
                 TextViews.text(ratingLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
                         PaddingModifiers.padding(boxScope.align(companion, Alignments.topEnd), spacing), p40.a(5)),
-                        Sg.b(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
+                        BoxedColor.withAlpha(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 0, 0, 65528);
             }
             composer.q(false);
@@ -427,7 +427,7 @@ public abstract class ComposeWidgets {
                 Modifier track = SizeModifiers.fillMaxWidth(boxScope.align(companion, Alignments.bottomStart), 1.0F);
                 float barHeight = 4;
                 Modifier trackModifier = FoundationModifiers.background(SizeModifiers.height(track,
-                        barHeight), Sg.b(AppColors.foreground, 0.25F), shape);
+                        barHeight), BoxedColor.withAlpha(AppColors.foreground, 0.25F), shape);
                 BoxMeasurePolicy trackPolicy = Boxes.boxPolicy(topStart, false);
                 int trackKeyHash = composer.P;
                 XV trackLocalMap = composer.m();
@@ -622,7 +622,7 @@ public abstract class ComposeWidgets {
 
     /** Bouton arrondi avec texte et icône optionnelle. */
     public static final void TextIconButton(String text, Function0 onClick, Modifier modifier, ImageVector icon, boolean selected,
-            float height, Sg color, float horizontalPadding, Composer composer, int changed, int defaults) {
+            float height, BoxedColor color, float horizontalPadding, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.Y(1623840668);
@@ -670,7 +670,7 @@ public abstract class ComposeWidgets {
             dirty |= composer.c(height) ? 131072 : 65536;
         }
         int colorDefault = defaults & 0x40;
-        Sg background;
+        BoxedColor background;
         if (colorDefault != 0) {
             dirty |= 0x180000;
             background = color;
@@ -713,9 +713,9 @@ public abstract class ComposeWidgets {
                 horizontalPadding = 18;
             }
             // An explicit color always wins. Without one, a selected button uses foreground at
-            // 0.18 through Sg.b, and an unselected one uses plain foreground.
-            long backgroundColor = background != null ? background.a
-                    : selected ? Sg.b(AppColors.foreground, 0.18F) : AppColors.foreground;
+            // 0.18 through BoxedColor.withAlpha, and an unselected one uses plain foreground.
+            long backgroundColor = background != null ? background.value
+                    : selected ? BoxedColor.withAlpha(AppColors.foreground, 0.18F) : AppColors.foreground;
             // Content is foreground only for a selected button without an explicit color. In every
             // other case it is background, so it contrasts with the fill chosen above.
             long contentColor = selected && background == null ? AppColors.foreground : AppColors.background;
@@ -849,7 +849,7 @@ public abstract class ComposeWidgets {
                     mod = companion;
                 }
                 if ((defaults & 0x10) != 0) {
-                    background = Sg.b(AppColors.background, 0.6F);
+                    background = BoxedColor.withAlpha(AppColors.background, 0.6F);
                     dirty &= ~0xe000;
                 }
             }

@@ -219,7 +219,7 @@ class ListSectionUpdate(
 /** Recomposes TextIconButton with the same arguments. */
 class TextIconButtonUpdate(
     private val text: String, private val onClick: () -> Any?, private val modifier: Modifier?, private val icon: ImageVector?, private val selected: Boolean,
-    private val height: Float, private val color: Sg?, private val horizontalPadding: Float, private val changed: Int,
+    private val height: Float, private val color: BoxedColor?, private val horizontalPadding: Float, private val changed: Int,
     private val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -59,8 +59,8 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
       ArrayList colors = new ArrayList<>(colorCount);
       int index = 0;
       for (int colorIndex = 0; colorIndex < colorCount; colorIndex++) {
-         long color = ((Sg) sortedStops[colorIndex].k).a;
-         colors.add(new Sg(color));
+         long color = ((BoxedColor) sortedStops[colorIndex].k).value;
+         colors.add(new BoxedColor(color));
       }
       int offsetCount = sortedStops.length;
       ArrayList offsets = new ArrayList<>(offsetCount);

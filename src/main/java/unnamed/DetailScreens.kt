@@ -296,10 +296,10 @@ object DetailWidgets {
     @JvmStatic
     fun actionButton(
         text: String, onClick: ClickAction, modifier: androidx.compose.ui.Modifier?, icon: Icon?, selected: Boolean, height: Float,
-        color: TintColor?, horizontalPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+        color: BoxedColor?, horizontalPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) {
         ComposeWidgets.TextIconButton(
-            text, ClickFunction(onClick), modifier, icon?.real, selected, height, color?.let { Sg(it.value) },
+            text, ClickFunction(onClick), modifier, icon?.real, selected, height, color,
             horizontalPadding, Composer.of(composer), changed, defaults,
         )
     }

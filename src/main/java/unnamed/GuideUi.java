@@ -202,13 +202,13 @@ public abstract class GuideUi {
             composer.q(false);
             // The two children below are emitted after the image, so they are drawn over it.
             FillElement fillMaxSize = SizeModifiers.fillMaxSize;
-            Sg[] gradientColors = new Sg[2];
-            long transparent = Sg.f;
-            gradientColors[0] = new Sg(transparent);
+            BoxedColor[] gradientColors = new BoxedColor[2];
+            long transparent = BoxedColor.transparent;
+            gradientColors[0] = new BoxedColor(transparent);
             // The gradient fades from transparent at the top to the background colour at 92%
             // alpha. Its end y is infinite.
-            long scrim = Sg.b(Palette.background, 0.92F);
-            gradientColors[1] = new Sg(scrim);
+            long scrim = BoxedColor.withAlpha(Palette.background, 0.92F);
+            gradientColors[1] = new BoxedColor(scrim);
             List list = CollectionsKt.listOf(gradientColors);
             long gradientStart = jM.a(0.0F, 0.0F);
             long gradientEnd = jM.a(0.0F, Float.POSITIVE_INFINITY);

@@ -194,10 +194,10 @@ public final class MovieDetailScreen implements ComposableFunction3 {
 
                 Modifier program2 = PaddingKt.paddingEach(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
                 Icon playIcon = Icons.play;
-                TintColor sg = null;
+                BoxedColor sg = null;
                 if (canWrite) {
                     long time = Palette.kidsAccent;
-                    sg = new TintColor(time);
+                    sg = new BoxedColor(time);
                 }
                 DetailWidgets.actionButton(watchLabel, watchClick, program2, playIcon, false, 0.0f, sg, 0.0f, composer2,
                         3456, 176);

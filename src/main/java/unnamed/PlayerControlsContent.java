@@ -62,7 +62,7 @@ public final class PlayerControlsContent implements dy {
       FillElement fillMaxSize = SizeModifiers.fillMaxSize;
 
       // Vertical scrim: darker at the top and bottom, lighter in the middle
-      Pair[] gradientStops = new Pair[]{new Pair(0.0F, new Sg(Sg.b(Sg.b, 0.7F))), new Pair(0.3F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(0.62F, new Sg(Sg.b(Sg.b, 0.15F))), new Pair(1.0F, new Sg(Sg.b(Sg.b, 0.8F)))};
+      Pair[] gradientStops = new Pair[]{new Pair(0.0F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.7F))), new Pair(0.3F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.15F))), new Pair(0.62F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.15F))), new Pair(1.0F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.8F)))};
       // The stops are 0.0→0.7, 0.3→0.15, 0.62→0.15 and 1.0→0.8. The equal middle pair keeps the
       // band from 0.3 to 0.62 flat, and the bottom edge, at 0.8, is heavier than the top, at 0.7.
       Modifier background = FoundationModifiers.background(fillMaxSize, Q8.C(gradientStops));
@@ -264,7 +264,7 @@ public final class PlayerControlsContent implements dy {
       $composer.q(false);
       Modifier playSize = ClipKt.clip(SizeModifiers.size(modifier, 76), p40.a);
       long backgroundColor = AppColors.background;
-      Modifier playBackground = FoundationModifiers.background(playSize, Sg.b(backgroundColor, 0.92F), gi0.i);
+      Modifier playBackground = FoundationModifiers.background(playSize, BoxedColor.withAlpha(backgroundColor, 0.92F), gi0.i);
       State isPlaying = this.isPlaying;
       // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
       // icon; false gives "Lecture" and the play icon.
@@ -375,7 +375,7 @@ public final class PlayerControlsContent implements dy {
          float sliderMax = duration.k();
          FloatRangeValue range = new FloatRangeValue(0.0F, sliderMax);
          long accent = AppColors.accent;
-         SliderColorsValue sliderColors = SliderColorDefaults.colors(accent, accent, Sg.b(backgroundColor, 0.3F), $composer);
+         SliderColorsValue sliderColors = SliderColorDefaults.colors(accent, accent, BoxedColor.withAlpha(backgroundColor, 0.3F), $composer);
          Modifier sliderModifier = w40.a();
          $composer.W(-2086077141);
          Object seekTo = $composer.M();

@@ -91,7 +91,7 @@ object CommonComponents {
 
     @JvmStatic
     fun ActionButton(
-        text: String, onClick: () -> Any?, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: Sg?, horizontalPadding: Float,
+        text: String, onClick: () -> Any?, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: BoxedColor?, horizontalPadding: Float,
         composer: Composer, changed: Int, defaults: Int,
     ) = ComposeWidgets.TextIconButton(text, onClick, modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults)
 

@@ -9,10 +9,10 @@ public abstract class Q80 {
     public static final State a(long targetColor, di0 animationSpec, Composer composer) {
         // The converter is rebuilt only when the target color's space changes, not on every color
         // change, or when the slot is empty.
-        boolean changed = composer.f(Sg.f(targetColor));
+        boolean changed = composer.f(BoxedColor.f(targetColor));
         Object cached = composer.M();
         if (changed || cached == ij.a) {
-            bh colorSpace = Sg.f(targetColor);
+            bh colorSpace = BoxedColor.f(targetColor);
             S0 conversion = S0.J;
             x inverseConversion = new x(colorSpace, 10);
             ei0 defaultConverter = Ij0.a;
@@ -22,6 +22,6 @@ public abstract class Q80 {
         }
 
         ei0 converter = (ei0) cached;
-        return O6.b(new Sg(targetColor), converter, animationSpec, null, "ColorAnimation", null, composer, 384, 8);
+        return O6.b(new BoxedColor(targetColor), converter, animationSpec, null, "ColorAnimation", null, composer, 384, 8);
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import unnamed.NodeFactory
 import unnamed.NodeSetter
 import unnamed.NodeSetters
-import unnamed.Sg
+import unnamed.BoxedColor
 
 /** unnamed.ComposeWidgets under Navigator's names: the screens' side padding, and TextIconButton as `primaryButton`. */
 object ComposeWidgets {
@@ -19,7 +19,7 @@ object ComposeWidgets {
 
     @JvmStatic
     fun primaryButton(
-        text: String, onClick: ClickAction, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: Sg?,
+        text: String, onClick: ClickAction, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: BoxedColor?,
         horizontalPadding: Float, composer: Composer, changed: Int, defaults: Int,
     ) = unnamed.ComposeWidgets.TextIconButton(
         text, ClickFunction(onClick), modifier, icon, selected, height, color, horizontalPadding, composer, changed, defaults,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.Modifier
 import unnamed.Composer
-import unnamed.Sg
+import unnamed.BoxedColor
 
 /** unnamed.ComposeWidgets (its static members are inherited) plus its other member names. */
 abstract class ComposeWidgets : unnamed.ComposeWidgets() {
@@ -29,7 +29,7 @@ abstract class ComposeWidgets : unnamed.ComposeWidgets() {
         /** TextIconButton. */
         @JvmStatic
         fun primaryButton(
-            text: String, onClick: () -> Any?, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: Sg?,
+            text: String, onClick: () -> Any?, modifier: Modifier?, icon: ImageVector?, selected: Boolean, height: Float, color: BoxedColor?,
             horizontalPadding: Float, composer: RealComposer, changed: Int, defaults: Int,
         ) = unnamed.ComposeWidgets.TextIconButton(
             text, onClick, modifier, icon, selected, height, color, horizontalPadding,
