@@ -422,7 +422,7 @@ public abstract class AnimalIcons {
     public static final void drawShape(Br drawScope, Shape shape, float size) {
         if (shape instanceof Circle) {
             Circle circle = (Circle) shape;
-            Br.N(drawScope, gi0.d(circle.color), circle.radius * size, jM.a(circle.centerX * size, circle.centerY * size), 120);
+            Br.N(drawScope, ColorKt.fromLong(circle.color), circle.radius * size, jM.a(circle.centerX * size, circle.centerY * size), 120);
             return;
         }
 
@@ -439,7 +439,7 @@ public abstract class AnimalIcons {
             // centerX 50 and radiusX 12, the left edge is 38 and the width is 24, before scaling.
             long offset = jM.a((finalSize - finalSizeX) * size, (finalSizeY - finalSizeY1) * size);
             float width = 2 * finalSizeX * size;
-            Br.O(drawScope, gi0.d(oval.color), offset, NM.a(width, 2 * finalSizeY1 * size), null, 120);
+            Br.O(drawScope, ColorKt.fromLong(oval.color), offset, NM.a(width, 2 * finalSizeY1 * size), null, 120);
             return;
         }
 
@@ -497,7 +497,7 @@ public abstract class AnimalIcons {
             // close() adds the edge back to the start point, so the first point does not need to
             // be repeated at the end of the list.
             androidPath.close();
-            Br.T(drawScope, path, gi0.d(poly.color));
+            Br.T(drawScope, path, ColorKt.fromLong(poly.color));
             return;
         }
 
@@ -514,7 +514,7 @@ public abstract class AnimalIcons {
             if (lastFirst >= 0) {
                 while (true) {
                     drawScope.o(
-                            gi0.d(strokes.color),
+                            ColorKt.fromLong(strokes.color),
                             jM.a(
                                     ((Number) strokes.points.get(index)).floatValue() * size,
                                     ((Number) strokes.points.get(index + 1)).floatValue() * size
@@ -546,7 +546,7 @@ public abstract class AnimalIcons {
             Rect2 r = (Rect2) shape;
             Br.U(
                     drawScope,
-                    gi0.d(r.color),
+                    ColorKt.fromLong(r.color),
                     jM.a(r.left * size, r.top * size),
                     NM.a(r.width * size, r.height * size),
                     0.0F,
@@ -578,7 +578,7 @@ public abstract class AnimalIcons {
 
             Br.O(
                     drawScope,
-                    gi0.d(stroked.color),
+                    ColorKt.fromLong(stroked.color),
                     offset,
                     NM.a(width, height),
                     style,

@@ -422,7 +422,7 @@ public abstract class ChannelScreens {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier doC = SizeModifiers.fillMaxWidth(companion, 1.0f);
             float f = 12;
-            Modifier doF = FoundationModifiers.combinedClickable(ClipModifiers.clip(doC, RoundedCornerShapeKt.a(f)), null, "Favori", clickHandler, clickHandler2, 39);
+            Modifier doF = FoundationModifiers.combinedClickable(ClipModifiers.clip(doC, RoundedShapes.of(f)), null, "Favori", clickHandler, clickHandler2, 39);
             float f2 = 10;
             Modifier doM = PaddingModifiers.padding(doF, f2, f2, 0.0f, f2, 4);
             VerticalAlignment centerVertically = AppRuntime.centerVertically;
@@ -449,9 +449,9 @@ public abstract class ChannelScreens {
             PopupHelper.set(composerImpl, s4Var4, doJ0);
             float f3 = 44;
             // Logo box of 60 by 44 with corners rounded by 8, on the logo background colour.
-            Modifier doT = ClipModifiers.clip(SizeModifiers.size(companion, 60, f3), RoundedCornerShapeKt.a(8));
+            Modifier doT = ClipModifiers.clip(SizeModifiers.size(companion, 60, f3), RoundedShapes.of(8));
             long logoBackground = Palette.logoBackground;
-            RectShape rectangle = Shapes.rectangle;
+            ShapeBox rectangle = Shapes.rectangle;
             Modifier doB = FoundationModifiers.background(doT, logoBackground, rectangle);
             BoxAlignment center = AppRuntime.center;
             BoxMeasurePolicy gMVarE = Boxes.boxPolicy(center, false);
@@ -520,7 +520,7 @@ public abstract class ChannelScreens {
             }
             PopupHelper.set(composerImpl, s4Var4, doJ04);
             Modifier doI = SizeModifiers.size(companion, 7);
-            RoundedCornerShape circle = RoundedCornerShapeKt.a;
+            RoundedShape circle = RoundedShapes.circle;
             Boxes.box(FoundationModifiers.background(ClipModifiers.clip(doI, circle), Palette.liveDot, rectangle), composerImpl, 0);
             String string;
             if (slot != null) {
@@ -551,7 +551,7 @@ public abstract class ChannelScreens {
             // fill uses Slot.progress as its width fraction, the same modifier used with 1.0f for
             // the track.
             if (slot != null) {
-                Modifier doB2 = FoundationModifiers.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), f4), RoundedCornerShapeKt.a(2)), Palette.progressTrack, rectangle);
+                Modifier doB2 = FoundationModifiers.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), f4), RoundedShapes.of(2)), Palette.progressTrack, rectangle);
                 BoxMeasurePolicy gMVarE2 = Boxes.boxPolicy(AppRuntime.centerStart, false);
                 int i8 = composerImpl.P;
                 LocalMap vvM5 = composerImpl.m();

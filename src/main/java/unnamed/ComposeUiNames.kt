@@ -256,9 +256,9 @@ object Shapes {
     @JvmField
     val circle: Shape = CircleShape
 
-    /** RectangleShape, as ChannelScreens holds it. */
+    /** RectangleShape, as the Java code holds it. */
     @JvmField
-    val rectangle = RectShape(RectangleShape)
+    val rectangle = ShapeBox(RectangleShape)
 
     // The names VlcPlayerActivity uses.
     @JvmField
@@ -867,16 +867,6 @@ object w40 {
     fun a(): ModifierWrapper = ModifierWrapper.of(with(RowScopeInstance) { Modifier.weight(1f, true) })
 }
 
-/** A merged class: RectangleShapeKt.RectangleShape and ColorKt.Color. */
-object gi0 {
-    @JvmField
-    val i = FW(RectangleShape)
-
-    /** Color(argb), packed. */
-    @JvmStatic
-    fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
-}
-
 /** ScrollKt: rememberScrollState and verticalScroll. */
 object yN {
     @JvmStatic
@@ -1115,20 +1105,8 @@ class ImageVectorBuilder(
 /** A two-axis alignment as ChannelScreens holds it; every BoxAlign is one. */
 interface BoxAlignment : Alignment
 
-/** androidx.compose.foundation.shape.RoundedCornerShape, as the Java code holds it (o40 is one). */
-open class RoundedCornerShape(real: Shape) : FW(real)
-
-/** RoundedCornerShapeKt: `a` is CircleShape, `a(radius)` a rounded-corner shape (p40's). */
-object RoundedCornerShapeKt {
-    @JvmField
-    val a: unnamed.RoundedCornerShape = p40.a
-
-    @JvmStatic
-    fun a(radius: Float): unnamed.RoundedCornerShape = p40.a(radius)
-}
-
-/** RectangleShape as ChannelScreens holds it. */
-class RectShape(real: Shape) : FW(real)
+/** androidx.compose.foundation.shape.RoundedCornerShape, as the Java code holds it. */
+class RoundedShape(real: Shape) : ShapeBox(real)
 
 /** ClipKt.clip. */
 object ClipModifiers {
@@ -1449,23 +1427,20 @@ internal fun spaced(space: Float, alignment: AlignLambda?): Arrangement.Horizont
     else Arrangement.spacedBy(space.dp, alignment.alignment) as Arrangement.HorizontalOrVertical
 
 /** androidx.compose.ui.graphics.Shape, as the Java code holds it; equal to the real one. */
-open class FW(val real: Shape) : Shape by real {
-    override fun equals(other: Any?) = real == (if (other is FW) other.real else other)
+open class ShapeBox(val real: Shape) : Shape by real {
+    override fun equals(other: Any?) = real == (if (other is ShapeBox) other.real else other)
 
     override fun hashCode() = real.hashCode()
 }
 
-/** androidx.compose.foundation.shape.RoundedCornerShapeKt. */
-/** androidx.compose.foundation.shape.RoundedCornerShape. */
-class o40(real: Shape) : unnamed.RoundedCornerShape(real)
-
-object p40 {
+/** androidx.compose.foundation.shape.RoundedCornerShapeKt: CircleShape and RoundedCornerShape(radius) as RoundedShapes. */
+object RoundedShapes {
     /** CircleShape. */
-    @JvmField val a = o40(CircleShape)
+    @JvmField val circle = RoundedShape(CircleShape)
 
     /** RoundedCornerShape(radius). */
     @JvmStatic
-    fun a(radius: Float): o40 = o40(RoundedCornerShape(radius.dp))
+    fun of(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
 }
 
 /** androidx.compose.ui.graphics.Color, boxed: `value` holds the packed value. */

@@ -176,9 +176,9 @@ public abstract class ComposeWidgets {
             // The chip is 36 high. The same pill shape is used for the clip, the fill and the
             // border, so the outline follows the rounded edge.
             Modifier sized = SizeModifiers.height(companion, 36);
-            o40 pill = p40.a;
+            RoundedShape pill = RoundedShapes.circle;
             Modifier filled = FoundationModifiers.background(ClipKt.clip(sized, pill), selected ? AppColors.foreground : BoxedColor.transparent,
-                    gi0.i);
+                    Shapes.rectangle);
             float borderWidth = 1;
             // A selected chip fills and outlines with foreground, and its text and icon switch to
             // background to stay readable.
@@ -330,9 +330,9 @@ public abstract class ComposeWidgets {
             float cornerRadius = 10;
             // The thumbnail is clipped to a 10 corner radius. The same value pads the fallback
             // title when there is no image.
-            Modifier clipped = ClipKt.clip(thumbnail, p40.a(cornerRadius));
+            Modifier clipped = ClipKt.clip(thumbnail, RoundedShapes.of(cornerRadius));
             long surface = AppColors.surface;
-            FW shape = gi0.i;
+            ShapeBox shape = Shapes.rectangle;
             Modifier boxModifier = FoundationModifiers.background(clipped, surface, shape);
             Alignment topStart = Alignments.topStart;
             BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
@@ -381,7 +381,7 @@ public abstract class ComposeWidgets {
                 long numberColor = AppColors.background;
                 TextViews.text(numberLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
-                        PaddingModifiers.padding(companion, spacing), p40.a(5)), AppColors.accent, shape),
+                        PaddingModifiers.padding(companion, spacing), RoundedShapes.of(5)), AppColors.accent, shape),
                         spacing, 2), numberColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         textStyle2, composer, 0, 0, 65528);
             }
@@ -403,7 +403,7 @@ public abstract class ComposeWidgets {
                 long ratingColor = AppColors.foreground;
                 TextViews.text(ratingLabel,
                         PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
-                        PaddingModifiers.padding(boxScope.align(companion, Alignments.topEnd), spacing), p40.a(5)),
+                        PaddingModifiers.padding(boxScope.align(companion, Alignments.topEnd), spacing), RoundedShapes.of(5)),
                         BoxedColor.withAlpha(AppColors.background, 0.75F), shape), spacing, 2), ratingColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 0, 0, 65528);
             }
@@ -411,10 +411,10 @@ public abstract class ComposeWidgets {
             composer.W(-251784732);
             if (badgeText != null) {
                 TextStyleValue textStyle4 = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelSmall;
-                long badgeColor = gi0.d(4279899141L);
+                long badgeColor = ColorKt.fromLong(4279899141L);
                 TextViews.text(badgeText,
                         PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(
-                        PaddingModifiers.padding(boxScope.align(companion, Alignments.bottomCenter), spacing), p40.a(5)),
+                        PaddingModifiers.padding(boxScope.align(companion, Alignments.bottomCenter), spacing), RoundedShapes.of(5)),
                         Navigator.borderColor, shape), spacing, 2), badgeColor, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 1, 0, null, textStyle4, composer, 384, 3072, 57336);
             }
@@ -721,7 +721,7 @@ public abstract class ComposeWidgets {
             long contentColor = selected && background == null ? AppColors.foreground : AppColors.background;
             Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(
                     FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(mod, height),
-                    p40.a(10)), backgroundColor, gi0.i), false, null, new i40(0), onClick, 3), horizontalPadding,
+                    RoundedShapes.of(10)), backgroundColor, Shapes.rectangle), false, null, new i40(0), onClick, 3), horizontalPadding,
                     0.0F, 2);
             gS horizontalArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(new SpacedArrangement(8, true, new AlignLambda(2, 26)), Alignments.centerVertically, composer, 54);
@@ -855,7 +855,7 @@ public abstract class ComposeWidgets {
             }
             composer.r();
             Modifier boxModifier = FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(
-                    SizeModifiers.size(mod, 44), p40.a), background, gi0.i), false, description,
+                    SizeModifiers.size(mod, 44), RoundedShapes.circle), background, Shapes.rectangle), false, description,
                     new i40(0), onClick, 1);
             BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.center, false);
             int keyHash = composer.P;
@@ -1048,9 +1048,9 @@ public abstract class ComposeWidgets {
             // When filled, color is the fill and the text uses background. Otherwise color is the
             // text colour and the chip gets a 1-wide AppColors.border outline. Both use the same
             // corner radius, 5.
-            TextViews.text(text, PaddingModifiers.padding(ClipKt.clip(companion, p40.a(cornerRadius))
-                    .then(filled ? FoundationModifiers.background(companion, color, gi0.i)
-                    : Kb.j(companion, 1, AppColors.border, p40.a(cornerRadius))), 7, 2), textColor, 0L, null, null,
+            TextViews.text(text, PaddingModifiers.padding(ClipKt.clip(companion, RoundedShapes.of(cornerRadius))
+                    .then(filled ? FoundationModifiers.background(companion, color, Shapes.rectangle)
+                    : Kb.j(companion, 1, AppColors.border, RoundedShapes.of(cornerRadius))), 7, 2), textColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65528);
         }
         RestartScope scope = composer.u();

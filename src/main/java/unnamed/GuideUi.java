@@ -52,10 +52,10 @@ public abstract class GuideUi {
         } else {
             Modifier size = SizeModifiers.height(SizeModifiers.width(Modifier.Companion, 150), 78);
             float radius = 12;
-            Modifier background = FoundationModifiers.background(ClipKt.clip(size, p40.a(radius)), Palette.cardBackground, gi0.i);
+            Modifier background = FoundationModifiers.background(ClipKt.clip(size, RoundedShapes.of(radius)), Palette.cardBackground, Shapes.rectangle);
             long borderColor = Palette.cardBorder;
             va0 borderBrush = new va0(borderColor);
-            o40 borderShape = p40.a(radius);
+            RoundedShape borderShape = RoundedShapes.of(radius);
             Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.clickable(background.then(new BorderModifierNodeElement(1,
                     borderBrush, borderShape)), false, null, null, onClick, 7), 14);
             ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.bottom, Alignments.start, composer, 6);
@@ -148,9 +148,9 @@ public abstract class GuideUi {
             Modifier size = SizeModifiers.height(SizeModifiers.width(modifier, width),
                     large ? 170 : 140);
             float padding = 12;
-            Modifier clipped = ClipKt.clip(size, p40.a(padding));
+            Modifier clipped = ClipKt.clip(size, RoundedShapes.of(padding));
             long surface = Palette.surface;
-            FW shape = gi0.i;
+            ShapeBox shape = Shapes.rectangle;
             Modifier cardModifier = FoundationModifiers.clickable(FoundationModifiers.background(clipped, surface, shape), false,
                     null, null, onClick, 7);
             Alignment topStart = Alignments.topStart;
@@ -313,7 +313,7 @@ public abstract class GuideUi {
                 // Progress bar of the slot currently on air.
                 float trackHeight = 3;
                 Modifier trackModifier = FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(modifier,
-                        0.0F, trackHeight, 0.0F, 0.0F, 13), 1.0F), trackHeight), p40.a(spacing)), Palette.track, shape);
+                        0.0F, trackHeight, 0.0F, 0.0F, 13), 1.0F), trackHeight), RoundedShapes.of(spacing)), Palette.track, shape);
                 BoxMeasurePolicy trackPolicy = Boxes.boxPolicy(topStart, false);
                 int trackHash = composer.P;
                 XV trackLocals = composer.m();
@@ -503,9 +503,9 @@ public abstract class GuideUi {
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, columnModifier);
             Modifier thumbModifier = ClipKt.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier,
-                    1.0F), 84), p40.a(10));
+                    1.0F), 84), RoundedShapes.of(10));
             long surface = Palette.surface;
-            FW shape = gi0.i;
+            ShapeBox shape = Shapes.rectangle;
             Modifier thumbBackground = FoundationModifiers.background(thumbModifier, surface, shape);
             BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.center, false);
             int boxHash = composer.P;

@@ -332,7 +332,7 @@ object OutlinedTextFields {
         value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyleValue?,
         label: ti?, placeholder: ti?, leadingIcon: ti?, trailingIcon: ti?, prefix: ti?, suffix: ti?, supportingText: ti?,
         isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptionsValue?, keyboardActions: Any?,
-        singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: o40?, colors: TextFieldColorsValue?,
+        singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: RoundedShape?, colors: TextFieldColorsValue?,
         composer: RealComposer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
     ) = callComposable(composer) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0

@@ -262,9 +262,9 @@ public final class PlayerControlsContent implements dy {
       }
 
       $composer.q(false);
-      Modifier playSize = ClipKt.clip(SizeModifiers.size(modifier, 76), p40.a);
+      Modifier playSize = ClipKt.clip(SizeModifiers.size(modifier, 76), RoundedShapes.circle);
       long backgroundColor = AppColors.background;
-      Modifier playBackground = FoundationModifiers.background(playSize, BoxedColor.withAlpha(backgroundColor, 0.92F), gi0.i);
+      Modifier playBackground = FoundationModifiers.background(playSize, BoxedColor.withAlpha(backgroundColor, 0.92F), Shapes.rectangle);
       State isPlaying = this.isPlaying;
       // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
       // icon; false gives "Lecture" and the play icon.

@@ -264,7 +264,7 @@ public abstract class ProfileEditor {
          AnimalIcons.AnimalIcon(getProfile(profileState).avatarId, 104, null, composer, 48);
          composer.s();
          String name = getProfile(profileState).name;
-         o40 fieldShape = p40.a(spacing);
+         RoundedShape fieldShape = RoundedShapes.of(spacing);
          Modifier nameModifier = SizeModifiers.fillMaxWidth(modifier);
          TextFieldColorsValue nameColors = buildTextFieldColors(composer);
          composer.W(1988175187);
@@ -395,7 +395,7 @@ public abstract class ProfileEditor {
             String pin = (String) pinState.getValue();
             PasswordVisualTransformation pinTransformation = new PasswordVisualTransformation();
             KeyboardOptionsValue kf = new KeyboardOptionsValue(null, 8, 0, 123);
-            o40 pinShape = p40.a(spacing);
+            RoundedShape pinShape = RoundedShapes.of(spacing);
             Modifier pinModifier = SizeModifiers.fillMaxWidth(modifier);
             TextFieldColorsValue pinColors = buildTextFieldColors(composer);
             composer.W(1988280223);
@@ -414,7 +414,7 @@ public abstract class ProfileEditor {
             if (getProfile(profileState).pin != null && !(Boolean) removePinState.getValue()) {
                long removeColor = AppColors.accent;
                TextStyleValue removeStyle = ((TypographyStyles) composer.k(typography)).titleSmall;
-               Modifier removeClip = ClipKt.clip(modifier, p40.a(8));
+               Modifier removeClip = ClipKt.clip(modifier, RoundedShapes.of(8));
                composer.W(1988298703);
                Object removeObj = composer.M();
                if (removeObj == empty) {
@@ -517,7 +517,7 @@ public abstract class ProfileEditor {
                }
             }
             int count = selection.size();
-            Modifier cardClip = ClipKt.clip(modifier, p40.a(spacing));
+            Modifier cardClip = ClipKt.clip(modifier, RoundedShapes.of(spacing));
             composer.W(1052325631);
             // Remembered slots inside this loop are matched by position, so the open handler is
             // rebuilt whenever the category at that position changes.
@@ -684,8 +684,8 @@ public abstract class ProfileEditor {
       } else {
          Modifier fillWidth = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
          float cornerRadius = 12;
-         Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(fillWidth, p40.a(cornerRadius)), AppColors.surface,
-               gi0.i), 14);
+         Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.background(ClipKt.clip(fillWidth, RoundedShapes.of(cornerRadius)), AppColors.surface,
+               Shapes.rectangle), 14);
          Alignment.Vertical centerVertically = AppRuntime.centerVertically;
          RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(cornerRadius), centerVertically, composer, 54);
          int rowHash = composer.P;
