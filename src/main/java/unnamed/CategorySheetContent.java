@@ -92,7 +92,7 @@ public final class CategorySheetContent implements dy {
          } else {
             $composer.W(486223824);
             Modifier listModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            nU contentPadding = new nU(padding, padding, padding, padding);
+            PaddingValuesBox contentPadding = new PaddingValuesBox(padding, padding, padding, padding);
             SpacedArrangement itemSpacing = Arrangements.spacedBy(4);
             $composer.W(486229900);
             // The content is rebuilt when any of the five checks reports a change, scrollOffset

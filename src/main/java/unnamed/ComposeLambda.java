@@ -16,7 +16,7 @@ public final class ComposeLambda extends qG implements cy {
     }
 
     /**
-     * variant decides both the output and the type of argument. For 0 it must be an nU padding;
+     * variant decides both the output and the type of argument. For 0 it must be an PaddingValuesBox padding;
      * for any other value it must be an TextStyleValue style. A mismatched type fails at the cast.
      */
     @Override
@@ -32,7 +32,7 @@ public final class ComposeLambda extends qG implements cy {
                     } else {
                         TextStyleValue textStyle = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelLarge;
                         ti body = (ti) this.content;
-                        nU padding = (nU) this.argument;
+                        PaddingValuesBox padding = (PaddingValuesBox) this.argument;
                         ti wrapped = ComposeUtils.composableLambda(1327513942, new v2(padding, 4, body), composer);
                         yN.a(color, textStyle, wrapped, composer, 384);
                     }

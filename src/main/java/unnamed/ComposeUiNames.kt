@@ -421,16 +421,6 @@ object IconSet {
 }
 
 // Hand-on classes for the Compose names LazyRowContent uses.
-/** androidx.compose.foundation.lazy.LazyListScope under LazyRowContent's name: `k1` is items, `j1` item. */
-class xI(real: RealLazyListScope) : LazyListScope(real) {
-    fun k1(count: Int, key: Any?, contentType: Any?, itemContent: ti) = items(count, key, contentType, itemContent)
-
-    companion object {
-        @JvmStatic
-        fun j1(scope: xI, key: Any?, content: ti, defaults: Int) = LazyListScope.item(scope, key, content, defaults)
-    }
-}
-
 /** The items(list) wrapper of a content type under LazyRowContent's name. */
 class ItemTypeProvider(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
 
@@ -484,7 +474,7 @@ open class LazyListScope(val real: RealLazyListScope) : RealLazyListScope by rea
     }
 }
 
-/** The same scope under the name SectionRenderer gives it, whose `items` it calls `addItems`; the lazy lists hand this one on. */
+/** The same scope under the name SectionRenderer and LazyRowContent give it, whose `items` they call `addItems`; the lazy lists hand this one on. */
 class ListBuilderScope(real: RealLazyListScope) : LazyListScope(real) {
     fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: ti) = items(count, key, contentType, itemContent)
 }
@@ -1513,10 +1503,10 @@ object wk {
 }
 
 /** androidx.compose.foundation.layout.PaddingValues, as the Java code holds it. */
-class nU(val real: PaddingValues) : PaddingValues by real {
+class PaddingValuesBox(val real: PaddingValues) : PaddingValues by real {
     constructor(start: Float, top: Float, end: Float, bottom: Float) : this(PaddingValues(start.dp, top.dp, end.dp, bottom.dp))
 
-    override fun equals(other: Any?) = real == (if (other is nU) other.real else other)
+    override fun equals(other: Any?) = real == (if (other is PaddingValuesBox) other.real else other)
 
     override fun hashCode() = real.hashCode()
 }

@@ -589,7 +589,7 @@ public abstract class ComposeWidgets {
             // marks SectionHeader's modifier as defaulted.
             SectionHeader(title, null, subtitleText, seeAllAction, composer,
                     dirty & 0xe | dirty >> 3 & 0x380 | dirty >> 15 & 0x1c00, 2);
-            nU contentPadding = PaddingModifiers.paddingValues(defaultSpacing, 2);
+            PaddingValuesBox contentPadding = PaddingModifiers.paddingValues(defaultSpacing, 2);
             SpacedArrangement arrangement = Arrangements.spacedBy(spacing);
             composer.W(-851391095);
             // The item lambda is rebuilt when titles, progressMap or labelMap fail the composer

@@ -434,7 +434,7 @@ public abstract class GuideUi {
                 isEmpty = false;
             }
             FillElement fillMaxSize = SizeModifiers.fillMaxSize;
-            nU contentPadding = PaddingModifiers.paddingValues(24);
+            PaddingValuesBox contentPadding = PaddingModifiers.paddingValues(24);
             composer.W(1519900677);
             // The content is rebuilt when any input differs. Because now is included, a new second
             // is enough. (dirty & 0x70) == 32 means onFamily's pair was marked changed.
@@ -629,7 +629,7 @@ public abstract class GuideUi {
             float vertical = 8;
             // content's pair (0x380) shifted left by 18 becomes 0xe000000, the slot of the ninth
             // argument, content.
-            YS.d(null, null, new nU(horizontal, vertical, horizontal, vertical), false, Arrangements.spacedBy(10), null, null, false,
+            YS.d(null, null, new PaddingValuesBox(horizontal, vertical, horizontal, vertical), false, Arrangements.spacedBy(10), null, null, false,
                     content, composer, flags << 18 & 0xe000000 | 0x6180);
             composer.q(true);
         }

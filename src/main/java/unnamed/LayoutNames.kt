@@ -75,11 +75,11 @@ object PaddingModifiers {
 
     /** PaddingValues(all). */
     @JvmStatic
-    fun paddingValues(all: Float): nU = nU(PaddingValues(all.dp))
+    fun paddingValues(all: Float): PaddingValuesBox = PaddingValuesBox(PaddingValues(all.dp))
 
     /** PaddingValues(horizontal, vertical) with its default mask. */
     @JvmStatic
-    fun paddingValues(horizontal: Float, defaults: Int): nU = nU(PaddingValues(horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp))
+    fun paddingValues(horizontal: Float, defaults: Int): PaddingValuesBox = PaddingValuesBox(PaddingValues(horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp))
 
     /**
      * AspectRatioKt.aspectRatio(modifier, ratio): R8 folded the ratio away; 2:3, the poster

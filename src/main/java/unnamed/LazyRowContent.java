@@ -46,7 +46,7 @@ public final class LazyRowContent implements Function1 {
     public final Object invoke(Object var1) {
         switch(this.variant) {
             case 0: {
-                xI $this$LazyRow = (xI)var1;
+                ListBuilderScope $this$LazyRow = (ListBuilderScope)var1;
                 Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
                 ListFactory keySelector = new ListFactory(11);
                 List items = (List)this.source;
@@ -59,13 +59,13 @@ public final class LazyRowContent implements Function1 {
                 GroupContent itemContent = new GroupContent(items, repository, profile, nameState, 1);
                 // Adds one item per list, keyed by keySelector. The fixed add item and the extra
                 // item always follow the lists.
-                $this$LazyRow.k1(count, itemKey, itemType, new ti(-632812321, itemContent, true));
+                $this$LazyRow.addItems(count, itemKey, itemType, new ti(-632812321, itemContent, true));
                 MutableState errorState = this.errorState;
                 FilterItemContent addItemContent = new FilterItemContent(3, errorState);
-                xI.j1($this$LazyRow, null, new ti(-562404126, addItemContent, true), 3);
+                LazyListScope.item($this$LazyRow, null, new ti(-562404126, addItemContent, true), 3);
                 List extraItems = (List)this.extra;
                 ListChipsContent extraContent = new ListChipsContent(extraItems, nameState, 0);
-                xI.j1($this$LazyRow, null, new ti(-1697788665, extraContent, true), 3);
+                LazyListScope.item($this$LazyRow, null, new ti(-1697788665, extraContent, true), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -114,41 +114,41 @@ public final class LazyRowContent implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                xI $this$LazyRow = (xI)var1;
+                ListBuilderScope $this$LazyRow = (ListBuilderScope)var1;
                 Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
                 MutableState nameState = this.nameState;
                 ListHolder repository = (ListHolder)this.repository;
                 MutableState errorState = this.errorState;
                 LeadingItemContent leadingContent = new LeadingItemContent(repository, nameState, errorState, 3);
-                xI.j1($this$LazyRow, null, new ti(1848543120, leadingContent, true), 3);
+                LazyListScope.item($this$LazyRow, null, new ti(1848543120, leadingContent, true), 3);
                 // The header appears only when there is more than one distinct group.
                 int distinctCount = CollectionsKt.toSet(CollectionUtils.flatten(((CatalogState)this.source).groups)).size();
                 MutableState filterState = (MutableState)this.profile;
                 if (distinctCount > 1) {
                     HeaderContent headerContent = new HeaderContent(filterState, errorState);
-                    xI.j1($this$LazyRow, null, new ti(2031391915, headerContent, true), 3);
+                    LazyListScope.item($this$LazyRow, null, new ti(2031391915, headerContent, true), 3);
                 }
 
                 // One chip per filter that this catalog offers.
                 FilterOptions options = (FilterOptions)this.extra;
                 if (options.firstAvailable) {
                     FilterItemContent chip = new FilterItemContent(9, filterState);
-                    xI.j1($this$LazyRow, null, new ti(-1027921950, chip, true), 3);
+                    LazyListScope.item($this$LazyRow, null, new ti(-1027921950, chip, true), 3);
                 }
 
                 if (options.secondAvailable) {
                     FilterItemContent chip = new FilterItemContent(10, filterState);
-                    xI.j1($this$LazyRow, null, new ti(1261554467, chip, true), 3);
+                    LazyListScope.item($this$LazyRow, null, new ti(1261554467, chip, true), 3);
                 }
 
                 if (options.thirdAvailable) {
                     FilterItemContent chip = new FilterItemContent(11, filterState);
-                    xI.j1($this$LazyRow, null, new ti(-743936412, chip, true), 3);
+                    LazyListScope.item($this$LazyRow, null, new ti(-743936412, chip, true), 3);
                 }
 
                 if (options.fourthAvailable) {
                     FilterItemContent chip = new FilterItemContent(12, filterState);
-                    xI.j1($this$LazyRow, null, new ti(1545540005, chip, true), 3);
+                    LazyListScope.item($this$LazyRow, null, new ti(1545540005, chip, true), 3);
                 }
 
                 FilterState value = (FilterState)filterState.getValue();
@@ -156,7 +156,7 @@ public final class LazyRowContent implements Function1 {
                 // active.
                 if (value.selection != null || value.firstActive || value.secondActive || value.thirdActive || value.fourthActive) {
                     FilterItemContent chip = new FilterItemContent(13, filterState);
-                    xI.j1($this$LazyRow, null, new ti(-459950874, chip, true), 3);
+                    LazyListScope.item($this$LazyRow, null, new ti(-459950874, chip, true), 3);
                 }
 
                 return Unit.INSTANCE;

@@ -54,7 +54,7 @@ object ListScreens {
                 }, MaterialIcons.edit, Composer.of(currentComposer), 0, 0)
             }
             LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                LazyRowContent(lists, store, profile, selected, dialog, emptyList<UserList>(), 0).invoke(xI(this))
+                LazyRowContent(lists, store, profile, selected, dialog, emptyList<UserList>(), 0).invoke(ListBuilderScope(this))
             }
             val shown = keys.mapNotNull { key -> titles?.firstOrNull { it.id == key } }
             when {

@@ -252,7 +252,7 @@ class FilterChipsLambda(
 ) : Action {
     override fun invoke(scope: Any?): Any? =
         LazyRowContent(CatalogState(genres.values), availability, collection, sortState as MutableState, openSheet as MutableState, filterState as MutableState)
-            .invoke(xI(scope as androidx.compose.foundation.lazy.LazyListScope))
+            .invoke(ListBuilderScope(scope as androidx.compose.foundation.lazy.LazyListScope))
 }
 
 /**

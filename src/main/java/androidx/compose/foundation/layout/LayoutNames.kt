@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.ModifierWrapper
 import unnamed.FillElement
-import unnamed.nU
+import unnamed.PaddingValuesBox
 
 /** PaddingKt. */
 object a {
@@ -43,11 +43,11 @@ object a {
 
     /** PaddingValues(all). */
     @JvmStatic
-    fun c(all: Float): nU = nU(PaddingValues(all.dp))
+    fun c(all: Float): PaddingValuesBox = PaddingValuesBox(PaddingValues(all.dp))
 
     /** PaddingValues(horizontal, vertical) with its default mask. */
     @JvmStatic
-    fun a(horizontal: Float, defaults: Int): nU = nU(PaddingValues(horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp))
+    fun a(horizontal: Float, defaults: Int): PaddingValuesBox = PaddingValuesBox(PaddingValues(horizontal = if (defaults and 1 == 0) horizontal.dp else 0.dp))
 
     /**
      * AspectRatioKt.aspectRatio(modifier, ratio): R8 folded the ratio away; 2:3, the poster
