@@ -419,10 +419,10 @@ public abstract class AnimalIcons {
      * Draws one shape, with all its coordinates multiplied by size. Only the six subtypes below
      * are handled.
      */
-    public static final void drawShape(Br drawScope, Shape shape, float size) {
+    public static final void drawShape(DrawScopeBox drawScope, Shape shape, float size) {
         if (shape instanceof Circle) {
             Circle circle = (Circle) shape;
-            Br.N(drawScope, ColorKt.fromLong(circle.color), circle.radius * size, jM.a(circle.centerX * size, circle.centerY * size), 120);
+            DrawScopeBox.drawCircle(drawScope, ColorKt.fromLong(circle.color), circle.radius * size, jM.a(circle.centerX * size, circle.centerY * size), 120);
             return;
         }
 
@@ -439,7 +439,7 @@ public abstract class AnimalIcons {
             // centerX 50 and radiusX 12, the left edge is 38 and the width is 24, before scaling.
             long offset = jM.a((finalSize - finalSizeX) * size, (finalSizeY - finalSizeY1) * size);
             float width = 2 * finalSizeX * size;
-            Br.O(drawScope, ColorKt.fromLong(oval.color), offset, NM.a(width, 2 * finalSizeY1 * size), null, 120);
+            DrawScopeBox.drawOval(drawScope, ColorKt.fromLong(oval.color), offset, NM.a(width, 2 * finalSizeY1 * size), null, 120);
             return;
         }
 
@@ -497,7 +497,7 @@ public abstract class AnimalIcons {
             // close() adds the edge back to the start point, so the first point does not need to
             // be repeated at the end of the list.
             androidPath.close();
-            Br.T(drawScope, path, ColorKt.fromLong(poly.color));
+            DrawScopeBox.drawPath(drawScope, path, ColorKt.fromLong(poly.color));
             return;
         }
 
@@ -513,7 +513,7 @@ public abstract class AnimalIcons {
             // A negative lastFirst means there are no values, and no line is drawn.
             if (lastFirst >= 0) {
                 while (true) {
-                    drawScope.o(
+                    drawScope.drawLine(
                             ColorKt.fromLong(strokes.color),
                             jM.a(
                                     ((Number) strokes.points.get(index)).floatValue() * size,
@@ -544,7 +544,7 @@ public abstract class AnimalIcons {
         // directly.
         if (shape instanceof Rect2) {
             Rect2 r = (Rect2) shape;
-            Br.U(
+            DrawScopeBox.drawRect(
                     drawScope,
                     ColorKt.fromLong(r.color),
                     jM.a(r.left * size, r.top * size),
@@ -576,7 +576,7 @@ public abstract class AnimalIcons {
                     30
             );
 
-            Br.O(
+            DrawScopeBox.drawOval(
                     drawScope,
                     ColorKt.fromLong(stroked.color),
                     offset,

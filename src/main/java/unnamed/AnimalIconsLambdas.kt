@@ -70,7 +70,7 @@ class IconLambda(private val character: Character, private val kind: Int) : (Any
         } else {
             val scope = param as DrawScope
             val scale = scope.size.minDimension / 100f
-            val drawScope = Br(scope)
+            val drawScope = DrawScopeBox(scope)
             for (shape in character.shapes) AnimalIcons.drawShape(drawScope, shape as Shape, scale)
         }
         return Unit

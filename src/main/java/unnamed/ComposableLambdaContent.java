@@ -46,7 +46,7 @@ public final class ComposableLambdaContent extends qG implements dy {
             int compositeKeyHash = composer.P;
             XV locals = composer.m();
             Modifier materialized = ComposeSupport.materialize(composer, layered);
-            fj.b.getClass();
+            ComposeNode.companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             // The factory is used only when composer.O is true; otherwise composer.j0 is called

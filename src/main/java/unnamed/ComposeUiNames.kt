@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -446,12 +445,6 @@ object Alignments {
     @JvmField val start = HorizontalAlign(Alignment.Start)
 }
 
-/** androidx.compose.ui.node.ComposeUiNode.Companion. */
-object fj {
-    @JvmField
-    val b: Any = ComposeUiNode.Companion
-}
-
 /** androidx.compose.runtime.internal.ComposableLambdaImpl under its readable name, (key, block, tracked) order. */
 class ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) : ti(key, block, tracked)
 
@@ -851,12 +844,6 @@ class BoxAlign(val real: Alignment) : BoxAlignment, Alignment by real {
 private fun Arrangement.Vertical.unboxed(): Arrangement.Vertical = if (this is SpacedArrangement) real else this
 private fun Arrangement.Horizontal.unboxed(): Arrangement.Horizontal = if (this is SpacedArrangement) real else if (this is gS) real!! else this
 
-/** RowScopeInstance.weight(Modifier, 1f, fill = true), outlined. */
-object w40 {
-    @JvmStatic
-    fun a(): ModifierWrapper = ModifierWrapper.of(with(RowScopeInstance) { Modifier.weight(1f, true) })
-}
-
 /** ScrollKt: rememberScrollState and verticalScroll. */
 object yN {
     @JvmStatic
@@ -928,9 +915,9 @@ object w70 {
 }
 
 /** androidx.compose.ui.graphics.drawscope.DrawScope, with the draw calls the code makes on it. */
-class Br(val real: DrawScope) : DrawScope by real {
+class DrawScopeBox(val real: DrawScope) : DrawScope by real {
     /** drawLine(color, start, end, strokeWidth, cap, pathEffect = null, alpha, colorFilter, blendMode). */
-    fun o(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, colorFilter: Any?, blendMode: Int) =
+    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, colorFilter: Any?, blendMode: Int) =
         real.drawLine(
             Color(color.toULong()), Offset(start), Offset(end), strokeWidth, StrokeCap(cap), null, alpha,
             colorFilter as androidx.compose.ui.graphics.ColorFilter?, BlendMode(blendMode),
@@ -939,12 +926,12 @@ class Br(val real: DrawScope) : DrawScope by real {
     companion object {
         /** drawCircle(color, radius, center) with the rest defaulted (mask 120). */
         @JvmStatic
-        fun N(scope: Br, color: Long, radius: Float, center: Long, defaults: Int) =
+        fun drawCircle(scope: DrawScopeBox, color: Long, radius: Float, center: Long, defaults: Int) =
             scope.real.drawCircle(Color(color.toULong()), radius, Offset(center))
 
         /** drawOval(color, topLeft, size, style); bit 16 of the mask defaults the style to Fill. */
         @JvmStatic
-        fun O(scope: Br, color: Long, topLeft: Long, size: Long, style: oc0?, defaults: Int) =
+        fun drawOval(scope: DrawScopeBox, color: Long, topLeft: Long, size: Long, style: oc0?, defaults: Int) =
             scope.real.drawOval(
                 Color(color.toULong()), Offset(topLeft), Size(size),
                 style = if (defaults and 16 != 0 || style == null) Fill else style.real,
@@ -952,11 +939,11 @@ class Br(val real: DrawScope) : DrawScope by real {
 
         /** drawPath(path, color). */
         @JvmStatic
-        fun T(scope: Br, path: D5, color: Long) = scope.real.drawPath(path.real, Color(color.toULong()))
+        fun drawPath(scope: DrawScopeBox, path: D5, color: Long) = scope.real.drawPath(path.real, Color(color.toULong()))
 
         /** drawRect(color, topLeft, size, alpha); bit 8 of the mask defaults alpha to 1. */
         @JvmStatic
-        fun U(scope: Br, color: Long, topLeft: Long, size: Long, alpha: Float, defaults: Int) =
+        fun drawRect(scope: DrawScopeBox, color: Long, topLeft: Long, size: Long, alpha: Float, defaults: Int) =
             scope.real.drawRect(
                 Color(color.toULong()), Offset(topLeft), Size(size), alpha = if (defaults and 8 != 0) 1f else alpha,
             )
@@ -1107,7 +1094,7 @@ object ClipModifiers {
 /** RowScopeInstance.weight(Modifier, 1f, true), outlined. */
 object RowWeights {
     @JvmStatic
-    fun weightOne(): Modifier = w40.a()
+    fun weightOne(): Modifier = RowItems.weighted()
 }
 
 /** The column of the live screen keeps clear of the status bar (WindowInsetsPaddingKt). */

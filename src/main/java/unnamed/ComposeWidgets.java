@@ -945,7 +945,7 @@ public abstract class ComposeWidgets {
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             jM.A(composer, setModifier, materialized);
-            Modifier weighted = w40.a();
+            Modifier weighted = RowItems.weighted();
             ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = composer.P;
             XV columnLocalMap = composer.m();

@@ -86,7 +86,7 @@ public final class FilterItemContent implements dy {
                     int key = composer.P;
                     XV localMap = composer.m();
                     Modifier columnModifier = ComposeSupport.materialize(composer, modifier);
-                    fj.b.getClass();
+                    ComposeNode.companion.getClass();
                     Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
                     composer.a0();
                     // While inserting, the node is created from the factory; otherwise the

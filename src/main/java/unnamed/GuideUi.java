@@ -62,7 +62,7 @@ public abstract class GuideUi {
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, cardModifier);
-            fj.b.getClass();
+            ComposeNode.companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -158,7 +158,7 @@ public abstract class GuideUi {
             int boxHash = composer.P;
             XV boxLocals = composer.m();
             Modifier boxModifier = ComposeSupport.materialize(composer, cardModifier);
-            fj.b.getClass();
+            ComposeNode.companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -484,7 +484,7 @@ public abstract class GuideUi {
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, rowModifier);
-            fj.b.getClass();
+            ComposeNode.companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {
@@ -607,7 +607,7 @@ public abstract class GuideUi {
             int columnHash = composer.P;
             XV columnLocals = composer.m();
             Modifier columnModifier = ComposeSupport.materialize(composer, modifier);
-            fj.b.getClass();
+            ComposeNode.companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.a0();
             if (composer.O) {

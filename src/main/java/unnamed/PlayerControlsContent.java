@@ -135,7 +135,7 @@ public final class PlayerControlsContent implements dy {
 
       $composer.q(false);
       activity.iconLabelButton(closeIcon, "Fermer le lecteur", buttonSize, true, (Function0)closeAction, $composer, 3510, 0);
-      Modifier titleModifier = w40.a();
+      Modifier titleModifier = RowItems.weighted();
       V7 top = Arrangements.top;
       Alignment.Horizontal start = Alignments.start;
       ColumnMeasurePolicy titlePolicy = ColumnMeasure.columnMeasurePolicy(top, start, $composer, 0);
@@ -376,7 +376,7 @@ public final class PlayerControlsContent implements dy {
          FloatRangeValue range = new FloatRangeValue(0.0F, sliderMax);
          long accent = AppColors.accent;
          SliderColorsValue sliderColors = SliderColorDefaults.colors(accent, accent, BoxedColor.withAlpha(backgroundColor, 0.3F), $composer);
-         Modifier sliderModifier = w40.a();
+         Modifier sliderModifier = RowItems.weighted();
          $composer.W(-2086077141);
          Object seekTo = $composer.M();
          // seekTo is created once and then kept. Only seekFinished is rebuilt when

@@ -345,7 +345,7 @@ public abstract class ProfileEditor {
             jM.A(composer, ComposeUiNode.Companion.getSetModifier(), limitRowMaterialized);
             Ub0 limitTypography = TypographyStyles.LocalTypography;
             TextStyleValue labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
-            TextViews.text("Temps d'\u00e9cran par jour", w40.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextViews.text("Temps d'\u00e9cran par jour", RowItems.weighted(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                   0, null, labelStyle, composer, 6, 0, 65532);
             // Examples: 0 gives "Illimité", 45 gives "45 min", 120 gives "2 h", 150 gives "2 h
             // 30", and 65 gives "1 h 05", because %02d pads the minutes to two digits.
@@ -589,7 +589,7 @@ public abstract class ProfileEditor {
          }
          iy onSave = (iy) saveObj;
          composer.t();
-         CommonComponents.ActionButton("Enregistrer", (Function0) onSave, w40.a(), null, false, 0.0F, null, 0.0F, composer, 6, 248);
+         CommonComponents.ActionButton("Enregistrer", (Function0) onSave, RowItems.weighted(), null, false, 0.0F, null, 0.0F, composer, 6, 248);
          composer.W(1052342598);
          boolean cancelChanged = composer.h(nav);
          Object cancelObj = composer.M();
@@ -599,7 +599,7 @@ public abstract class ProfileEditor {
          }
          Function0 onCancel = (Function0) cancelObj;
          composer.t();
-         CommonComponents.ActionButton("Annuler", onCancel, w40.a(), null, true, 0.0F, null, 0.0F, composer, 24582, 232);
+         CommonComponents.ActionButton("Annuler", onCancel, RowItems.weighted(), null, true, 0.0F, null, 0.0F, composer, 24582, 232);
          composer.s();
          composer.W(1988375492);
          // Delete is offered only when editing, never in create mode.
@@ -708,7 +708,7 @@ public abstract class ProfileEditor {
          }
          Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
          jM.A(composer, setModifier, rowMaterialized);
-         Modifier textModifier = w40.a();
+         Modifier textModifier = RowItems.weighted();
          ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, AppRuntime.start, composer, 0);
          int columnHash = composer.P;
          XV columnLocals = composer.m();

@@ -65,7 +65,7 @@ public final class ProfileMenuContent implements dy {
                     int compositeKeyHash = $composer.P;
                     XV localMap = $composer.m();
                     Modifier materializedModifier = ComposeSupport.materialize($composer, rowModifier);
-                    fj.b.getClass();
+                    ComposeNode.companion.getClass();
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.a0();
                     // While inserting, a new node is created from the factory; otherwise the
