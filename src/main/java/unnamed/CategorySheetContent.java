@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -30,11 +31,11 @@ public final class CategorySheetContent implements dy {
 
    @Override
    public final Object f(Object scope, Object composer, Object changed) {
-      this.invoke((mh)scope, (Composer)composer, ((Number)changed).intValue());
+      this.invoke((ColumnScope)scope, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void invoke(mh $this$ModalBottomSheet, Composer $composer, int $changed) {
+   public final void invoke(ColumnScope $this$ModalBottomSheet, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
       // With $changed 16, the mask 17 leaves 16, so when D() is true only R() runs. Values such as
       // 17 or 0 always compose the body.
@@ -80,7 +81,7 @@ public final class CategorySheetContent implements dy {
          float chipSpacing = 8;
          Function1 onToggle = this.onToggle;
          State items = this.items;
-         pw.a(null, Arrangements.spacedBy(chipSpacing), Arrangements.spacedBy(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
+         FlowRows.flowRow(null, Arrangements.spacedBy(chipSpacing), Arrangements.spacedBy(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(217729879, new CategoryChipsContent(profile, onToggle, category, items, 2), $composer), $composer, 1573296);
          $composer.q(true);
          List value = (List)items.getValue();
          // A null list shows "Chargement…" in a full-width box of height 200. An empty list still
@@ -107,7 +108,7 @@ public final class CategorySheetContent implements dy {
             }
 
             $composer.q(false);
-            YS.c(listModifier, null, contentPadding, false, itemSpacing, null, null, false, (Function1)listContent, $composer, 24966, 234);
+            LazyDsl.lazyColumn(listModifier, null, contentPadding, false, itemSpacing, null, null, false, (Function1)listContent, $composer, 24966, 234);
             $composer.q(false);
          }
       } else {

@@ -12,7 +12,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Arrangement as RealArrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
@@ -424,13 +423,10 @@ object IconSet {
 class ItemTypeProvider(kind: Int, list: List<*>) : ContentTypeProvider(kind, list)
 
 // Hand-on classes for the Compose names CategorySheetContent, FilterItemContent, LazyBlockAction and ProfileMenuContent use.
-/** androidx.compose.foundation.layout.ColumnScope (`$this$ModalBottomSheet`), as the Java code holds it. */
-class mh(val real: ColumnScope) : ColumnScope by real {
-    companion object {
-        /** ColumnScopeInstance.weight(modifier, 1f, fill = true), outlined. */
-        @JvmStatic
-        fun b(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(with(ColumnScopeInstance) { ModifierWrapper.unwrap(modifier).weight(1f, true) })
-    }
+/** ColumnScopeInstance.weight(modifier, 1f, fill = true), outlined. */
+object ColumnItems {
+    @JvmStatic
+    fun weighted(modifier: Modifier): ModifierWrapper = ModifierWrapper.of(with(ColumnScopeInstance) { ModifierWrapper.unwrap(modifier).weight(1f, true) })
 }
 
 /** androidx.compose.ui.Alignment.Companion, fields in their declaration order. */
@@ -472,10 +468,10 @@ class ListBuilderScope(real: RealLazyListScope) : LazyListScope(real) {
     fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: ti) = items(count, key, contentType, itemContent)
 }
 
-/** LazyDslKt: LazyColumn (c) in its compiled form with the default mask, the content getting a LazyListScope, and LazyRow (d). */
-object YS {
+/** LazyDslKt: LazyColumn in its compiled form with the default mask, the content getting a LazyListScope, and LazyRow. */
+object LazyDsl {
     @JvmStatic
-    fun c(
+    fun lazyColumn(
         modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, reverseLayout: Boolean, verticalArrangement: Arrangement.Vertical?,
         horizontalAlignment: Alignment.Horizontal?, flingBehavior: Any?, userScrollEnabled: Boolean, content: (Any?) -> Any?,
         composer: RealComposer, changed: Int, defaults: Int,
@@ -492,7 +488,7 @@ object YS {
 
     /** LazyRow, compiled order, its `$default` mask lost (see LazyRows). */
     @JvmStatic
-    fun d(
+    fun lazyRow(
         modifier: Modifier?, state: androidx.compose.foundation.lazy.LazyListState?, contentPadding: PaddingValues,
         reverseLayout: Boolean, horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical?,
         flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: (Any?) -> Any?,
@@ -888,9 +884,9 @@ class TypographyStyles(val real: Typography) {
  * FlowLayoutKt.FlowRow (foundation-layout 1.7) in the compiled form the code calls, with no default
  * mask: 0 items per row or lines, and a null overflow, stand for the defaults.
  */
-object pw {
+object FlowRows {
     @JvmStatic
-    fun a(
+    fun flowRow(
         modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
         maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: ti, composer: RealComposer, changed: Int,
     ) = callComposable(composer) {

@@ -608,7 +608,7 @@ public abstract class ComposeWidgets {
             }
             Function1 content = (Function1) remembered;
             composer.q(false);
-            YS.d(null, null, contentPadding, false, arrangement, null, null, false, content, composer, 24960);
+            LazyDsl.lazyRow(null, null, contentPadding, false, arrangement, null, null, false, content, composer, 24960);
             composer.q(true);
         }
         RestartScope scope = composer.u();

@@ -260,7 +260,7 @@ public abstract class GuideUi {
             long secondary = Palette.textSecondary;
             TextViews.text(channelName, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     channelStyle, composer, 0, 3120, 55290);
-            Boxes.box(mh.b(modifier), composer, 0);
+            Boxes.box(ColumnItems.weighted(modifier), composer, 0);
             String badge = entry.badge;
             // An explicit badge wins. Otherwise only a film with a rating gets a star badge with
             // one decimal, e.g. 6.84 becomes 6,8. No film or no rating means no badge.
@@ -448,7 +448,7 @@ public abstract class GuideUi {
             }
             Function1 content = (Function1) cachedContent;
             composer.q(false);
-            YS.c(fillMaxSize, null, contentPadding, false, null, null, null, false, content, composer, 390, 250);
+            LazyDsl.lazyColumn(fillMaxSize, null, contentPadding, false, null, null, null, false, content, composer, 390, 250);
         }
         RestartScope scope = composer.u();
         if (scope != null) {
@@ -629,7 +629,7 @@ public abstract class GuideUi {
             float vertical = 8;
             // content's pair (0x380) shifted left by 18 becomes 0xe000000, the slot of the ninth
             // argument, content.
-            YS.d(null, null, new PaddingValuesBox(horizontal, vertical, horizontal, vertical), false, Arrangements.spacedBy(10), null, null, false,
+            LazyDsl.lazyRow(null, null, new PaddingValuesBox(horizontal, vertical, horizontal, vertical), false, Arrangements.spacedBy(10), null, null, false,
                     content, composer, flags << 18 & 0xe000000 | 0x6180);
             composer.q(true);
         }

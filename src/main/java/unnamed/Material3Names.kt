@@ -120,7 +120,7 @@ object BottomSheets {
         }
     }
 
-    /** The same as ProfileEditor calls it: the dismiss a () -> Any?, the modifier a ModifierWrapper, the content rE.J's `ti` (given a ColumnScope as `mh`). */
+    /** The same as ProfileEditor calls it: the dismiss a () -> Any?, the modifier a ModifierWrapper, the content rE.J's `ti` (given a ColumnScope as `ColumnScope`). */
     @JvmStatic
     fun modalSheet(
         onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: Any, sheetMaxWidth: Float, shape: Any?, containerColor: Long,
@@ -132,7 +132,7 @@ object BottomSheets {
         },
         modifier?.let(ModifierWrapper::unwrap), sheetState, sheetMaxWidth, shape as androidx.compose.ui.graphics.Shape?, containerColor,
         contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties,
-        { scope: androidx.compose.foundation.layout.ColumnScope, c: RealComposer, ch: Int -> content.lambda.invoke(mh(scope), c, ch) },
+        { scope: androidx.compose.foundation.layout.ColumnScope, c: RealComposer, ch: Int -> content.lambda.invoke(scope, c, ch) },
         composer, changed, changed1,
     )
 

@@ -280,7 +280,7 @@ public abstract class ProfileEditor {
          TextViews.text("Avatar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
          float avatarSpacing = 10;
-         pw.a(null, Arrangements.spacedBy(avatarSpacing), Arrangements.spacedBy(avatarSpacing), 0, 0, null, ComposeUtils.composableLambda(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
+         FlowRows.flowRow(null, Arrangements.spacedBy(avatarSpacing), Arrangements.spacedBy(avatarSpacing), 0, 0, null, ComposeUtils.composableLambda(-1846666106, new AvatarPickerContent(accent, profileState), composer), composer, 1573296);
          SettingCard("Profil enfant", "Uniquement des programmes de son \u00e2ge, sans r\u00e9glages",
                ComposeUtils.composableLambda(1110843482, new ChildSwitchContent(coroutineScope, profileState, childToggleState), composer), composer, 438);
          // Child profiles get the age and screen-time controls. Only non-child profiles get the
@@ -290,7 +290,7 @@ public abstract class ProfileEditor {
             TextViews.text("\u00c2ge", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   ((TypographyStyles) composer.k(typography)).titleMedium, composer, 6, 0, 65534);
             float ageSpacing = 8;
-            pw.a(null, Arrangements.spacedBy(ageSpacing), Arrangements.spacedBy(ageSpacing), 0, 0, null, ComposeUtils.composableLambda(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
+            FlowRows.flowRow(null, Arrangements.spacedBy(ageSpacing), Arrangements.spacedBy(ageSpacing), 0, 0, null, ComposeUtils.composableLambda(1902801121, new FilterItemContent(8, profileState), composer), composer, 1573296);
             Integer currentLimit = getProfile(profileState).screenTimeLimit;
             List options = ProfileEditor.timeLimitOptions;
             // indexOf compares the boxed limit by value, so any listed minute count maps straight
@@ -494,7 +494,7 @@ public abstract class ProfileEditor {
          TextViews.text(getProfile(profileState).spokenLanguages.isEmpty() ? "Aucune coch\u00e9e : toutes les cat\u00e9gories sont visibles"
                : "Les cat\u00e9gories dans d'autres langues sont masqu\u00e9es", null, secondaryColor, 0L, null, null, null,
                0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).bodySmall, composer, 0, 0, 65530);
-         pw.a(null, Arrangements.spacedBy(chipSpacing), Arrangements.spacedBy(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
+         FlowRows.flowRow(null, Arrangements.spacedBy(chipSpacing), Arrangements.spacedBy(chipSpacing), 0, 0, null, ComposeUtils.composableLambda(485874365, new FilterItemContent(7, profileState), composer), composer, 1573296);
          TextViews.text(getProfile(profileState).isChild ? "Cat\u00e9gories autoris\u00e9es" : "Cat\u00e9gories visibles et lignes de l'accueil", null,
                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles) composer.k(sectionTypography)).titleMedium, composer, 0,
                0, 65534);
