@@ -476,7 +476,7 @@ public abstract class ChannelScreens {
             if (logo != null) {
                 composerImpl.W(964547541);
                 String logo2 = programme.logo();
-                ConstantValue logoScale = ImageScales.logoScale;
+                ContentScaleBox logoScale = ImageScales.logoScale;
                 RemoteImage.show(logo2, null, PaddingModifiers.padding(SizeModifiers.fillMaxSize, 4), null, logoScale, 0.0f, composerImpl, 1573296, 4024);
                 composerImpl.q(false);
             } else {

@@ -986,9 +986,9 @@ object Color2 {
     fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
-/** androidx.compose.ui.graphics.SolidColor of a packed colour. */
-class SolidColor(value: Long) {
-    val real = androidx.compose.ui.graphics.SolidColor(Color(value.toULong()))
+/** androidx.compose.ui.graphics.SolidColor (a brush) of a packed colour. */
+class SolidColorBrush(value: Long) {
+    val brush = SolidColor(Color(value.toULong()))
 }
 
 /** androidx.compose.ui.graphics.vector.VectorKt.DefaultFillType (PathFillType.NonZero). */
@@ -1018,9 +1018,9 @@ class VectorPath(
     val name: String,
     val pathData: List<*>,
     val fillType: Int,
-    val fill: unnamed.SolidColor?,
+    val fill: SolidColorBrush?,
     val fillAlpha: Float,
-    val stroke: unnamed.SolidColor?,
+    val stroke: SolidColorBrush?,
     val strokeAlpha: Float,
     val strokeWidth: Float,
     val strokeCap: Int,
@@ -1063,8 +1063,8 @@ class ImageVectorBuilder(
         for (path in groupStack[0].children) {
             path as VectorPath
             real.addPath(
-                path.pathData as List<PathNode>, PathFillType(path.fillType), path.name, path.fill?.real,
-                path.fillAlpha, path.stroke?.real, path.strokeAlpha, path.strokeWidth, StrokeCap(path.strokeCap),
+                path.pathData as List<PathNode>, PathFillType(path.fillType), path.name, path.fill?.brush,
+                path.fillAlpha, path.stroke?.brush, path.strokeAlpha, path.strokeWidth, StrokeCap(path.strokeCap),
                 StrokeJoin(path.strokeJoin), path.strokeMiter, path.trimPathStart, path.trimPathEnd, path.trimPathOffset,
             )
         }
@@ -1109,13 +1109,11 @@ object IconView {
         IconCalls.icon(icon, description, modifier, tint, composer, changed, defaults)
 }
 
-/** A ContentScale as ChannelScreens holds it. */
-class ConstantValue(real: ContentScale) : Q8(real)
 
 /** The channel logos' scale: the whole logo fits its box. */
 object ImageScales {
     @JvmField
-    val logoScale = ConstantValue(ContentScale.Fit)
+    val logoScale = ContentScaleBox(ContentScale.Fit)
 }
 
 /** Coil's AsyncImage under ChannelScreens' name (KM's form). */
@@ -1432,13 +1430,8 @@ class BoxedColor(@JvmField val value: Long) {
     }
 }
 
-/** androidx.compose.ui.graphics.SolidColor(color). */
-class va0(color: Long) {
-    val brush = SolidColor(Color(color.toULong()))
-}
-
 /** androidx.compose.foundation.BorderModifierNodeElement(width, brush, shape): Modifier.border. */
-class BorderModifierNodeElement(width: Float, brush: va0, shape: Shape) : ModifierWrapper(Modifier.border(width.dp, brush.brush, shape))
+class BorderModifierNodeElement(width: Float, brush: SolidColorBrush, shape: Shape) : ModifierWrapper(Modifier.border(width.dp, brush.brush, shape))
 
 /** androidx.compose.foundation.layout.FillElement (internal): a fill modifier, as the Java code holds it. */
 class FillElement(real: Modifier) : ModifierWrapper(real)
@@ -1473,16 +1466,16 @@ class ke0(@JvmField val value: Int) {
 }
 
 /** androidx.compose.ui.layout.ContentScale, as the Java code holds it. */
-open class Q8(val real: ContentScale) : ContentScale by real {
-    override fun equals(other: Any?) = real == (if (other is Q8) other.real else other)
+class ContentScaleBox(val real: ContentScale) : ContentScale by real {
+    override fun equals(other: Any?) = real == (if (other is ContentScaleBox) other.real else other)
 
     override fun hashCode() = real.hashCode()
 }
 
-/** ContentScale.Companion: a = Crop, b = Fit. */
-object wk {
-    @JvmField val a = Q8(ContentScale.Crop)
-    @JvmField val b = Q8(ContentScale.Fit)
+/** ContentScale.Companion: Crop and Fit. */
+object ContentScales {
+    @JvmField val crop = ContentScaleBox(ContentScale.Crop)
+    @JvmField val fit = ContentScaleBox(ContentScale.Fit)
 }
 
 /** androidx.compose.foundation.layout.PaddingValues, as the Java code holds it. */

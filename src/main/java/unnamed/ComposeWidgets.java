@@ -183,7 +183,7 @@ public abstract class ComposeWidgets {
             // A selected chip fills and outlines with foreground, and its text and icon switch to
             // background to stay readable.
             long borderColor = selected ? AppColors.foreground : AppColors.border;
-            va0 borderBrush = new va0(borderColor);
+            SolidColorBrush borderBrush = new SolidColorBrush(borderColor);
             Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(filled.then(
                     new BorderModifierNodeElement(borderWidth, borderBrush, pill)), false, null, new i40(4), onClick,
                     3), 15, 0.0F, 2);
@@ -357,7 +357,7 @@ public abstract class ComposeWidgets {
             if (programme.getImage() != null) {
                 composer.W(783555917);
                 String image = programme.getImage();
-                Q8 contentScale = wk.a;
+                ContentScaleBox contentScale = ContentScales.crop;
                 FillElement fillSize = SizeModifiers.fillMaxSize;
                 KM.a(image, programme.title, fillSize, null, contentScale, 0.0F, composer, 1573248, 4024);
                 composer.q(false);

@@ -54,7 +54,7 @@ public abstract class GuideUi {
             float radius = 12;
             Modifier background = FoundationModifiers.background(ClipKt.clip(size, RoundedShapes.of(radius)), Palette.cardBackground, Shapes.rectangle);
             long borderColor = Palette.cardBorder;
-            va0 borderBrush = new va0(borderColor);
+            SolidColorBrush borderBrush = new SolidColorBrush(borderColor);
             RoundedShape borderShape = RoundedShapes.of(radius);
             Modifier cardModifier = PaddingModifiers.padding(FoundationModifiers.clickable(background.then(new BorderModifierNodeElement(1,
                     borderBrush, borderShape)), false, null, null, onClick, 7), 14);
@@ -188,7 +188,7 @@ public abstract class GuideUi {
             composer.W(-473715981);
             if (imageUrl != null) {
                 // A film poster fills the card; a channel logo sits small in the top-right corner.
-                Q8 contentScale = film != null ? wk.a : wk.b;
+                ContentScaleBox contentScale = film != null ? ContentScales.crop : ContentScales.fit;
                 float alpha = film != null ? 0.55F : 0.22F;
                 Modifier imageModifier;
                 if (film != null) {
@@ -527,7 +527,7 @@ public abstract class GuideUi {
             if (programme.imageUrl() != null) {
                 composer.W(136280626);
                 String imageUrl = programme.imageUrl();
-                Q8 contentScale = wk.b;
+                ContentScaleBox contentScale = ContentScales.fit;
                 Modifier imageModifier = PaddingModifiers.padding(SizeModifiers.fillMaxSize, 14);
                 KM.a(imageUrl, programme.title, imageModifier, null, contentScale, 0.0F, composer, 1573248, 4024);
                 composer.q(false);

@@ -23,7 +23,7 @@ object KM {
             model = model,
             contentDescription = contentDescription,
             modifier = if (given(2) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
-            contentScale = if (given(6) && contentScale != null) (if (contentScale is Q8) contentScale.real else contentScale) else ContentScale.Fit,
+            contentScale = if (given(6) && contentScale != null) (if (contentScale is ContentScaleBox) contentScale.real else contentScale) else ContentScale.Fit,
             alpha = if (given(7)) alpha else 1f,
         )
     }

@@ -185,8 +185,8 @@ public final class MaterialIcons {
             }
             // Filled icons get a black fill and no stroke. Outlined icons get a black stroke and
             // no fill. Never both.
-            SolidColor solidColor2 = fill ? new SolidColor(Color2.Black) : null;
-            SolidColor solidColor = fill ? null : new SolidColor(Color2.Black);
+            SolidColorBrush solidColor2 = fill ? new SolidColorBrush(Color2.Black) : null;
+            SolidColorBrush solidColor = fill ? null : new SolidColorBrush(Color2.Black);
             int fillType = VectorDefaults.FILL_TYPE;
             // Adding to a builder that is already consumed throws.
             if (builder.consumed) {

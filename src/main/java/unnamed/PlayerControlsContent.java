@@ -65,7 +65,7 @@ public final class PlayerControlsContent implements dy {
       Pair[] gradientStops = new Pair[]{new Pair(0.0F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.7F))), new Pair(0.3F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.15F))), new Pair(0.62F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.15F))), new Pair(1.0F, new BoxedColor(BoxedColor.withAlpha(BoxedColor.b, 0.8F)))};
       // The stops are 0.0→0.7, 0.3→0.15, 0.62→0.15 and 1.0→0.8. The equal middle pair keeps the
       // band from 0.3 to 0.62 flat, and the bottom edge, at 0.8, is heavier than the top, at 0.7.
-      Modifier background = FoundationModifiers.background(fillMaxSize, Q8.C(gradientStops));
+      Modifier background = FoundationModifiers.background(fillMaxSize, ContentScaleBox.C(gradientStops));
       BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.topStart, false);
       int boxHash = $composer.P;
       XV boxLocals = $composer.m();
@@ -125,7 +125,7 @@ public final class PlayerControlsContent implements dy {
       PlayerActivity activity = this.activity;
       boolean activityChanged = $composer.h(activity);
       Object closeAction = $composer.M();
-      Q8 empty = ij.a;
+      ContentScaleBox empty = ij.a;
       // The close action is rebuilt only when activityChanged is true or the slot still holds the
       // empty marker. Otherwise the object read by M() is reused.
       if (activityChanged || closeAction == empty) {
