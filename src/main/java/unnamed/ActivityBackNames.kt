@@ -2,7 +2,6 @@
 // Hand-on classes for the activity and activity-compose back handling names the recovered code uses.
 package unnamed
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher

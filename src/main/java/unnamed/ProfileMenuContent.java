@@ -1,7 +1,5 @@
 package unnamed;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;

@@ -3,7 +3,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
 import androidx.compose.material3.Typography
-import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Density
 import android.content.Context
