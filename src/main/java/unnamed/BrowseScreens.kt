@@ -80,7 +80,7 @@ object BrowseScreens {
                     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         item { FilterItemContent(0, category).f(this, composer(), 0) }
                         items(s.categories, key = { it.id }) { c ->
-                            ComposeWidgets.ChipButton(c.title, category.getValue() == c.id, wx { category.setValue(c.id) }, null, composer(), 0, 8)
+                            ComposeWidgets.ChipButton(c.title, category.getValue() == c.id, asFunction0 { category.setValue(c.id) }, null, composer(), 0, 8)
                         }
                     }
                     val chosen = category.getValue() as String?
@@ -101,7 +101,7 @@ object BrowseScreens {
                             }
                         }
                         items(shown, key = { it.id }) { t ->
-                            ComposeWidgets.ItemCard(t, Float.NaN, wx { host.navigate("detail/${t.id}") }, null, null, null, composer(), 0, 0x38)
+                            ComposeWidgets.ItemCard(t, Float.NaN, asFunction0 { host.navigate("detail/${t.id}") }, null, null, null, composer(), 0, 0x38)
                         }
                     }
                 }
@@ -123,7 +123,7 @@ object BrowseScreens {
             }
         }
         Column(Modifier.fillMaxWidth()) {
-            ComposeWidgets.SectionHeader(list.name, Modifier, null, wx { LazyBlockAction(host, context, titles, 2).invoke(list) }, composer(), 0, 0)
+            ComposeWidgets.SectionHeader(list.name, Modifier, null, asFunction0 { LazyBlockAction(host, context, titles, 2).invoke(list) }, composer(), 0, 0)
             if (matches.isEmpty()) {
                 Message("Aucun de ces titres sur ton compte")
             } else {
@@ -245,7 +245,7 @@ object BrowseScreens {
     @Composable
     private fun composer(): Composer = Composer.of(currentComposer)
 
-    private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
+    private fun asFunction0(f: () -> Unit): () -> Any? = object : () -> Any? {
         override fun invoke(): Any? = f().let { Unit }
     }
 }

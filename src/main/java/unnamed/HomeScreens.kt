@@ -71,7 +71,7 @@ object HomeScreens {
         if (current == Tab.HOME) {
             var asking by remember { mutableStateOf(false) }
             BackHandler { asking = true }
-            if (asking) ExitPrompt(wx { asking = false })
+            if (asking) ExitPrompt(asFunction0 { asking = false })
         } else {
             BackHandler { onSelect.invoke(Tab.HOME) }
         }
@@ -82,7 +82,7 @@ object HomeScreens {
     private fun Home(host: Host, profile: ChildProfile, onSelect: (Any?) -> Any?) {
         val data = rememberCatalogue(profile)
         var menuOpen by remember { mutableStateOf(false) }
-        val open = remember(host) { xx { host.navigate("detail/${(it as Programme).id}") } }
+        val open = remember(host) { asFunction1 { host.navigate("detail/${(it as Programme).id}") } }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 16.dp)) {
             Row(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
@@ -91,7 +91,7 @@ object HomeScreens {
             ) {
                 Text("Accueil", color = AppColors.OnSurface, style = MaterialTheme.typography.headlineSmall)
                 Spacer(Modifier.weight(1f))
-                ChipButton(Tab.LIVE.label, wx { onSelect.invoke(Tab.LIVE) })
+                ChipButton(Tab.LIVE.label, asFunction0 { onSelect.invoke(Tab.LIVE) })
                 Box(Modifier.clickable(onClickLabel = "Menu du profil") { menuOpen = true }) { AnimalAvatar(profile.avatarId, 36f) }
             }
             when {
@@ -100,7 +100,7 @@ object HomeScreens {
                 else -> {
                     rails(data).forEach { (collection, numbered) ->
                         key(collection.name) {
-                            val seeAll = wx {
+                            val seeAll = asFunction0 {
                                 Session.collection = collection
                                 host.navigate("seeall")
                             }
@@ -143,10 +143,10 @@ object HomeScreens {
         data.starred.forEach { (name, items) ->
             key("starred:$name") {
                 if (items.first().category == ContentType.LIVE) {
-                    val play = remember(items) { xx { LiveScreens.open(context, profile, it as Programme, items) } }
+                    val play = remember(items) { asFunction1 { LiveScreens.open(context, profile, it as Programme, items) } }
                     ListSection(name, items, play, false, data.progress, null)
                 } else {
-                    val seeAll = wx {
+                    val seeAll = asFunction0 {
                         Session.collection = TitleCollection(name, "Une cat\u00e9gorie de ton accueil", items, data.progress)
                         host.navigate("seeall")
                     }
@@ -306,13 +306,13 @@ object HomeScreens {
     /** A card as wide as its cell (NaN width), with its progress, no number or badge. */
     @Composable
     private fun ItemCard(title: Programme, progress: Float?, onClick: () -> Unit) =
-        ComposeWidgets.ItemCard(title, Float.NaN, wx(onClick), progress, null, null, Composer.of(currentComposer), 0, 0x30)
+        ComposeWidgets.ItemCard(title, Float.NaN, asFunction0(onClick), progress, null, null, Composer.of(currentComposer), 0, 0x30)
 
-    private fun wx(f: () -> Unit): () -> Any? = object : () -> Any? {
+    private fun asFunction0(f: () -> Unit): () -> Any? = object : () -> Any? {
         override fun invoke(): Any? = f().let { Unit }
     }
 
-    private fun xx(f: (Any?) -> Unit): (Any?) -> Any? = object : (Any?) -> Any? {
+    private fun asFunction1(f: (Any?) -> Unit): (Any?) -> Any? = object : (Any?) -> Any? {
         override fun invoke(param: Any?): Any? = f(param).let { Unit }
     }
 }
