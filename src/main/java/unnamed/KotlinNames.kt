@@ -26,7 +26,7 @@ object Formatting {
     fun mixHash(hash: Int, multiplier: Int, value: String): Int = (hash + value.hashCode()) * multiplier
 }
 
-// Hand-on classes for the Kotlin standard library and kotlinx.coroutines names LazyBlockAction, CategorySheetContent and MovieDetailScreen use.
+// Hand-on classes for the kotlinx.coroutines names LazyBlockAction uses.
 /** kotlinx.coroutines.BuildersKt, launch$default R8-shrunk to (scope, context, start, block, mask). */
 object BuildersKt {
     @JvmStatic
@@ -38,7 +38,6 @@ object BuildersKt {
         ) { block.invoke(this) }
 }
 
-// Hand-on classes for the Kotlin standard library names ProfileEditor uses.
 /** kotlin.collections.CollectionsKt (joinToString). */
 object Kg {
     /** joinToString$default, R8-shrunk to (items, separator, prefix, postfix, transform, mask). */
