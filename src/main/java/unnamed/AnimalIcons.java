@@ -439,7 +439,7 @@ public abstract class AnimalIcons {
             // centerX 50 and radiusX 12, the left edge is 38 and the width is 24, before scaling.
             long offset = jM.a((finalSize - finalSizeX) * size, (finalSizeY - finalSizeY1) * size);
             float width = 2 * finalSizeX * size;
-            DrawScopeBox.drawOval(drawScope, ColorKt.fromLong(oval.color), offset, NM.a(width, 2 * finalSizeY1 * size), null, 120);
+            DrawScopeBox.drawOval(drawScope, ColorKt.fromLong(oval.color), offset, Sizes.packed(width, 2 * finalSizeY1 * size), null, 120);
             return;
         }
 
@@ -548,7 +548,7 @@ public abstract class AnimalIcons {
                     drawScope,
                     ColorKt.fromLong(r.color),
                     jM.a(r.left * size, r.top * size),
-                    NM.a(r.width * size, r.height * size),
+                    Sizes.packed(r.width * size, r.height * size),
                     0.0F,
                     120
             );
@@ -568,7 +568,7 @@ public abstract class AnimalIcons {
 
             // The outline width is always 4 units times size. It does not depend on the oval's
             // radii or on any field of StrokedOval.
-            oc0 style = new oc0(
+            StrokeStyle style = new StrokeStyle(
                     4.0F * size,
                     0.0F,
                     0,
@@ -580,7 +580,7 @@ public abstract class AnimalIcons {
                     drawScope,
                     ColorKt.fromLong(stroked.color),
                     offset,
-                    NM.a(width, height),
+                    Sizes.packed(width, height),
                     style,
                     104
             );

@@ -84,7 +84,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle as RealSpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight as RealFontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -368,7 +367,7 @@ object Texts {
             if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
             fontWeight = if (given(5)) fontWeight as? androidx.compose.ui.text.font.FontWeight else null,
-            textAlign = if (given(9)) (textAlign as? ke0)?.align ?: (textAlign as? TextAlignValue)?.real else null,
+            textAlign = if (given(9)) (textAlign as? TextAlignValue)?.real else null,
             overflow = if (given(11)) textOverflow(overflow) else TextOverflow.Clip,
             softWrap = if (given(12)) softWrap else true,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
@@ -927,7 +926,7 @@ class DrawScopeBox(val real: DrawScope) : DrawScope by real {
 
         /** drawOval(color, topLeft, size, style); bit 16 of the mask defaults the style to Fill. */
         @JvmStatic
-        fun drawOval(scope: DrawScopeBox, color: Long, topLeft: Long, size: Long, style: oc0?, defaults: Int) =
+        fun drawOval(scope: DrawScopeBox, color: Long, topLeft: Long, size: Long, style: StrokeStyle?, defaults: Int) =
             scope.real.drawOval(
                 Color(color.toULong()), Offset(topLeft), Size(size),
                 style = if (defaults and 16 != 0 || style == null) Fill else style.real,
@@ -947,10 +946,10 @@ class DrawScopeBox(val real: DrawScope) : DrawScope by real {
 }
 
 /** androidx.compose.ui.geometry.SizeKt. */
-object NM {
+object Sizes {
     /** Size(width, height), packed. */
     @JvmStatic
-    fun a(width: Float, height: Float): Long = Size(width, height).packedValue
+    fun packed(width: Float, height: Float): Long = Size(width, height).packedValue
 }
 
 /** androidx.compose.ui.graphics.AndroidPath_androidKt. */
@@ -967,7 +966,7 @@ class D5(val real: Path) {
 }
 
 /** androidx.compose.ui.graphics.drawscope.Stroke(width, miter, cap, join) with its default mask. */
-class oc0(width: Float, miter: Float, cap: Int, join: Int, defaults: Int) {
+class StrokeStyle(width: Float, miter: Float, cap: Int, join: Int, defaults: Int) {
     val real = Stroke(
         width = if (defaults and 1 == 0) width else 0f,
         miter = if (defaults and 2 == 0) miter else Stroke.DefaultMiter,
@@ -1436,33 +1435,16 @@ class BorderModifierNodeElement(width: Float, brush: SolidColorBrush, shape: Sha
 /** androidx.compose.foundation.layout.FillElement (internal): a fill modifier, as the Java code holds it. */
 class FillElement(real: Modifier) : ModifierWrapper(real)
 
-/** androidx.compose.ui.semantics.Role by its int value. */
-class i40(value: Int) : ButtonRole(value)
-
 /** androidx.compose.ui.unit.Dp.equals-impl0 (NaN equal to NaN, as Dp.Unspecified). */
-object Gq {
+object DpEquality {
     @JvmStatic
-    fun a(a: Float, b: Float): Boolean = java.lang.Float.compare(a, b) == 0
+    fun same(a: Float, b: Float): Boolean = java.lang.Float.compare(a, b) == 0
 }
 
 /** androidx.compose.foundation.BorderKt.border(width, color, shape). */
 object Kb {
     @JvmStatic
     fun j(modifier: Modifier, width: Float, color: Long, shape: Shape): ModifierWrapper = ModifierWrapper.of(Borders.border(modifier, width, color, shape))
-}
-
-/** androidx.compose.ui.text.style.TextAlign by its int value. */
-class ke0(@JvmField val value: Int) {
-    val align: TextAlign
-        get() = when (value) {
-            1 -> TextAlign.Left
-            2 -> TextAlign.Right
-            3 -> TextAlign.Center
-            4 -> TextAlign.Justify
-            5 -> TextAlign.Start
-            6 -> TextAlign.End
-            else -> TextAlign.Unspecified
-        }
 }
 
 /** androidx.compose.ui.layout.ContentScale, as the Java code holds it. */

@@ -125,7 +125,7 @@ public abstract class ComposeWidgets {
             jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
             // Only the text slot (dirty & 0xe) is forwarded to the text call.
-            TextViews.text(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new ke0(3), 0L, 0, false, 0, 0, null,
+            TextViews.text(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null,
                     style, composer, dirty & 0xe, 0, 65018);
             composer.q(true);
         }
@@ -185,7 +185,7 @@ public abstract class ComposeWidgets {
             long borderColor = selected ? AppColors.foreground : AppColors.border;
             SolidColorBrush borderBrush = new SolidColorBrush(borderColor);
             Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(filled.then(
-                    new BorderModifierNodeElement(borderWidth, borderBrush, pill)), false, null, new i40(4), onClick,
+                    new BorderModifierNodeElement(borderWidth, borderBrush, pill)), false, null, new SemanticRole(4), onClick,
                     3), 15, 0.0F, 2);
             Alignment.Vertical centerVertically = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(6), centerVertically, composer, 54);
@@ -295,7 +295,7 @@ public abstract class ComposeWidgets {
                 badgeText = null;
             }
             // Une largeur non spécifiée (NaN) fait occuper toute la largeur disponible.
-            boolean fillWidth = Gq.a(width, Float.NaN);
+            boolean fillWidth = DpEquality.same(width, Float.NaN);
             Modifier companion = Modifier.Companion;
             Modifier cardModifier = FoundationModifiers.clickable(fillWidth
                     ? SizeModifiers.fillMaxWidth(companion, 1.0F)
@@ -721,7 +721,7 @@ public abstract class ComposeWidgets {
             long contentColor = selected && background == null ? AppColors.foreground : AppColors.background;
             Modifier rowModifier = PaddingModifiers.padding(FoundationModifiers.clickable(
                     FoundationModifiers.background(ClipKt.clip(SizeModifiers.height(mod, height),
-                    RoundedShapes.of(10)), backgroundColor, Shapes.rectangle), false, null, new i40(0), onClick, 3), horizontalPadding,
+                    RoundedShapes.of(10)), backgroundColor, Shapes.rectangle), false, null, new SemanticRole(0), onClick, 3), horizontalPadding,
                     0.0F, 2);
             gS horizontalArrangement = Arrangements.start;
             RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(new SpacedArrangement(8, true, new AlignLambda(2, 26)), Alignments.centerVertically, composer, 54);
@@ -856,7 +856,7 @@ public abstract class ComposeWidgets {
             composer.r();
             Modifier boxModifier = FoundationModifiers.clickable(FoundationModifiers.background(ClipKt.clip(
                     SizeModifiers.size(mod, 44), RoundedShapes.circle), background, Shapes.rectangle), false, description,
-                    new i40(0), onClick, 1);
+                    new SemanticRole(0), onClick, 1);
             BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.center, false);
             int keyHash = composer.P;
             XV localMap = composer.m();

@@ -269,7 +269,7 @@ public final class PlayerControlsContent implements dy {
       // The label and the icon read the same isPlaying value. True gives "Pause" and the pause
       // icon; false gives "Lecture" and the play icon.
       String playLabel = ((Boolean)isPlaying.getValue()).booleanValue() ? "Pause" : "Lecture";
-      i40 buttonRole = new i40(0);
+      SemanticRole buttonRole = new SemanticRole(0);
       $composer.W(-326249816);
       boolean controllerChanged = $composer.h(controller);
       Object playAction = $composer.M();
