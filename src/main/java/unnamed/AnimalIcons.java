@@ -1,6 +1,4 @@
 package unnamed;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 import android.graphics.Path;
@@ -8,6 +6,9 @@ import android.graphics.Path;
 import java.util.List;
 
 import unnamed.avatars.Character;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each entry pairs a display name with shapes laid out on a 0–100 square. Every list starts with a

@@ -1,7 +1,8 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Cf implements jy {
     public final yl j;

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
@@ -17,6 +16,7 @@ import org.json.JSONObject;
 
 import unnamed.live.Navigator;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose screens for the live-channel list. Every remembered value below depends on the W/M/g0/q

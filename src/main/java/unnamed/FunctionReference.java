@@ -1,7 +1,8 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class FunctionReference implements FunctionBase, Serializable {
     public final Object receiver;

@@ -1,7 +1,8 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazySequence implements Sequence {
     public final int kind;

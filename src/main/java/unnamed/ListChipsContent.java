@@ -1,9 +1,10 @@
 package unnamed;
+
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.List;
 
 /**
  * The item after "Nouvelle liste" in the lists row (LazyRowContent variant 0): a chip for each of

@@ -1,7 +1,8 @@
 package unnamed;
-import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
 
 /**
  * Emits Boxes.box with a modifier that c.j builds from Modifier.Companion, taking horizontalPadding first and

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.media.AudioManager;
 import android.view.WindowManager;
@@ -7,6 +6,8 @@ import android.view.WindowManager;
 import com.jaltatia.mobile.player.PlayerActivity;
 
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each drag delta into a gesture. Phase 0 is undecided, phase 1 is a horizontal channel

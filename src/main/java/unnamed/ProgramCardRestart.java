@@ -1,9 +1,9 @@
 package unnamed;
-import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes GuideUi.ProgramCard with the same arguments and default mask. */

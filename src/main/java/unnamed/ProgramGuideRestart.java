@@ -1,9 +1,9 @@
 package unnamed;
-import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes GuideUi.ProgramGuide with the same arguments; kind 0 is the restart of the loading path, 1 of the list. */

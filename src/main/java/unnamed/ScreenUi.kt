@@ -1,7 +1,7 @@
 package unnamed
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-
 import androidx.compose.material3.Typography
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Density

@@ -1,10 +1,11 @@
 package unnamed;
-import kotlin.Unit;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * The kind field selects what to render. Kinds 0, 1 and 2 need an ItemGroup payload and use its

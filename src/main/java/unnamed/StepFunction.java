@@ -1,8 +1,4 @@
 package unnamed;
-import kotlin.text.StringsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -18,6 +14,11 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is picked by mode; each case casts param and owner to its

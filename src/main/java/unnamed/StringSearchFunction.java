@@ -1,9 +1,10 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument function whose behaviour depends on kind. Kind 0 draws a dot and returns Unit. Any

@@ -1,5 +1,4 @@
 package com.jaltatia.mobile.player;
-import unnamed.PaddingModifiers;
 
 import android.content.Context;
 import android.os.Build;
@@ -11,6 +10,7 @@ import android.view.WindowManager;
 import unnamed.FoundationModifiers;
 import unnamed.FillElement;
 import unnamed.BoxScopeCalls;
+import unnamed.PaddingModifiers;
 import unnamed.SizeModifiers;
 
 import java.util.Iterator;
