@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import androidx.compose.ui.Modifier;
 import android.graphics.Path;
@@ -423,7 +424,7 @@ public abstract class AnimalIcons {
     public static final void drawShape(DrawScopeBox drawScope, Shape shape, float size) {
         if (shape instanceof Circle) {
             Circle circle = (Circle) shape;
-            DrawScopeBox.drawCircle(drawScope, ColorKt.fromLong(circle.color), circle.radius * size, jM.a(circle.centerX * size, circle.centerY * size), 120);
+            DrawScopeBox.drawCircle(drawScope, ColorKt.fromLong(circle.color), circle.radius * size, OffsetKt.Offset(circle.centerX * size, circle.centerY * size), 120);
             return;
         }
 
@@ -438,7 +439,7 @@ public abstract class AnimalIcons {
 
             // Ovals are stored by centre and radius but drawn from the top-left corner. With
             // centerX 50 and radiusX 12, the left edge is 38 and the width is 24, before scaling.
-            long offset = jM.a((finalSize - finalSizeX) * size, (finalSizeY - finalSizeY1) * size);
+            long offset = OffsetKt.Offset((finalSize - finalSizeX) * size, (finalSizeY - finalSizeY1) * size);
             float width = 2 * finalSizeX * size;
             DrawScopeBox.drawOval(drawScope, ColorKt.fromLong(oval.color), offset, Sizes.packed(width, 2 * finalSizeY1 * size), null, 120);
             return;
@@ -516,11 +517,11 @@ public abstract class AnimalIcons {
                 while (true) {
                     drawScope.drawLine(
                             ColorKt.fromLong(strokes.color),
-                            jM.a(
+                            OffsetKt.Offset(
                                     ((Number) strokes.points.get(index)).floatValue() * size,
                                     ((Number) strokes.points.get(index + 1)).floatValue() * size
                             ),
-                            jM.a(
+                            OffsetKt.Offset(
                                     ((Number) strokes.points.get(index + 2)).floatValue() * size,
                                     ((Number) strokes.points.get(index + 3)).floatValue() * size
                             ),
@@ -548,7 +549,7 @@ public abstract class AnimalIcons {
             DrawScopeBox.drawRect(
                     drawScope,
                     ColorKt.fromLong(r.color),
-                    jM.a(r.left * size, r.top * size),
+                    OffsetKt.Offset(r.left * size, r.top * size),
                     Sizes.packed(r.width * size, r.height * size),
                     0.0F,
                     120
@@ -559,7 +560,7 @@ public abstract class AnimalIcons {
         if (shape instanceof StrokedOval) {
             StrokedOval stroked = (StrokedOval) shape;
 
-            long offset = jM.a(
+            long offset = OffsetKt.Offset(
                     (stroked.centerX - stroked.radiusX) * size,
                     (stroked.centerY - stroked.radiusY) * size
             );

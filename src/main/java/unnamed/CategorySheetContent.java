@@ -55,14 +55,14 @@ public final class CategorySheetContent implements dy {
             $composer.j0();
          }
 
-         jM.A($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-         jM.A($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+         Updaters.update($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+         Updaters.update($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
          Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if ($composer.O || !Intrinsics.areEqual($composer.M(), columnHash)) {
             k7.n(columnHash, $composer, columnHash, setHash);
          }
 
-         jM.A($composer, ComposeUiNode.Companion.getSetModifier(), nodeModifier);
+         Updaters.update($composer, ComposeUiNode.Companion.getSetModifier(), nodeModifier);
          ContentCategory category = this.category;
          Ub0 localTypography = TypographyStyles.LocalTypography;
          TextViews.text(category.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyStyles)$composer.k(localTypography)).headlineSmall, $composer, 0, 0, 65534);

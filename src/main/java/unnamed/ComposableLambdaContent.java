@@ -58,15 +58,15 @@ public final class ComposableLambdaContent extends qG implements dy {
                 composer.j0();
             }
 
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when composer.O is set or the stored value differs.
             if (composer.O || !Intrinsics.areEqual(composer.M(), compositeKeyHash)) {
                 k7.n(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
 
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue scope = this.scope;
             cy content = this.content;
             Oe0.b(id, scope, content, composer, 0);

@@ -113,11 +113,17 @@ object NodeSetters {
     val setModifier = ComposeUiNode.SetModifier as (Any?, Any?) -> Unit
 }
 
-/** androidx.compose.runtime.Updater.set. */
+/** androidx.compose.runtime.Updater.set, a modifier or local map taken out of its wrapper. */
 object Updaters {
     @JvmStatic
-    fun update(composer: RealComposer, setter: (Any?, Any?) -> Unit, value: Any?) =
-        Updater<Any?>(composer).set(value) { setter(this, it) }
+    fun update(composer: RealComposer, setter: Function2<*, *, Unit>, value: Any?) =
+        Updater<Any?>(composer).set(
+            when (value) {
+                is ModifierWrapper -> value.real
+                is XV -> value.real
+                else -> value
+            },
+        ) { (setter as (Any?, Any?) -> Unit)(this, it) }
 }
 
 object ComposeHelpers {
@@ -1132,7 +1138,7 @@ class zJ(colors: List<*>, stops: List<Float>?, start: Long, end: Long, tileMode:
 
     override fun hashCode() = brush.hashCode()
 
-    /** An Offset from its packed bits (x high, y low), as jM.a packs it. */
+    /** An Offset from its packed bits (x high, y low), as Offset(x, y) packs it. */
     private fun offsetOf(bits: Long) = Offset(Float.fromBits((bits ushr 32).toInt()), Float.fromBits(bits.toInt()))
 }
 

@@ -118,13 +118,13 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
             // Only the text slot (dirty & 0xe) is forwarded to the text call.
             TextViews.text(text, null, AppColors.muted, 0L, null, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null,
@@ -201,13 +201,13 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
             // On a selected chip the text switches to background, so it stays readable on the
             // foreground fill.
@@ -318,15 +318,15 @@ public abstract class ComposeWidgets {
                 composer.j0();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            jM.A(composer, setMeasurePolicy, columnPolicy);
+            Updaters.update(composer, setMeasurePolicy, columnPolicy);
             Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            jM.A(composer, setLocalMap, localMap);
+            Updaters.update(composer, setLocalMap, localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-            jM.A(composer, setModifier, materialized);
+            Updaters.update(composer, setModifier, materialized);
             Modifier thumbnail = PaddingModifiers.aspectRatio(SizeModifiers.fillMaxWidth(companion,
                     1.0F));
             float cornerRadius = 10;
@@ -347,12 +347,12 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, setMeasurePolicy, boxPolicy);
-            jM.A(composer, setLocalMap, boxLocalMap);
+            Updaters.update(composer, setMeasurePolicy, boxPolicy);
+            Updaters.update(composer, setLocalMap, boxLocalMap);
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxKeyHash)) {
                 k7.n(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            jM.A(composer, setModifier, boxMaterialized);
+            Updaters.update(composer, setModifier, boxMaterialized);
             BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             // With an image, the thumbnail fills the box. Without one, the title is drawn in muted
             // colour as a placeholder.
@@ -440,12 +440,12 @@ public abstract class ComposeWidgets {
                 } else {
                     composer.j0();
                 }
-                jM.A(composer, setMeasurePolicy, trackPolicy);
-                jM.A(composer, setLocalMap, trackLocalMap);
+                Updaters.update(composer, setMeasurePolicy, trackPolicy);
+                Updaters.update(composer, setLocalMap, trackLocalMap);
                 if (composer.O || !Intrinsics.areEqual(composer.M(), trackKeyHash)) {
                     k7.n(trackKeyHash, composer, trackKeyHash, setKeyHash);
                 }
-                jM.A(composer, setModifier, trackMaterialized);
+                Updaters.update(composer, setModifier, trackMaterialized);
                 Boxes.box(FoundationModifiers.background(SizeModifiers.height(
                         SizeModifiers.fillMaxWidth(companion, VL.r(fraction, 0.0F, 1.0F)), barHeight),
                         AppColors.accent, shape), composer, 0);
@@ -578,13 +578,13 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Slots are moved into SectionHeader's layout. Title keeps slot 0 (0xe). Subtitle
             // moves from slot 3 to slot 2 (0x1c00 >> 3 = 0x380). onSeeAll moves from slot 8 to
             // slot 3 (0xe000000 >> 15 = 0x1c00); for example 0x2000000 becomes 0x400. defaults = 2
@@ -737,13 +737,13 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             composer.W(-1203219960);
             if (imageVector != null) {
                 IconCalls.icon(imageVector, null, SizeModifiers.size(companion, 18), contentColor, composer,
@@ -870,13 +870,13 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long tint = AppColors.foreground;
             // The icon and description slots are forwarded unchanged (0xe, 0x70), and the third
             // slot is forced to 0x180.
@@ -938,15 +938,15 @@ public abstract class ComposeWidgets {
                 composer.j0();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            jM.A(composer, setMeasurePolicy, rowPolicy);
+            Updaters.update(composer, setMeasurePolicy, rowPolicy);
             Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            jM.A(composer, setLocalMap, localMap);
+            Updaters.update(composer, setLocalMap, localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
                 k7.n(keyHash, composer, keyHash, setKeyHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-            jM.A(composer, setModifier, materialized);
+            Updaters.update(composer, setModifier, materialized);
             Modifier weighted = RowItems.weighted();
             ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = composer.P;
@@ -958,12 +958,12 @@ public abstract class ComposeWidgets {
             } else {
                 composer.j0();
             }
-            jM.A(composer, setMeasurePolicy, columnPolicy);
-            jM.A(composer, setLocalMap, columnLocalMap);
+            Updaters.update(composer, setMeasurePolicy, columnPolicy);
+            Updaters.update(composer, setLocalMap, columnLocalMap);
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnKeyHash)) {
                 k7.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            jM.A(composer, setModifier, columnMaterialized);
+            Updaters.update(composer, setModifier, columnMaterialized);
             Ub0 typography = TypographyStyles.LocalTypography;
             TextViews.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((TypographyStyles) composer.k(typography)).titleLarge, composer, dirty & 0xe, 0, 65534);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -54,8 +55,8 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
     */
    public static zJ createKeyframes(UU[] stops) {
       UU[] sortedStops = (UU[])Arrays.copyOf(stops, stops.length);
-      long startOffset = jM.a(0.0F, 0.0F);
-      long endOffset = jM.a(0.0F, Float.POSITIVE_INFINITY);
+      long startOffset = OffsetKt.Offset(0.0F, 0.0F);
+      long endOffset = OffsetKt.Offset(0.0F, Float.POSITIVE_INFINITY);
       int colorCount = sortedStops.length;
       ArrayList colors = new ArrayList<>(colorCount);
       int index = 0;

@@ -96,9 +96,9 @@ public final class FilterItemContent implements dy {
                     if (composer.O) composer.l(factory);
                     else composer.j0();
                     Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    jM.A(composer, setPolicy, columnPolicy);
+                    Updaters.update(composer, setPolicy, columnPolicy);
                     Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    jM.A(composer, setLocalMap, localMap);
+                    Updaters.update(composer, setLocalMap, localMap);
                     Function2<ComposeUiNode, Integer, Unit> setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key is written only on insert or when the stored value differs, so
                     // unchanged passes do no write.
@@ -106,7 +106,7 @@ public final class FilterItemContent implements dy {
                         k7.n(key, composer, key, setKey);
                     }
                     Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-                    jM.A(composer, setModifier, columnModifier);
+                    Updaters.update(composer, setModifier, columnModifier);
                     RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(8), Alignments.top, composer, 6);
                     int rowKey = composer.P;
                     XV rowLocalMap = composer.m();
@@ -114,12 +114,12 @@ public final class FilterItemContent implements dy {
                     composer.a0();
                     if (composer.O) composer.l(factory);
                     else composer.j0();
-                    jM.A(composer, setPolicy, rowPolicy);
-                    jM.A(composer, setLocalMap, rowLocalMap);
+                    Updaters.update(composer, setPolicy, rowPolicy);
+                    Updaters.update(composer, setLocalMap, rowLocalMap);
                     if (composer.O || !Intrinsics.areEqual(composer.M(), rowKey)) {
                         k7.n(rowKey, composer, rowKey, setKey);
                     }
-                    jM.A(composer, setModifier, rowModifier);
+                    Updaters.update(composer, setModifier, rowModifier);
                     MutableState state = this.state;
                     boolean topRated = (Boolean) state.getValue();
                     composer.W(270820470);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -71,13 +72,13 @@ public abstract class GuideUi {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String name = headerInfo.name;
             Ub0 typography = TypographyStyles.LocalTypography;
             TextViews.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -168,15 +169,15 @@ public abstract class GuideUi {
                 composer.j0();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            jM.A(composer, setMeasurePolicy, boxPolicy);
+            Updaters.update(composer, setMeasurePolicy, boxPolicy);
             Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            jM.A(composer, setLocals, boxLocals);
+            Updaters.update(composer, setLocals, boxLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
                 k7.n(boxHash, composer, boxHash, setHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-            jM.A(composer, setModifier, boxModifier);
+            Updaters.update(composer, setModifier, boxModifier);
             BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             Programme channel = entry.channel;
             Programme film = entry.film;
@@ -211,8 +212,8 @@ public abstract class GuideUi {
             long scrim = BoxedColor.withAlpha(Palette.background, 0.92F);
             gradientColors[1] = new BoxedColor(scrim);
             List list = CollectionsKt.listOf(gradientColors);
-            long gradientStart = jM.a(0.0F, 0.0F);
-            long gradientEnd = jM.a(0.0F, Float.POSITIVE_INFINITY);
+            long gradientStart = OffsetKt.Offset(0.0F, 0.0F);
+            long gradientEnd = OffsetKt.Offset(0.0F, Float.POSITIVE_INFINITY);
             Boxes.box(FoundationModifiers.background(fillMaxSize, new zJ(list, null, gradientStart, gradientEnd, 0)), composer, 0);
             Modifier contentModifier = PaddingModifiers.padding(fillMaxSize, padding);
             float spacing = 2;
@@ -226,12 +227,12 @@ public abstract class GuideUi {
             } else {
                 composer.j0();
             }
-            jM.A(composer, setMeasurePolicy, columnPolicy);
-            jM.A(composer, setLocals, columnLocals);
+            Updaters.update(composer, setMeasurePolicy, columnPolicy);
+            Updaters.update(composer, setLocals, columnLocals);
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
-            jM.A(composer, setModifier, columnModifier);
+            Updaters.update(composer, setModifier, columnModifier);
             Slot slot = entry.slot;
             DateFormat format = GuideUi.timeFormat;
             long startSeconds = slot.start;
@@ -325,12 +326,12 @@ public abstract class GuideUi {
                 } else {
                     composer.j0();
                 }
-                jM.A(composer, setMeasurePolicy, trackPolicy);
-                jM.A(composer, setLocals, trackLocals);
+                Updaters.update(composer, setMeasurePolicy, trackPolicy);
+                Updaters.update(composer, setLocals, trackLocals);
                 if (composer.O || !Intrinsics.areEqual(composer.M(), trackHash)) {
                     k7.n(trackHash, composer, trackHash, setHash);
                 }
-                jM.A(composer, setModifier, trackMaterialized);
+                Updaters.update(composer, setModifier, trackMaterialized);
                 // The fill share is elapsed time over slot length, e.g. 1800 s into a 3600 s slot
                 // gives 0.5. The bar colour follows the label: live for non-films, accent for
                 // films.
@@ -494,15 +495,15 @@ public abstract class GuideUi {
                 composer.j0();
             }
             Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            jM.A(composer, setMeasurePolicy, columnPolicy);
+            Updaters.update(composer, setMeasurePolicy, columnPolicy);
             Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            jM.A(composer, setLocals, columnLocals);
+            Updaters.update(composer, setLocals, columnLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-            jM.A(composer, setModifier, columnModifier);
+            Updaters.update(composer, setModifier, columnModifier);
             Modifier thumbModifier = ClipKt.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier,
                     1.0F), 84), RoundedShapes.of(10));
             long surface = Palette.surface;
@@ -518,12 +519,12 @@ public abstract class GuideUi {
             } else {
                 composer.j0();
             }
-            jM.A(composer, setMeasurePolicy, boxPolicy);
-            jM.A(composer, setLocals, boxLocals);
+            Updaters.update(composer, setMeasurePolicy, boxPolicy);
+            Updaters.update(composer, setLocals, boxLocals);
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
                 k7.n(boxHash, composer, boxHash, setHash);
             }
-            jM.A(composer, setModifier, boxModifier);
+            Updaters.update(composer, setModifier, boxModifier);
             BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
             if (programme.imageUrl() != null) {
                 composer.W(136280626);
@@ -557,12 +558,12 @@ public abstract class GuideUi {
                 } else {
                     composer.j0();
                 }
-                jM.A(composer, setMeasurePolicy, trackPolicy);
-                jM.A(composer, setLocals, trackLocals);
+                Updaters.update(composer, setMeasurePolicy, trackPolicy);
+                Updaters.update(composer, setLocals, trackLocals);
                 if (composer.O || !Intrinsics.areEqual(composer.M(), trackHash)) {
                     k7.n(trackHash, composer, trackHash, setHash);
                 }
-                jM.A(composer, setModifier, trackMaterialized);
+                Updaters.update(composer, setModifier, trackMaterialized);
                 Boxes.box(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
                         1.0F), Slot.progressOf(slot)), Palette.accent, shape), composer, 0);
                 composer.q(true);
@@ -616,13 +617,13 @@ public abstract class GuideUi {
             } else {
                 composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 k7.n(columnHash, composer, columnHash, setHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // Re-slots the bit pairs: title's bits (0xe) stay first, and subtitle's (0x70) move to
             // 0x380, the slot of SectionTitle's third argument.
             CommonUi.SectionTitle(title, null, subtitle, null, composer, flags & 0xe | flags << 3 & 0x380, 10);

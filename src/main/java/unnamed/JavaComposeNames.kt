@@ -3,9 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer as RealComposer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 
 /**
  * A real androidx.compose.ui.Modifier inside a wrapper that the hand-ons return, equal to it, so
@@ -26,24 +24,6 @@ open class ModifierWrapper(val real: Modifier) : Modifier by real, UiModifier {
         @JvmStatic
         fun of(m: Modifier): ModifierWrapper = m as? ModifierWrapper ?: ModifierWrapper(m)
     }
-}
-
-/** androidx.compose.runtime.Updater (set) merged with the geometry Offset factory. */
-object jM {
-    /** Updater.set(composer, value, setter), a modifier or local map taken out of its wrapper. */
-    @JvmStatic
-    fun A(composer: RealComposer, setter: Function2<*, *, Unit>, value: Any?) =
-        Updater<Any?>(composer).set(
-            when (value) {
-                is ModifierWrapper -> value.real
-                is XV -> value.real
-                else -> value
-            },
-        ) { (setter as (Any?, Any?) -> Unit)(this, it) }
-
-    /** Offset(x, y), packed. */
-    @JvmStatic
-    fun a(x: Float, y: Float): Long = Offset(x, y).packedValue
 }
 
 /** The outlined Updater.set of a node's compound key hash. */

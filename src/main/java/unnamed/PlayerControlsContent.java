@@ -82,16 +82,16 @@ public final class PlayerControlsContent implements dy {
       }
 
       Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-      jM.A($composer, setMeasurePolicy, boxPolicy);
+      Updaters.update($composer, setMeasurePolicy, boxPolicy);
       Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-      jM.A($composer, setLocals, boxLocals);
+      Updaters.update($composer, setLocals, boxLocals);
       Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if ($composer.O || !Intrinsics.areEqual($composer.M(), boxHash)) {
          k7.n(boxHash, $composer, boxHash, setHash);
       }
 
       Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-      jM.A($composer, setModifier, boxModifier);
+      Updaters.update($composer, setModifier, boxModifier);
       BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
 
       // Top bar: close button, title and quick actions
@@ -111,13 +111,13 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      jM.A($composer, setMeasurePolicy, topBarPolicy);
-      jM.A($composer, setLocals, topBarLocals);
+      Updaters.update($composer, setMeasurePolicy, topBarPolicy);
+      Updaters.update($composer, setLocals, topBarLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), topBarHash)) {
          k7.n(topBarHash, $composer, topBarHash, setHash);
       }
 
-      jM.A($composer, setModifier, topBarNodeModifier);
+      Updaters.update($composer, setModifier, topBarNodeModifier);
       ImageVector closeIcon = PlayerIcons.close;
       float buttonSize = 44;
       // Every W(key) group below is closed by exactly one q(false), innermost first. Keep the
@@ -150,13 +150,13 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      jM.A($composer, setMeasurePolicy, titlePolicy);
-      jM.A($composer, setLocals, titleLocals);
+      Updaters.update($composer, setMeasurePolicy, titlePolicy);
+      Updaters.update($composer, setLocals, titleLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), titleHash)) {
          k7.n(titleHash, $composer, titleHash, setHash);
       }
 
-      jM.A($composer, setModifier, titleNodeModifier);
+      Updaters.update($composer, setModifier, titleNodeModifier);
       PlayerRequest request = activity.req;
       // A null req is not tolerated. This branch always ends in an exception, because throw null
       // raises NullPointerException even if W returns.
@@ -231,13 +231,13 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      jM.A($composer, setMeasurePolicy, centerPolicy);
-      jM.A($composer, setLocals, centerLocals);
+      Updaters.update($composer, setMeasurePolicy, centerPolicy);
+      Updaters.update($composer, setLocals, centerLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), centerHash)) {
          k7.n(centerHash, $composer, centerHash, setHash);
       }
 
-      jM.A($composer, setModifier, centerNodeModifier);
+      Updaters.update($composer, setModifier, centerNodeModifier);
       // The group opens whether or not the branch runs, so the q(false) after it stays balanced
       // for live streams too.
       $composer.W(-326260984);
@@ -292,13 +292,13 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      jM.A($composer, setMeasurePolicy, playPolicy);
-      jM.A($composer, setLocals, playLocals);
+      Updaters.update($composer, setMeasurePolicy, playPolicy);
+      Updaters.update($composer, setLocals, playLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), playHash)) {
          k7.n(playHash, $composer, playHash, setHash);
       }
 
-      jM.A($composer, setModifier, playNodeModifier);
+      Updaters.update($composer, setModifier, playNodeModifier);
       ImageVector playIcon = ((Boolean)isPlaying.getValue()).booleanValue() ? PlayerIcons.pause : PlayerIcons.play;
       long iconColor = AppColors.primaryText;
       IconCalls.icon(playIcon, null, SizeModifiers.size(modifier, 30), iconColor, $composer, 432, 0);
@@ -335,13 +335,13 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      jM.A($composer, setMeasurePolicy, bottomPolicy);
-      jM.A($composer, setLocals, bottomLocals);
+      Updaters.update($composer, setMeasurePolicy, bottomPolicy);
+      Updaters.update($composer, setLocals, bottomLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), bottomHash)) {
          k7.n(bottomHash, $composer, bottomHash, setHash);
       }
 
-      jM.A($composer, setModifier, bottomNodeModifier);
+      Updaters.update($composer, setModifier, bottomNodeModifier);
       $composer.W(-326226731);
       fV duration = this.duration;
       // The timeline needs a non-live stream and a duration above zero. With a zero or negative
@@ -358,13 +358,13 @@ public final class PlayerControlsContent implements dy {
             $composer.j0();
          }
 
-         jM.A($composer, setMeasurePolicy, timelinePolicy);
-         jM.A($composer, setLocals, timelineLocals);
+         Updaters.update($composer, setMeasurePolicy, timelinePolicy);
+         Updaters.update($composer, setLocals, timelineLocals);
          if ($composer.O || !Intrinsics.areEqual($composer.M(), timelineHash)) {
             k7.n(timelineHash, $composer, timelineHash, setHash);
          }
 
-         jM.A($composer, setModifier, timelineNodeModifier);
+         Updaters.update($composer, setModifier, timelineNodeModifier);
          fV position = this.position;
          long millisPerSecond = 1000;
          // Integer division drops the remainder, so a position of 90500 becomes 90 before
@@ -415,13 +415,13 @@ public final class PlayerControlsContent implements dy {
          $composer.j0();
       }
 
-      jM.A($composer, setMeasurePolicy, actionsPolicy);
-      jM.A($composer, setLocals, actionsLocals);
+      Updaters.update($composer, setMeasurePolicy, actionsPolicy);
+      Updaters.update($composer, setLocals, actionsLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), actionsHash)) {
          k7.n(actionsHash, $composer, actionsHash, setHash);
       }
 
-      jM.A($composer, setModifier, actionsNodeModifier);
+      Updaters.update($composer, setModifier, actionsNodeModifier);
       ImageVector languageIcon = PlayerIcons.subtitles;
       $composer.W(-2086056218);
       Object languageAction = $composer.M();

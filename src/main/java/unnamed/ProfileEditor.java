@@ -196,8 +196,8 @@ public abstract class ProfileEditor {
          } else {
             composer.j0();
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
          Function2<ComposeUiNode, Integer, Unit> columnSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The hash is written only while inserting or when the stored value differs from
          // columnHash. The same order of policy, locals, hash and then modifier repeats for every
@@ -205,7 +205,7 @@ public abstract class ProfileEditor {
          if (composer.C() || !Intrinsics.areEqual(composer.M(), columnHash)) {
             k7.n(columnHash, composer, columnHash, columnSetHash);
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
          Alignment.Vertical centerVertically = AppRuntime.centerVertically;
          float spacing = 12;
          RowMeasurePolicy headerPolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54);
@@ -219,13 +219,13 @@ public abstract class ProfileEditor {
          } else {
             composer.j0();
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
-         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
          Function2<ComposeUiNode, Integer, Unit> headerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), headerHash)) {
             k7.n(headerHash, composer, headerHash, headerSetHash);
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
          ImageVector backIcon = dC.k;
          composer.W(1052135142);
          boolean navChanged = composer.h(nav);
@@ -256,13 +256,13 @@ public abstract class ProfileEditor {
          } else {
             composer.j0();
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy);
-         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), avatarPolicy);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals);
          Function2<ComposeUiNode, Integer, Unit> avatarSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), avatarHash)) {
             k7.n(avatarHash, composer, avatarHash, avatarSetHash);
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
          AnimalIcons.AnimalIcon(getProfile(profileState).avatarId, 104, null, composer, 48);
          composer.s();
          String name = getProfile(profileState).name;
@@ -338,13 +338,13 @@ public abstract class ProfileEditor {
             } else {
                composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), limitRowPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), limitRowLocals);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), limitRowPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), limitRowLocals);
             Function2<ComposeUiNode, Integer, Unit> limitRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.C() || !Intrinsics.areEqual(composer.M(), limitRowHash)) {
                k7.n(limitRowHash, composer, limitRowHash, limitRowSetHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), limitRowMaterialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), limitRowMaterialized);
             Ub0 limitTypography = TypographyStyles.LocalTypography;
             TextStyleValue labelStyle = ((TypographyStyles) composer.k(limitTypography)).titleMedium;
             TextViews.text("Temps d'\u00e9cran par jour", RowItems.weighted(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -458,13 +458,13 @@ public abstract class ProfileEditor {
          } else {
             composer.j0();
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipRowPolicy);
-         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipRowPolicy);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
          Function2<ComposeUiNode, Integer, Unit> chipRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), chipRowHash)) {
             k7.n(chipRowHash, composer, chipRowHash, chipRowSetHash);
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
          List languageOrder = getProfile(profileState).languageOrder;
          // Only an exact match with ORIGINAL_FIRST selects "VO d'abord". Any other order,
          // including one matching neither constant, shows "Français d'abord", so exactly one chip
@@ -543,13 +543,13 @@ public abstract class ProfileEditor {
             } else {
                composer.j0();
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
-            jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
             Function2<ComposeUiNode, Integer, Unit> cardSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.C() || !Intrinsics.areEqual(composer.M(), cardHash)) {
                k7.n(cardHash, composer, cardHash, cardSetHash);
             }
-            jM.A(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
+            Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
             SettingCard(category.label, null, ComposeUtils.composableLambda(396758279, new CategoryCountContent(count, accent, profileState), composer), composer, 432);
             composer.s();
          }
@@ -572,13 +572,13 @@ public abstract class ProfileEditor {
          } else {
             composer.j0();
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonRowPolicy);
-         jM.A(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), buttonRowLocals);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonRowPolicy);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), buttonRowLocals);
          Function2<ComposeUiNode, Integer, Unit> buttonRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), buttonRowHash)) {
             k7.n(buttonRowHash, composer, buttonRowHash, buttonRowSetHash);
          }
-         jM.A(composer, ComposeUiNode.Companion.getSetModifier(), buttonRowMaterialized);
+         Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), buttonRowMaterialized);
          composer.W(1052340470);
          // Only isNew and nav are keys. The other captures are state holders remembered for the
          // life of the screen, so their identities don't change.
@@ -701,15 +701,15 @@ public abstract class ProfileEditor {
             composer.j0();
          }
          Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-         jM.A(composer, setPolicy, rowPolicy);
+         Updaters.update(composer, setPolicy, rowPolicy);
          Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-         jM.A(composer, setLocals, rowLocals);
+         Updaters.update(composer, setLocals, rowLocals);
          Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.O || !Intrinsics.areEqual(composer.M(), rowHash)) {
             k7.n(rowHash, composer, rowHash, setHash);
          }
          Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-         jM.A(composer, setModifier, rowMaterialized);
+         Updaters.update(composer, setModifier, rowMaterialized);
          Modifier textModifier = RowItems.weighted();
          ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, AppRuntime.start, composer, 0);
          int columnHash = composer.P;
@@ -721,12 +721,12 @@ public abstract class ProfileEditor {
          } else {
             composer.j0();
          }
-         jM.A(composer, setPolicy, columnPolicy);
-         jM.A(composer, setLocals, columnLocals);
+         Updaters.update(composer, setPolicy, columnPolicy);
+         Updaters.update(composer, setLocals, columnLocals);
          if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
             k7.n(columnHash, composer, columnHash, setHash);
          }
-         jM.A(composer, setModifier, columnMaterialized);
+         Updaters.update(composer, setModifier, columnMaterialized);
          Ub0 typography = TypographyStyles.LocalTypography;
          // dirtyAll & 0xe hands the title's slot to the text. The later dirtyAll >> 6 & 0xe does
          // the same for content.

@@ -74,15 +74,15 @@ public final class ProfileMenuContent implements dy {
                         $composer.j0();
                     }
 
-                    jM.A($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    jM.A($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    Updaters.update($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    Updaters.update($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs.
                     if ($composer.O || !Intrinsics.areEqual($composer.M(), compositeKeyHash)) {
                         k7.n(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                     }
 
-                    jM.A($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+                    Updaters.update($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
                     $composer.W(-874253005);
                     WQ actions = this.actions;
                     boolean moviesChanged = $composer.h(actions);
