@@ -59,7 +59,7 @@ public final class CategorySheetContent implements dy {
          Updaters.update($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
          Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if ($composer.O || !Intrinsics.areEqual($composer.M(), columnHash)) {
-            k7.n(columnHash, $composer, columnHash, setHash);
+            ComposeHelpers.updateKeyHash(columnHash, $composer, columnHash, setHash);
          }
 
          Updaters.update($composer, ComposeUiNode.Companion.getSetModifier(), nodeModifier);

@@ -63,7 +63,7 @@ public final class ComposableLambdaContent extends qG implements dy {
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when composer.O is set or the stored value differs.
             if (composer.O || !Intrinsics.areEqual(composer.M(), compositeKeyHash)) {
-                k7.n(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
             }
 
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);

@@ -129,9 +129,9 @@ object Updaters {
 object ComposeHelpers {
     /** The inlined Updater.set of the node's compound key hash. */
     @JvmStatic
-    fun updateKeyHash(hash: Int, composer: RealComposer, value: Int, setter: (Any?, Any?) -> Unit) {
+    fun updateKeyHash(hash: Int, composer: RealComposer, value: Int, setter: Function2<*, *, Unit>) {
         composer.updateRememberedValue(hash)
-        composer.apply<Int, Any?>(value) { setter(this, it) }
+        composer.apply<Int, Any?>(value) { (setter as (Any?, Any?) -> Unit)(this, it) }
     }
 
     /** String concatenation. */

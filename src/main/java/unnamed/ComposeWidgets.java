@@ -122,7 +122,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).bodyLarge;
@@ -205,7 +205,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             TextStyleValue style = ((TypographyStyles) composer.k(TypographyStyles.LocalTypography)).labelMedium;
@@ -323,7 +323,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, setLocalMap, localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.update(composer, setModifier, materialized);
@@ -350,7 +350,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, setMeasurePolicy, boxPolicy);
             Updaters.update(composer, setLocalMap, boxLocalMap);
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxKeyHash)) {
-                k7.n(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Updaters.update(composer, setModifier, boxMaterialized);
             BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
@@ -443,7 +443,7 @@ public abstract class ComposeWidgets {
                 Updaters.update(composer, setMeasurePolicy, trackPolicy);
                 Updaters.update(composer, setLocalMap, trackLocalMap);
                 if (composer.O || !Intrinsics.areEqual(composer.M(), trackKeyHash)) {
-                    k7.n(trackKeyHash, composer, trackKeyHash, setKeyHash);
+                    ComposeHelpers.updateKeyHash(trackKeyHash, composer, trackKeyHash, setKeyHash);
                 }
                 Updaters.update(composer, setModifier, trackMaterialized);
                 Boxes.box(FoundationModifiers.background(SizeModifiers.height(
@@ -582,7 +582,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Slots are moved into SectionHeader's layout. Title keeps slot 0 (0xe). Subtitle
@@ -741,7 +741,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             composer.W(-1203219960);
@@ -874,7 +874,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long tint = AppColors.foreground;
@@ -943,7 +943,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, setLocalMap, localMap);
             Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                k7.n(keyHash, composer, keyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.update(composer, setModifier, materialized);
@@ -961,7 +961,7 @@ public abstract class ComposeWidgets {
             Updaters.update(composer, setMeasurePolicy, columnPolicy);
             Updaters.update(composer, setLocalMap, columnLocalMap);
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnKeyHash)) {
-                k7.n(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                ComposeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             Updaters.update(composer, setModifier, columnMaterialized);
             Ub0 typography = TypographyStyles.LocalTypography;

@@ -382,7 +382,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
          }
       }
 
-      throw new IllegalArgumentException(k7.f("Unsupported MIME type: ", mimeType));
+      throw new IllegalArgumentException(ComposeHelpers.concat("Unsupported MIME type: ", mimeType));
    }
 
    @Override
@@ -412,7 +412,7 @@ public class CompositeHelper implements pa0, HO, gb, m80, xk, xl, tA, Jc0, yR, N
          }
       }
 
-      throw new IllegalArgumentException(k7.f("Unsupported MIME type: ", mimeType));
+      throw new IllegalArgumentException(ComposeHelpers.concat("Unsupported MIME type: ", mimeType));
    }
 
    @Override

@@ -103,7 +103,7 @@ public final class FilterItemContent implements dy {
                     // The key is written only on insert or when the stored value differs, so
                     // unchanged passes do no write.
                     if (composer.O || !Intrinsics.areEqual(composer.M(), key)) {
-                        k7.n(key, composer, key, setKey);
+                        ComposeHelpers.updateKeyHash(key, composer, key, setKey);
                     }
                     Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updaters.update(composer, setModifier, columnModifier);
@@ -117,7 +117,7 @@ public final class FilterItemContent implements dy {
                     Updaters.update(composer, setPolicy, rowPolicy);
                     Updaters.update(composer, setLocalMap, rowLocalMap);
                     if (composer.O || !Intrinsics.areEqual(composer.M(), rowKey)) {
-                        k7.n(rowKey, composer, rowKey, setKey);
+                        ComposeHelpers.updateKeyHash(rowKey, composer, rowKey, setKey);
                     }
                     Updaters.update(composer, setModifier, rowModifier);
                     MutableState state = this.state;

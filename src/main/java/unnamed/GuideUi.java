@@ -76,7 +76,7 @@ public abstract class GuideUi {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
-                k7.n(columnHash, composer, columnHash, setHash);
+                ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String name = headerInfo.name;
@@ -174,7 +174,7 @@ public abstract class GuideUi {
             Updaters.update(composer, setLocals, boxLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
-                k7.n(boxHash, composer, boxHash, setHash);
+                ComposeHelpers.updateKeyHash(boxHash, composer, boxHash, setHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.update(composer, setModifier, boxModifier);
@@ -230,7 +230,7 @@ public abstract class GuideUi {
             Updaters.update(composer, setMeasurePolicy, columnPolicy);
             Updaters.update(composer, setLocals, columnLocals);
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
-                k7.n(columnHash, composer, columnHash, setHash);
+                ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setHash);
             }
             Updaters.update(composer, setModifier, columnModifier);
             Slot slot = entry.slot;
@@ -329,7 +329,7 @@ public abstract class GuideUi {
                 Updaters.update(composer, setMeasurePolicy, trackPolicy);
                 Updaters.update(composer, setLocals, trackLocals);
                 if (composer.O || !Intrinsics.areEqual(composer.M(), trackHash)) {
-                    k7.n(trackHash, composer, trackHash, setHash);
+                    ComposeHelpers.updateKeyHash(trackHash, composer, trackHash, setHash);
                 }
                 Updaters.update(composer, setModifier, trackMaterialized);
                 // The fill share is elapsed time over slot length, e.g. 1800 s into a 3600 s slot
@@ -500,7 +500,7 @@ public abstract class GuideUi {
             Updaters.update(composer, setLocals, columnLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
-                k7.n(columnHash, composer, columnHash, setHash);
+                ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setHash);
             }
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.update(composer, setModifier, columnModifier);
@@ -522,7 +522,7 @@ public abstract class GuideUi {
             Updaters.update(composer, setMeasurePolicy, boxPolicy);
             Updaters.update(composer, setLocals, boxLocals);
             if (composer.O || !Intrinsics.areEqual(composer.M(), boxHash)) {
-                k7.n(boxHash, composer, boxHash, setHash);
+                ComposeHelpers.updateKeyHash(boxHash, composer, boxHash, setHash);
             }
             Updaters.update(composer, setModifier, boxModifier);
             BoxScopeCalls boxScope = BoxScopeCalls.INSTANCE;
@@ -561,7 +561,7 @@ public abstract class GuideUi {
                 Updaters.update(composer, setMeasurePolicy, trackPolicy);
                 Updaters.update(composer, setLocals, trackLocals);
                 if (composer.O || !Intrinsics.areEqual(composer.M(), trackHash)) {
-                    k7.n(trackHash, composer, trackHash, setHash);
+                    ComposeHelpers.updateKeyHash(trackHash, composer, trackHash, setHash);
                 }
                 Updaters.update(composer, setModifier, trackMaterialized);
                 Boxes.box(FoundationModifiers.background(SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(modifier,
@@ -621,7 +621,7 @@ public abstract class GuideUi {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
-                k7.n(columnHash, composer, columnHash, setHash);
+                ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // Re-slots the bit pairs: title's bits (0xe) stay first, and subtitle's (0x70) move to

@@ -2,7 +2,6 @@
 // Hand-on classes for the obfuscated Compose names the recovered Java code shares across files.
 package unnamed
 
-import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -23,15 +22,6 @@ open class ModifierWrapper(val real: Modifier) : Modifier by real, UiModifier {
 
         @JvmStatic
         fun of(m: Modifier): ModifierWrapper = m as? ModifierWrapper ?: ModifierWrapper(m)
-    }
-}
-
-/** The outlined Updater.set of a node's compound key hash. */
-object k7 {
-    @JvmStatic
-    fun n(hash: Int, composer: RealComposer, value: Int, setter: Function2<*, *, Unit>) {
-        composer.updateRememberedValue(hash)
-        composer.apply<Int, Any?>(value) { (setter as (Any?, Any?) -> Unit)(this, it) }
     }
 }
 

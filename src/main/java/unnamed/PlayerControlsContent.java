@@ -87,7 +87,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setLocals, boxLocals);
       Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if ($composer.O || !Intrinsics.areEqual($composer.M(), boxHash)) {
-         k7.n(boxHash, $composer, boxHash, setHash);
+         ComposeHelpers.updateKeyHash(boxHash, $composer, boxHash, setHash);
       }
 
       Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -114,7 +114,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setMeasurePolicy, topBarPolicy);
       Updaters.update($composer, setLocals, topBarLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), topBarHash)) {
-         k7.n(topBarHash, $composer, topBarHash, setHash);
+         ComposeHelpers.updateKeyHash(topBarHash, $composer, topBarHash, setHash);
       }
 
       Updaters.update($composer, setModifier, topBarNodeModifier);
@@ -153,7 +153,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setMeasurePolicy, titlePolicy);
       Updaters.update($composer, setLocals, titleLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), titleHash)) {
-         k7.n(titleHash, $composer, titleHash, setHash);
+         ComposeHelpers.updateKeyHash(titleHash, $composer, titleHash, setHash);
       }
 
       Updaters.update($composer, setModifier, titleNodeModifier);
@@ -234,7 +234,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setMeasurePolicy, centerPolicy);
       Updaters.update($composer, setLocals, centerLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), centerHash)) {
-         k7.n(centerHash, $composer, centerHash, setHash);
+         ComposeHelpers.updateKeyHash(centerHash, $composer, centerHash, setHash);
       }
 
       Updaters.update($composer, setModifier, centerNodeModifier);
@@ -295,7 +295,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setMeasurePolicy, playPolicy);
       Updaters.update($composer, setLocals, playLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), playHash)) {
-         k7.n(playHash, $composer, playHash, setHash);
+         ComposeHelpers.updateKeyHash(playHash, $composer, playHash, setHash);
       }
 
       Updaters.update($composer, setModifier, playNodeModifier);
@@ -338,7 +338,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setMeasurePolicy, bottomPolicy);
       Updaters.update($composer, setLocals, bottomLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), bottomHash)) {
-         k7.n(bottomHash, $composer, bottomHash, setHash);
+         ComposeHelpers.updateKeyHash(bottomHash, $composer, bottomHash, setHash);
       }
 
       Updaters.update($composer, setModifier, bottomNodeModifier);
@@ -361,7 +361,7 @@ public final class PlayerControlsContent implements dy {
          Updaters.update($composer, setMeasurePolicy, timelinePolicy);
          Updaters.update($composer, setLocals, timelineLocals);
          if ($composer.O || !Intrinsics.areEqual($composer.M(), timelineHash)) {
-            k7.n(timelineHash, $composer, timelineHash, setHash);
+            ComposeHelpers.updateKeyHash(timelineHash, $composer, timelineHash, setHash);
          }
 
          Updaters.update($composer, setModifier, timelineNodeModifier);
@@ -418,7 +418,7 @@ public final class PlayerControlsContent implements dy {
       Updaters.update($composer, setMeasurePolicy, actionsPolicy);
       Updaters.update($composer, setLocals, actionsLocals);
       if ($composer.O || !Intrinsics.areEqual($composer.M(), actionsHash)) {
-         k7.n(actionsHash, $composer, actionsHash, setHash);
+         ComposeHelpers.updateKeyHash(actionsHash, $composer, actionsHash, setHash);
       }
 
       Updaters.update($composer, setModifier, actionsNodeModifier);

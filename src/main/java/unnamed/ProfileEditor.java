@@ -203,7 +203,7 @@ public abstract class ProfileEditor {
          // columnHash. The same order of policy, locals, hash and then modifier repeats for every
          // layout below.
          if (composer.C() || !Intrinsics.areEqual(composer.M(), columnHash)) {
-            k7.n(columnHash, composer, columnHash, columnSetHash);
+            ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, columnSetHash);
          }
          Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), columnMaterialized);
          Alignment.Vertical centerVertically = AppRuntime.centerVertically;
@@ -223,7 +223,7 @@ public abstract class ProfileEditor {
          Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
          Function2<ComposeUiNode, Integer, Unit> headerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), headerHash)) {
-            k7.n(headerHash, composer, headerHash, headerSetHash);
+            ComposeHelpers.updateKeyHash(headerHash, composer, headerHash, headerSetHash);
          }
          Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
          ImageVector backIcon = dC.k;
@@ -260,7 +260,7 @@ public abstract class ProfileEditor {
          Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), avatarLocals);
          Function2<ComposeUiNode, Integer, Unit> avatarSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), avatarHash)) {
-            k7.n(avatarHash, composer, avatarHash, avatarSetHash);
+            ComposeHelpers.updateKeyHash(avatarHash, composer, avatarHash, avatarSetHash);
          }
          Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), avatarMaterialized);
          AnimalIcons.AnimalIcon(getProfile(profileState).avatarId, 104, null, composer, 48);
@@ -342,7 +342,7 @@ public abstract class ProfileEditor {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), limitRowLocals);
             Function2<ComposeUiNode, Integer, Unit> limitRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.C() || !Intrinsics.areEqual(composer.M(), limitRowHash)) {
-               k7.n(limitRowHash, composer, limitRowHash, limitRowSetHash);
+               ComposeHelpers.updateKeyHash(limitRowHash, composer, limitRowHash, limitRowSetHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), limitRowMaterialized);
             Ub0 limitTypography = TypographyStyles.LocalTypography;
@@ -462,7 +462,7 @@ public abstract class ProfileEditor {
          Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
          Function2<ComposeUiNode, Integer, Unit> chipRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), chipRowHash)) {
-            k7.n(chipRowHash, composer, chipRowHash, chipRowSetHash);
+            ComposeHelpers.updateKeyHash(chipRowHash, composer, chipRowHash, chipRowSetHash);
          }
          Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
          List languageOrder = getProfile(profileState).languageOrder;
@@ -547,7 +547,7 @@ public abstract class ProfileEditor {
             Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
             Function2<ComposeUiNode, Integer, Unit> cardSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.C() || !Intrinsics.areEqual(composer.M(), cardHash)) {
-               k7.n(cardHash, composer, cardHash, cardSetHash);
+               ComposeHelpers.updateKeyHash(cardHash, composer, cardHash, cardSetHash);
             }
             Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
             SettingCard(category.label, null, ComposeUtils.composableLambda(396758279, new CategoryCountContent(count, accent, profileState), composer), composer, 432);
@@ -576,7 +576,7 @@ public abstract class ProfileEditor {
          Updaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), buttonRowLocals);
          Function2<ComposeUiNode, Integer, Unit> buttonRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.C() || !Intrinsics.areEqual(composer.M(), buttonRowHash)) {
-            k7.n(buttonRowHash, composer, buttonRowHash, buttonRowSetHash);
+            ComposeHelpers.updateKeyHash(buttonRowHash, composer, buttonRowHash, buttonRowSetHash);
          }
          Updaters.update(composer, ComposeUiNode.Companion.getSetModifier(), buttonRowMaterialized);
          composer.W(1052340470);
@@ -706,7 +706,7 @@ public abstract class ProfileEditor {
          Updaters.update(composer, setLocals, rowLocals);
          Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (composer.O || !Intrinsics.areEqual(composer.M(), rowHash)) {
-            k7.n(rowHash, composer, rowHash, setHash);
+            ComposeHelpers.updateKeyHash(rowHash, composer, rowHash, setHash);
          }
          Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
          Updaters.update(composer, setModifier, rowMaterialized);
@@ -724,7 +724,7 @@ public abstract class ProfileEditor {
          Updaters.update(composer, setPolicy, columnPolicy);
          Updaters.update(composer, setLocals, columnLocals);
          if (composer.O || !Intrinsics.areEqual(composer.M(), columnHash)) {
-            k7.n(columnHash, composer, columnHash, setHash);
+            ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setHash);
          }
          Updaters.update(composer, setModifier, columnMaterialized);
          Ub0 typography = TypographyStyles.LocalTypography;

@@ -79,7 +79,7 @@ public final class ProfileMenuContent implements dy {
                     Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs.
                     if ($composer.O || !Intrinsics.areEqual($composer.M(), compositeKeyHash)) {
-                        k7.n(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
+                        ComposeHelpers.updateKeyHash(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
                     }
 
                     Updaters.update($composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);

@@ -202,7 +202,7 @@ object ComposeUtil {
 /** R8 outlines: the node's compound key hash (Updater.set), a string concatenation. */
 object InlineSupport {
     @JvmStatic
-    fun applyKeyHash(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) = k7.n(hash, composer, value, setter)
+    fun applyKeyHash(hash: Int, composer: RealComposer, value: Int, setter: NodeSetter) = ComposeHelpers.updateKeyHash(hash, composer, value, setter)
 
     @JvmStatic
     fun join(a: String, b: String): String = a + b
