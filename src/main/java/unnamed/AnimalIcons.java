@@ -384,9 +384,9 @@ public abstract class AnimalIcons {
             composer.W(-1500052429);
             boolean characterChanged = composer.h(character);
             Object semanticsValue = composer.M();
-            // ij.a marks a slot that holds nothing yet. The lambda is rebuilt only on first use or
+            // Composers.empty marks a slot that holds nothing yet. The lambda is rebuilt only on first use or
             // when character differs, so the same character reuses the stored object.
-            if (characterChanged || semanticsValue == ij.a) {
+            if (characterChanged || semanticsValue == Composers.empty) {
                 semanticsValue = new IconLambda(character, 0);
                 composer.g0(semanticsValue);
             }
@@ -399,7 +399,7 @@ public abstract class AnimalIcons {
             composer.W(-1500050744);
             boolean changed = composer.h(character);
             Object rememberedValue = composer.M();
-            if (changed || rememberedValue == ij.a) {
+            if (changed || rememberedValue == Composers.empty) {
                 rememberedValue = new IconLambda(character, 1);
                 composer.g0(rememberedValue);
             }

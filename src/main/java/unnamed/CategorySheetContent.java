@@ -100,7 +100,7 @@ public final class CategorySheetContent implements dy {
             // included. Otherwise the stored CategoryListContent is reused.
             boolean changed = $composer.h(value) | $composer.h(profile) | $composer.f(category) | $composer.f(onToggle) | $composer.e(this.scrollOffset);
             Object listContent = $composer.M();
-            if (changed || listContent == ij.a) {
+            if (changed || listContent == Composers.empty) {
                // profile and this.sheetState are the same object, so passing either one gives the
                // same result.
                listContent = new CategoryListContent(value, this.sheetState, this.onToggle, category, this.scrollOffset);

@@ -37,8 +37,8 @@ public final class ComposableLambdaContent extends qG implements dy {
             boolean stateChanged = composer.f(state);
             Object layerBlock = composer.M();
             // The layer block is rebuilt only when composer.f reports a change for state or the
-            // stored value equals ij.a; otherwise the stored one is reused.
-            if (stateChanged || layerBlock == ij.a) {
+            // stored value equals Composers.empty; otherwise the stored one is reused.
+            if (stateChanged || layerBlock == Composers.empty) {
                 layerBlock = new He0(state, 0);
                 composer.g0(layerBlock);
             }

@@ -155,12 +155,6 @@ class Composer private constructor(val real: RealComposer) : ComposerFields(), R
     }
 }
 
-/** androidx.compose.runtime.Composer.Companion (Empty) under its obfuscated name. */
-object ij {
-    @JvmField
-    val a: Any = RealComposer.Empty
-}
-
 /** androidx.compose.runtime.CompositionLocalMap, as the Java code holds it. */
 open class XV(val real: CompositionLocalMap) : CompositionLocalMap by real {
     override fun equals(other: Any?) = real == (if (other is XV) other.real else other)

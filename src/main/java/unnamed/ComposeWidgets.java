@@ -602,7 +602,7 @@ public abstract class ComposeWidgets {
             boolean invalid = composer.h(titles) | (0x380000 & dirty) == 1048576 | (dirty & 0x380) == 256
                     | composer.h(progressMap) | (0xe000 & dirty) == 16384 | composer.h(labelMap);
             Object remembered = composer.M();
-            if (invalid || remembered == ij.a) {
+            if (invalid || remembered == Composers.empty) {
                 ListSectionItems items = new ListSectionItems(titles, itemWidth, onOpen, progressMap, numbered,
                         labelMap);
                 composer.g0(items);

@@ -59,7 +59,7 @@ public final class FilterItemContent implements dy {
                     Object callback = composer.M();
                     // A new Bc is built only when the state changed or the remembered slot is
                     // still empty. Otherwise the stored callback is reused across passes.
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new Bc(0, state);
                         composer.g0(callback);
                     }
@@ -125,7 +125,7 @@ public final class FilterItemContent implements dy {
                     composer.W(270820470);
                     boolean topRatedChanged = composer.f(state);
                     Object callback = composer.M();
-                    Object empty = ij.a;
+                    Object empty = Composers.empty;
                     if (topRatedChanged || callback == empty) {
                         callback = new Bc(6, state);
                         composer.g0(callback);
@@ -186,7 +186,7 @@ public final class FilterItemContent implements dy {
                     Object callback = composer.M();
                     // Built once and never rebuilt: unlike the other kinds, no input check is
                     // made, so the first captured this.state is kept.
-                    if (callback == ij.a) {
+                    if (callback == Composers.empty) {
                         callback = new Bc(13, this.state);
                         composer.g0(callback);
                     }
@@ -210,7 +210,7 @@ public final class FilterItemContent implements dy {
                     composer.W(-823790739);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new Bc(18, state);
                         composer.g0(callback);
                     }
@@ -234,7 +234,7 @@ public final class FilterItemContent implements dy {
                     composer.W(-823784696);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new Bc(20, state);
                         composer.g0(callback);
                     }
@@ -306,7 +306,7 @@ public final class FilterItemContent implements dy {
                         // Slot positions rely on that, so || must not replace it.
                         boolean inputsChanged = composer.g(contains) | composer.f(language);
                         Object callback = composer.M();
-                        if (inputsChanged || callback == ij.a) {
+                        if (inputsChanged || callback == Composers.empty) {
                             // The callback captures contains, so it must be rebuilt whenever
                             // contains flips.
                             callback = new uX(contains, language, state);
@@ -342,7 +342,7 @@ public final class FilterItemContent implements dy {
                         // was first created.
                         boolean ageChanged = composer.d(age);
                         Object callback = composer.M();
-                        if (ageChanged || callback == ij.a) {
+                        if (ageChanged || callback == Composers.empty) {
                             callback = new KZ(age, state, 1);
                             composer.g0(callback);
                         }
@@ -367,7 +367,7 @@ public final class FilterItemContent implements dy {
                     composer.W(1306479406);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new o60(6, state);
                         composer.g0(callback);
                     }
@@ -391,7 +391,7 @@ public final class FilterItemContent implements dy {
                     composer.W(1306483252);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new o60(7, state);
                         composer.g0(callback);
                     }
@@ -415,7 +415,7 @@ public final class FilterItemContent implements dy {
                     composer.W(1306487282);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new o60(8, state);
                         composer.g0(callback);
                     }
@@ -439,7 +439,7 @@ public final class FilterItemContent implements dy {
                     composer.W(1306491348);
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new o60(9, state);
                         composer.g0(callback);
                     }
@@ -461,7 +461,7 @@ public final class FilterItemContent implements dy {
                     MutableState state = this.state;
                     boolean stateChanged = composer.f(state);
                     Object callback = composer.M();
-                    if (stateChanged || callback == ij.a) {
+                    if (stateChanged || callback == Composers.empty) {
                         callback = new o60(10, state);
                         composer.g0(callback);
                     }

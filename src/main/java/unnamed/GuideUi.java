@@ -375,7 +375,7 @@ public abstract class GuideUi {
             // guideState starts as null and failedState as false. Each is created only when its
             // slot holds the empty marker, so later passes reuse the same holders.
             Object cachedGuide = composer.M();
-            Object emptyMarker = ij.a;
+            Object emptyMarker = Composers.empty;
             gS policy = gS.z;
             if (cachedGuide == emptyMarker) {
                 cachedGuide = vM.I(null, policy);

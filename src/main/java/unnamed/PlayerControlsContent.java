@@ -126,7 +126,7 @@ public final class PlayerControlsContent implements dy {
       PlayerActivity activity = this.activity;
       boolean activityChanged = $composer.h(activity);
       Object closeAction = $composer.M();
-      ContentScaleBox empty = ij.a;
+      ContentScaleBox empty = Composers.empty;
       // The close action is rebuilt only when activityChanged is true or the slot still holds the
       // empty marker. Otherwise the object read by M() is reused.
       if (activityChanged || closeAction == empty) {

@@ -64,7 +64,7 @@ public abstract class ProfileEditor {
       } else {
          composer.W(419671238);
          Object obj = composer.M();
-         Object empty = ij.a;
+         Object empty = Composers.empty;
          // entriesState is created once, starting at null, and lasts across recompositions;
          // applyCategorySelection reads that null as an empty list.
          if (obj == empty) {
@@ -115,7 +115,7 @@ public abstract class ProfileEditor {
          // title and hides the delete button.
          boolean isNew = profileId.equals("new");
          Object scopeObj = composer.M();
-         Object empty = ij.a;
+         Object empty = Composers.empty;
          if (scopeObj == empty) {
             CoroutineScope scope = Effects.createScope(composer);
             ScopeHolder scopeHolder = new ScopeHolder(scope);

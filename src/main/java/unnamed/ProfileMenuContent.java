@@ -87,7 +87,7 @@ public final class ProfileMenuContent implements dy {
                     WQ actions = this.actions;
                     boolean moviesChanged = $composer.h(actions);
                     Object cachedMovies = $composer.M();
-                    Object empty = ij.a;
+                    Object empty = Composers.empty;
                     // Each click handler is cached in a slot and rebuilt only when actions changes
                     // or the slot is empty. Each W/q(false) pair must stay balanced, with distinct
                     // keys.
@@ -141,7 +141,7 @@ public final class ProfileMenuContent implements dy {
                     WQ actions = this.actions;
                     boolean changed = $composer.h(actions);
                     Object cached = $composer.M();
-                    if (changed || cached == ij.a) {
+                    if (changed || cached == Composers.empty) {
                         cached = new NavigationClick(actions, 8);
                         $composer.g0(cached);
                     }
@@ -168,7 +168,7 @@ public final class ProfileMenuContent implements dy {
                     // skip the profile slot.
                     boolean changed = actionsChanged | $composer.h(profile);
                     Object cached = $composer.M();
-                    if (changed || cached == ij.a) {
+                    if (changed || cached == Composers.empty) {
                         cached = new CapturedAction(actions, 8, profile);
                         $composer.g0(cached);
                     }

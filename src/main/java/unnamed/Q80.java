@@ -11,7 +11,7 @@ public abstract class Q80 {
         // change, or when the slot is empty.
         boolean changed = composer.f(BoxedColor.f(targetColor));
         Object cached = composer.M();
-        if (changed || cached == ij.a) {
+        if (changed || cached == Composers.empty) {
             bh colorSpace = BoxedColor.f(targetColor);
             S0 conversion = S0.J;
             x inverseConversion = new x(colorSpace, 10);
