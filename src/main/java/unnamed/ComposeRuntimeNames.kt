@@ -361,12 +361,6 @@ class gS private constructor(private val policy: SnapshotMutationPolicy<Any?>?, 
     }
 }
 
-/** SnapshotStateKt.mutableStateOf(value, policy). */
-object vM {
-    @JvmStatic
-    fun I(value: Any?, policy: gS): MutableState = StateBox(androidx.compose.runtime.mutableStateOf(value, policy))
-}
-
 /** The R8 outline that closes a replace group, opens the next one and returns its remembered slot. */
 object gN {
     /** The outlined string concatenation of a text and an int. */

@@ -378,13 +378,13 @@ public abstract class GuideUi {
             Object emptyMarker = Composers.empty;
             gS policy = gS.z;
             if (cachedGuide == emptyMarker) {
-                cachedGuide = vM.I(null, policy);
+                cachedGuide = StateUtils.mutableStateOf(null, policy);
                 composer.g0(cachedGuide);
             }
             MutableState guideState = (MutableState) cachedGuide;
             Object cachedFailed = gN.e(composer, false, 1519872014);
             if (cachedFailed == emptyMarker) {
-                cachedFailed = vM.I(Boolean.FALSE, policy);
+                cachedFailed = StateUtils.mutableStateOf(Boolean.FALSE, policy);
                 composer.g0(cachedFailed);
             }
             MutableState failedState = (MutableState) cachedFailed;

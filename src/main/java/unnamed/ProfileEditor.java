@@ -68,7 +68,7 @@ public abstract class ProfileEditor {
          // entriesState is created once, starting at null, and lasts across recompositions;
          // applyCategorySelection reads that null as an empty list.
          if (obj == empty) {
-            obj = vM.I(null, gS.z);
+            obj = StateUtils.mutableStateOf(null, gS.z);
             composer.g0(obj);
          }
          entriesState = (MutableState) obj;
@@ -144,37 +144,37 @@ public abstract class ProfileEditor {
                List defaultOrder = ChildProfile.FRENCH_FIRST;
                profile = new ChildProfile(id, "", size, false, null, null, emptyMap, emptyMap, emptyList, defaultOrder, 0, emptySet, 10);
             }
-            profileObj = vM.I(profile, policy);
+            profileObj = StateUtils.mutableStateOf(profile, policy);
             composer.g0(profileObj);
          }
          MutableState profileState = (MutableState) profileObj;
          Object pinObj = gN.e(composer, false, -146960783);
          if (pinObj == empty) {
-            pinObj = vM.I("", policy);
+            pinObj = StateUtils.mutableStateOf("", policy);
             composer.g0(pinObj);
          }
          MutableState pinState = (MutableState) pinObj;
          Object removePinObj = gN.e(composer, false, -146959084);
          if (removePinObj == empty) {
-            removePinObj = vM.I(Boolean.FALSE, policy);
+            removePinObj = StateUtils.mutableStateOf(Boolean.FALSE, policy);
             composer.g0(removePinObj);
          }
          MutableState removePinState = (MutableState) removePinObj;
          Object childToggleObj = gN.e(composer, false, -146957452);
          if (childToggleObj == empty) {
-            childToggleObj = vM.I(Boolean.FALSE, policy);
+            childToggleObj = StateUtils.mutableStateOf(Boolean.FALSE, policy);
             composer.g0(childToggleObj);
          }
          MutableState childToggleState = (MutableState) childToggleObj;
          Object errorObj = gN.e(composer, false, -146955780);
          if (errorObj == empty) {
-            errorObj = vM.I(null, policy);
+            errorObj = StateUtils.mutableStateOf(null, policy);
             composer.g0(errorObj);
          }
          MutableState errorMessage = (MutableState) errorObj;
          Object categoryDialogObj = gN.e(composer, false, -146953793);
          if (categoryDialogObj == empty) {
-            categoryDialogObj = vM.I(null, policy);
+            categoryDialogObj = StateUtils.mutableStateOf(null, policy);
             composer.g0(categoryDialogObj);
          }
          MutableState categoryDialog = (MutableState) categoryDialogObj;
