@@ -1,7 +1,7 @@
 package unnamed;
-import androidx.compose.ui.geometry.OffsetKt;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.OffsetKt;
 import android.graphics.Path;
 
 import java.util.List;

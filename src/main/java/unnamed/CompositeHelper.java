@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.compose.ui.geometry.OffsetKt;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -22,6 +21,8 @@ import javax.crypto.NoSuchPaddingException;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * The variant picks the behaviour of several overridden methods (a, d, toString, createInstance).
