@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.graphics.Path;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.OffsetKt;
-import android.graphics.Path;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
