@@ -120,7 +120,7 @@ object BottomSheets {
         }
     }
 
-    /** The same as ProfileEditor calls it: the dismiss a () -> Any?, the modifier a ModifierWrapper, the content rE.J's `ti` (given a ColumnScope as `ColumnScope`). */
+    /** The same as ProfileEditor calls it: the dismiss a () -> Any?, the modifier a ModifierWrapper, the content ComposeUtils.composableLambda's `ti` (given a ColumnScope as `ColumnScope`). */
     @JvmStatic
     fun modalSheet(
         onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: Any, sheetMaxWidth: Float, shape: Any?, containerColor: Long,
