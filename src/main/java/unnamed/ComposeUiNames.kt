@@ -1333,7 +1333,6 @@ object NodeUpdater {
         when (value) {
             is ColumnMeasurePolicy -> value.real
             is RowMeasurePolicy -> value.real
-            is ModifierWrapper -> value.real
             else -> value
         },
     )
